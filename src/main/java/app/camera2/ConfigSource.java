@@ -1,0 +1,17 @@
+package app.camera2;
+
+import java.util.List;
+
+import settings.SettingsValue;
+
+/**
+ * A source of setting values and the settings object built from them.
+ */
+public interface ConfigSource {
+
+    List getValues();
+
+    boolean isEmpty();
+
+    SettingsValue getSettings();
+}

@@ -1,0 +1,66 @@
+package app.clicklisteners;
+
+import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
+import com.motorola.lmsaappclient.messages.handlers.DownloadFileMessage;
+import com.motorola.lmsaappclient.messages.handlers.MusicMessages;
+import com.motorola.lmsaappclient.messages.handlers.PictureMessages;
+import com.motorola.lmsaappclient.messages.handlers.VideoMessages;
+
+import java.net.InetSocketAddress;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+import org.xbill.DNS.Name;
+import org.xbill.DNS.config.BaseResolverConfigProvider;
+
+import app.hardware.FlashFolderItem;
+import v3.h_2;
+
+/**
+ * One predicate covering several unrelated filters. The mode picks the test and fixes the element
+ * type passed in, and an element of the wrong type for the mode fails with ClassCastException.
+ */
+public final class ItemFilter implements Predicate {
+    public final int mode;
+
+    public ItemFilter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.mode) {
+        case 0:
+            {
+                FlashFolderItem item = (FlashFolderItem) obj;
+                // Mode 0 expects FlashFolderItem entries and compares each name with "Flash".
+                h_2.e(item, "it");
+                return h_2.a(item.name, "Flash");
+            }
+        // Modes 1 to 8 come in pairs per media handler, but the a/b order differs: downloads use 1
+        // for a and 2 for b, while the others use the odd mode for b.
+        case 1:
+            return DownloadFileMessage.GetDownloadFileGroups.a((FolderDirectoryGroup) obj);
+        case 2:
+            return DownloadFileMessage.GetDownloadFileGroups.b((FolderDirectoryGroup) obj);
+        case 3:
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
+        case 4:
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
+        case 5:
+            return PictureMessages.GetPictureFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
+        case 6:
+            return PictureMessages.GetPictureFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
+        case 7:
+            return VideoMessages.GetFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
+        case 8:
+            return VideoMessages.GetFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
+        case 9:
+            return BaseResolverConfigProvider.a((InetSocketAddress) obj);
+        // Every mode above 9, and any negative mode, lands here and treats the element as a DNS
+        // Name, keeping only non-null ones.
+        default:
+            return Objects.nonNull((Name) obj);
+        }
+    }
+}

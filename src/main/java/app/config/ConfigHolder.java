@@ -1,0 +1,14 @@
+package app.config;
+
+import app.support.DialogParams;
+
+public abstract class ConfigHolder {
+   /**
+    * One shared DialogParams instance, created once when the class loads.
+    */
+   public static final DialogParams config;
+
+   static {
+      config = new DialogParams(27);
+   }
+}

@@ -1,0 +1,108 @@
+package app.connection2;
+
+import app.command.CommandServerInitializer;
+import app.commandserver.ClientConfig;
+import app.contact.Logger2;
+import app.version.FrameStrategy;
+import io.netty.bootstrap.AbstractBootstrap;
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * 命令服务监听
+ */
+public final class CommandServer extends o3.h_2 implements u3.p_2 {
+    public final TransferViewModel viewModel;
+    public final InetAddress address;
+
+    public CommandServer(TransferViewModel viewModel, InetAddress address, m3.d_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+        this.address = address;
+    }
+
+    @Override
+    public final m3.d_2 a(Object value, m3.d_2 continuation) {
+        return new CommandServer(this.viewModel, this.address, continuation);
+    }
+
+    @Override
+    public final Object f(Object scope, Object continuation) {
+        CommandServer commandServer = (CommandServer) a((E3.t_2) scope, (m3.d_2) continuation);
+        j3.s_2 unit = j3.s_2.a;
+        commandServer.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        j3.s_2 unit = j3.s_2.a;
+        try {
+            FrameStrategy.throwOnFailure(result);
+            // A latch of one: this call waits here until other code counts it down once.
+            CountDownLatch countDownLatch = new CountDownLatch(1);
+            TransferViewModel viewModel = this.viewModel;
+            viewModel.logLatch = countDownLatch;
+            // The signal goes out before the wait starts, so anything reacting to it can already
+            // release the latch.
+            viewModel.commandConnectedFlow.b(null, Boolean.TRUE);
+            // Blocks the thread with no timeout; if logLatch is never counted down, this call
+            // never returns.
+            viewModel.logLatch.await();
+            // The command server starts only when isCancelled is true after the wait; otherwise
+            // the call just logs and returns.
+            if (viewModel.isCancelled) {
+                InetAddress inetAddress = this.address;
+                ClientConfig clientConfig = new ClientConfig(inetAddress, 4);
+                viewModel.commandSender = clientConfig;
+                ChannelInitAction channelInitAction = new ChannelInitAction(viewModel, 2);
+                NioEventLoopGroup workerGroup = (NioEventLoopGroup) clientConfig.workerGroup;
+                NioEventLoopGroup bossGroup = (NioEventLoopGroup) clientConfig.bossGroup;
+                try {
+                    // SO_BACKLOG of 1 asks the OS to queue at most one pending connection.
+                    AbstractBootstrap bootstrap = new ServerBootstrap().group(bossGroup, workerGroup).option(ChannelOption.SO_BACKLOG, 1).channel(NioServerSocketChannel.class).childHandler(new CommandServerInitializer(clientConfig, channelInitAction));
+                    v3.h_2.d(bootstrap, "fun run(onConnectSuccess\u2026cefully()\n        }\n    }");
+                    // Fixed port 55555 on the given address; a bind failure goes to the catch
+                    // below, and the groups are still shut down.
+                    Channel channelSync = bootstrap.bind(new InetSocketAddress(inetAddress, 55555)).sync().channel();
+                    v3.h_2.d(channelSync, "serverBootstrap.bind(Ine\u2026 55555)).sync().channel()");
+                    clientConfig.channel = channelSync;
+                    Logger2.log("CommandServer", "run: 启动成功 " + inetAddress + " 55555");
+                    Channel channel = (Channel) clientConfig.channel;
+                    if (channel == null) {
+                        v3.h_2.h("channel");
+                        throw null;
+                    }
+                    // Holds here until the server channel closes.
+                    channel.closeFuture().sync();
+                    bossGroup.shutdownGracefully();
+                    workerGroup.shutdownGracefully();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Logger2.log("CommandServer", "run: netty command server close " + unit);
+                } finally {
+                    bossGroup.shutdownGracefully();
+                    workerGroup.shutdownGracefully();
+                }
+            } else {
+                Logger2.log(viewModel.tag, "not send device ,do nothing");
+            }
+            return unit;
+        } catch (Throwable throwable) {
+            // Rethrows any throwable, checked ones included, unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /** 不声明受检异常而原样抛出 */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

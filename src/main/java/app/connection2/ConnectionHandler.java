@@ -1,0 +1,108 @@
+package app.connection2;
+
+import E3.B_2;
+
+import android.os.Build;
+
+import androidx.lifecycle.b0_2;
+
+import app.command.CommandLink;
+import app.command.NettyCommandLink;
+import app.contact.Logger2;
+import app.task.TaskScheduler;
+import app.util.CommonUtils;
+
+import com.motorola.lmsaappclient.R;
+import com.motorola.lmsaappclient.messages.Message;
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+
+import io.netty.channel.socket.nio.NioSocketChannel;
+
+/**
+ * Handles a newly connected command link (kind 0) or wraps a raw socket channel into a link (other
+ * kinds).
+ */
+public final class ConnectionHandler extends v3.i implements u3.l_2 {
+    // 0: command link connected, otherwise a client channel connected
+    public final int kind;
+    public final TransferViewModel owner;
+
+    public ConnectionHandler(TransferViewModel transferViewModel, int i) {
+        super(1);
+        this.kind = i;
+        this.owner = transferViewModel;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        TransferViewModel transferViewModel = this.owner;
+        switch (this.kind) {
+            case 0:
+                CommandLink commandLink = (CommandLink) obj;
+                DeviceConnectActivity deviceConnectActivity = DeviceConnectActivity.instance;
+                Integer currentDestinationId = deviceConnectActivity.getCurrentDestinationId();
+                // A link that arrives while neither albumSourceFragment nor destinationFragment is
+                // showing is closed and not kept.
+                if ((currentDestinationId == null || currentDestinationId.intValue() != R.id.albumSourceFragment) && (currentDestinationId == null || currentDestinationId.intValue() != R.id.destinationFragment)) {
+                    commandLink.close();
+                    break;
+                } else {
+                    // connectType 2 takes the wireless path; every other value takes the cable
+                    // path.
+                    if (transferViewModel.connectType == 2) {
+                        Logger2.log(transferViewModel.tag, "onConnectSuccess WIRELESS");
+                        // In the Receive role (2), alternateKey is reset to an empty string on
+                        // each connect.
+                        if (transferViewModel.deviceRole == 2) {
+                            CommonUtils.alternateKey = "";
+                        }
+                        TaskScheduler.objectPool.getHandler().sendState(4);
+                        // The channel is set before the connected flag is published, so observers
+                        // of the flag can use the channel.
+                        transferViewModel.setCommandChannel(commandLink);
+                        transferViewModel.wifiConnectedFlow.b(null, Boolean.TRUE);
+                        // Only the Send role (1) starts pinging. The parameters are, in order: SDK
+                        // level and the log, storage and notification permission flags.
+                        if (transferViewModel.deviceRole == 1) {
+                            Message message = new Message("p2pPing");
+                            String[] strArr = new String[4];
+                            strArr[0] = String.valueOf(Build.VERSION.SDK_INT);
+                            strArr[1] = String.valueOf(transferViewModel.hasLogPermission);
+                            strArr[2] = String.valueOf(transferViewModel.hasStoragePermission);
+                            strArr[3] = String.valueOf(transferViewModel.hasNotificationPermission);
+                            message.params = k3.f_2.P(strArr);
+                            E3.v_2.l(E3.v_2.a(B_2.b), null, new P2pPingLoop(transferViewModel, message, null), 3);
+                        }
+                        break;
+                    } else {
+                        // Role labels: 1 Send, 2 Receive, 3 None, anything else null.
+                        Logger2.log(transferViewModel.tag, "onConnectSuccess cable ".concat(transferViewModel.deviceRole != 1 ? transferViewModel.deviceRole != 2 ? transferViewModel.deviceRole != 3 ? "null" : "None" : "Receive" : "Send"));
+                        if (transferViewModel.deviceRole == 2) {
+                            CommonUtils.alternateKey = "";
+                        }
+                        transferViewModel.setCommandChannel(commandLink);
+                        transferViewModel.usbConnectedFlow.b(null, Boolean.TRUE);
+                        if (transferViewModel.deviceRole == 1) {
+                            Message message2 = new Message("p2pPing");
+                            String[] strArr2 = new String[4];
+                            strArr2[0] = String.valueOf(Build.VERSION.SDK_INT);
+                            strArr2[1] = String.valueOf(transferViewModel.hasLogPermission);
+                            strArr2[2] = String.valueOf(transferViewModel.hasStoragePermission);
+                            strArr2[3] = String.valueOf(transferViewModel.hasNotificationPermission);
+                            message2.params = k3.f_2.P(strArr2);
+                            E3.v_2.l(b0_2.i(transferViewModel), B_2.b, new P2pSendLoop(transferViewModel, message2, null), 2);
+                        }
+                        break;
+                    }
+                }
+            // Kind 1 and all other kinds behave the same way.
+            case 1:
+                transferViewModel.usbHostCallback.g(new NettyCommandLink((NioSocketChannel) obj));
+                break;
+            default:
+                transferViewModel.usbHostCallback.g(new NettyCommandLink((NioSocketChannel) obj));
+                break;
+        }
+        return j3.s_2.a;
+    }
+}

@@ -1,0 +1,91 @@
+package app.connection2;
+
+import app.command.CommandConnection;
+import app.command.FileClientInitializer;
+import app.contact.Logger2;
+import app.transferserver.NettyServerHolder;
+import app.version.FrameStrategy;
+import io.netty.bootstrap.AbstractBootstrap;
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+/**
+ * netty服务初始化
+ */
+public final class FileTransferNettyServer extends o3.h_2 implements u3.p_2 {
+    /**
+     * The holder is also stored in viewModel.nettyServer, so other code reaches the running server
+     * through the view model.
+     */
+    public final TransferViewModel viewModel;
+
+    public FileTransferNettyServer(TransferViewModel viewModel, m3.d_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final m3.d_2 a(Object value, m3.d_2 continuation) {
+        // Builds a fresh instance for the given continuation; the value argument is not used.
+        return new FileTransferNettyServer(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object f(Object scope, Object continuation) {
+        FileTransferNettyServer server = (FileTransferNettyServer) a((E3.t_2) scope, (m3.d_2) continuation);
+        j3.s_2 unit = j3.s_2.a;
+        server.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        FrameStrategy.throwOnFailure(result);
+        TransferViewModel viewModel = this.viewModel;
+        CommandConnection commandChannel = viewModel.commandChannel;
+        // The server binds to the same local address as the command connection; with no command
+        // channel the address is null.
+        InetAddress address = commandChannel != null ? commandChannel.localAddress() : null;
+        v3.h_2.b(address);
+        // sendRetryCount is used as the listening port.
+        int port = viewModel.sendRetryCount;
+        NettyServerHolder nettyServerHolder = new NettyServerHolder(address, port);
+        // Published before binding, so the holder stays visible even if the bind fails.
+        viewModel.nettyServer = nettyServerHolder;
+        j3.s_2 unit = j3.s_2.a;
+        NioEventLoopGroup workerGroup = (NioEventLoopGroup) nettyServerHolder.workerGroup;
+        NioEventLoopGroup bossGroup = (NioEventLoopGroup) nettyServerHolder.bossGroup;
+        try {
+            AbstractBootstrap bootstrap = new ServerBootstrap().group(bossGroup, workerGroup).channel(NioServerSocketChannel.class).childHandler(new FileClientInitializer(nettyServerHolder));
+            v3.h_2.d(bootstrap, "fun run(){\n        try{\n\u2026cefully()\n        }\n    }");
+            Channel channelSync = bootstrap.bind(new InetSocketAddress(address, port)).sync().channel();
+            v3.h_2.d(channelSync, "serverBootstrap.bind(Ine\u2026, port)).sync().channel()");
+            nettyServerHolder.channel = channelSync;
+            Logger2.log("FileTransferNettyServer", "run: 启动成功");
+            Channel channel = (Channel) nettyServerHolder.channel;
+            if (channel == null) {
+                v3.h_2.h("channel");
+                throw null;
+            }
+            // Blocks until the server channel closes; the event loop groups are released only
+            // after that.
+            channel.closeFuture().sync();
+            bossGroup.shutdownGracefully();
+            workerGroup.shutdownGracefully();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.log("FileTransferNettyServer", "run: netty server close " + unit);
+        } finally {
+            // Runs on every path, a failed bind included, so the event loop threads never outlive
+            // this call.
+            bossGroup.shutdownGracefully();
+            workerGroup.shutdownGracefully();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,104 @@
+package app.host;
+
+import android.app.Service;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwGravityTestActivity;
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivity;
+import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
+import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
+
+import n2.GravityTestActivityBinding;
+import R2.Logger2;
+
+public final class ConnectionTimer extends CountDownTimer {
+    public final int mode;
+    public final ContextWrapper context;
+
+    public ConnectionTimer(HwGravityTestActivity context) {
+        // Gravity mode: one day at 50 ms ticks, and onFinish restarts it, so it runs until
+        // cancelled.
+        super(86400000L, 50L);
+        this.mode = 2;
+        this.context = context;
+    }
+
+    public ConnectionTimer(Service context, int mode) {
+        // 15 s with 1 s ticks. The mode must be 0 for a UsbAccessoryService or 1 for a
+        // UsbHostService, or the cast in onFinish throws ClassCastException.
+        super(15000L, 1000L);
+        this.mode = mode;
+        this.context = (ContextWrapper) context;
+    }
+
+    public ConnectionTimer(HwTouchScreenTestActivity context) {
+        // Touch test: 15 s with 5 s ticks that do nothing. When it ends, the detection-completed
+        // intent is started with FALSE and the activity closes.
+        super(15000L, 5000L);
+        this.mode = 3;
+        this.context = context;
+    }
+
+    private void onIntervalA(long millisUntilFinished) {
+    }
+
+    private void onIntervalB(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        // Modes 0 and 1 report a connect timeout to the service's view model. Mode 2 restarts the
+        // timer. Any other mode is the touch test.
+        switch (this.mode) {
+            case 0:
+                Logger2.log("UsbAccessoryService", "onFinish: ");
+                int TOTAL = UsbAccessoryService.DEFAULT_FLAGS;
+                ((UsbAccessoryService) this.context).getViewModel().connectTimeout.b(Boolean.FALSE, Boolean.TRUE);
+                return;
+            case 1:
+                Logger2.log("UsbHostService", "onFinish: ");
+                int DEFAULT_FLAGS = UsbHostService.DEFAULT_FLAGS;
+                ((UsbHostService) this.context).getViewModel().connectTimeout.b(Boolean.FALSE, Boolean.TRUE);
+                return;
+            case 2:
+                start();
+                return;
+            default:
+                HwTouchScreenTestActivity touchActivity = (HwTouchScreenTestActivity) this.context;
+                Boolean bool = Boolean.FALSE;
+                Intent intent = touchActivity.getTaskInstance().getDetectionCompletedIntent(touchActivity, bool);
+                touchActivity.startActivity(intent);
+                touchActivity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        switch (this.mode) {
+            case 0:
+                Logger2.log("UsbAccessoryService", "onTick: ");
+                return;
+            case 1:
+                return;
+            case 2:
+                int flags = HwGravityTestActivity.TYPE_DEFAULT;
+                HwGravityTestActivity activity = (HwGravityTestActivity) this.context;
+                // Maps -g..+g onto a 0..100 progress range
+                int age = (int) (((activity.axisX * 50.0f) / 9.80665f) + 50.0f);
+                ((GravityTestActivityBinding) activity.getBinding()).progressX.setProgress(age);
+                int age2 = (int) (((activity.axisY * 50.0f) / 9.80665f) + 50.0f);
+                ((GravityTestActivityBinding) activity.getBinding()).progressY.setProgress(age2);
+                int age3 = (int) (((activity.axisZ * 50.0f) / 9.80665f) + 50.0f);
+                ((GravityTestActivityBinding) activity.getBinding()).progressZ.setProgress(age3);
+                ((GravityTestActivityBinding) activity.getBinding()).textX.setText(String.valueOf(activity.axisX));
+                ((GravityTestActivityBinding) activity.getBinding()).textY.setText(String.valueOf(activity.axisY));
+                ((GravityTestActivityBinding) activity.getBinding()).textZ.setText(String.valueOf(activity.axisZ));
+                return;
+            default:
+                return;
+        }
+    }
+}

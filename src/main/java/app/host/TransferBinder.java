@@ -1,0 +1,16 @@
+package app.host;
+
+import android.os.Binder;
+
+import java.lang.ref.WeakReference;
+
+public final class TransferBinder extends Binder {
+    /**
+     * Held through a WeakReference, so keeping this binder does not keep the referent reachable.
+     */
+    public final WeakReference serviceRef;
+
+    public TransferBinder(WeakReference weakReference) {
+        this.serviceRef = weakReference;
+    }
+}

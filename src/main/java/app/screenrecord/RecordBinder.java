@@ -1,0 +1,9 @@
+package app.screenrecord;
+
+import android.os.Binder;
+
+/**
+ * Plain Binder subclass that adds no methods or state.
+ */
+public final class RecordBinder extends Binder {
+}

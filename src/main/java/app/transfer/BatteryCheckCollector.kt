@@ -1,0 +1,59 @@
+package app.transfer
+
+import android.content.Context
+import android.os.BatteryManager
+import android.view.View
+import app.dialog.ConfirmDialog
+import app.util.Logger
+import com.motorola.lmsaappclient.R
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds the low-battery dialog, waits for the other device's level if needed, then warns or
+ * starts the transfer.
+ */
+suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
+    val batteryManager = requireContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+    val batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    val dialog = ConfirmDialog(requireContext(), BatteryDialogListener(this))
+    dialog.setTitleText(getString(R.string.device_battery_title))
+    dialog.setContentText(getString(R.string.device_battery_content))
+    dialog.setPositiveText(getString(R.string.continue_transfer))
+    dialog.setNegativeText(getString(R.string.try_again_later))
+    // Two-button layout: the single button is hidden, and the negative button, divider and
+    // positive button are shown.
+    dialog.binding.btnSingle.visibility = View.GONE
+    dialog.binding.btnNegative.visibility = View.VISIBLE
+    dialog.binding.buttonDivider.visibility = View.VISIBLE
+    dialog.binding.btnPositive.visibility = View.VISIBLE
+    this.confirmDialog = dialog
+    // Not cancelable, so the user must choose continue or try later.
+    dialog.setCancelable(false)
+    if (this.getViewModel().connectLatch.count == 1L) {
+        // The other device's battery level has not arrived yet
+        withContext(Dispatchers.IO) {
+            // The wait blocks, so it runs on IO rather than holding the main thread.
+            awaitBatteryInfo()
+        }
+    } else {
+        Logger.info(logTag, "battery info get success")
+    }
+    Logger.info(logTag, "initView : currentBatteryLevel $batteryLevel  other device batteryLevel ${getViewModel().pendingCount}")
+    // pendingCount holds the other device's battery level, as the log line above shows.
+    val otherBatteryLevel = getViewModel().pendingCount
+    // Warn when either device is below 25 %
+    if (batteryLevel < 25 && otherBatteryLevel < 25) {
+        confirmDialog?.show()
+    } else if (batteryLevel < 25 && otherBatteryLevel >= 25) {
+        confirmDialog?.setContentText(getString(R.string.device_battery_content1))
+        confirmDialog?.show()
+    } else if (batteryLevel >= 25 && otherBatteryLevel < 25) {
+        confirmDialog?.setContentText(getString(R.string.device_battery_content2))
+        confirmDialog?.show()
+    } else {
+        // Both at 25 or above: no dialog, and the transfer starts directly.
+        startTransferData()
+    }
+}

@@ -1,0 +1,57 @@
+package app.transfer
+
+import android.view.View
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseItemFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * An action of 0 goes back, 1 toggles select-all on the current page, and any other value commits
+ * the selection and goes back.
+ */
+class ChooseFolderClickListener(
+    val fragment: ChooseFolderFragment,
+    val action: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                fragment.requireActivity().onBackPressed()
+            }
+            1 -> {
+                fragment.binding!!.cbSelectAll.isSelected = !fragment.binding!!.cbSelectAll.isSelected
+                // The cast requires the current page to be a ChooseItemFragment.
+                fragment.mAdapter.getCurrentFragment(fragment.binding!!.viewPager.currentItem)
+                    .let { f -> f as ChooseItemFragment }
+                    .run {
+                        val markedAsSelected = fragment.binding!!.cbSelectAll.isSelected
+                        adapter?.run {
+                            // Select-all is disabled before the background select or deselect job
+                            // is launched.
+                            btnSelectAll.run { isEnabled = false }
+                            if (markedAsSelected) {
+                                btnOk.run { isEnabled = true }
+                                CoroutineScope(Dispatchers.IO).launch { chooseItemSelectAll() }
+                            } else {
+                                CoroutineScope(Dispatchers.IO).launch { chooseItemDeselectAll() }
+                            }
+                        }
+                    }
+            }
+            else -> {
+                fragment.getViewModel().run {
+                    getSelectionInfo().selectedSet.run {
+                        clear()
+                        // The selection is replaced by selectedFileMap, not merged with it.
+                        putAll(selectedFileMap)
+                    }
+                    // Returns through the back button's own click handler.
+                    fragment.binding!!.btnBack.callOnClick()
+                }
+            }
+        }
+    }
+}

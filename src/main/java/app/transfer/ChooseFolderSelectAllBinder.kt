@@ -1,0 +1,23 @@
+package app.transfer
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Polls every 50 ms with no time limit; it ends only once the page exists, or when cancelled
+ * during the delay.
+ */
+suspend fun ChooseFolderSelectAllBinder(fragment: ChooseFolderFragment) {
+    while (true) {
+        // Wait until the pager has created the current page
+        if (fragment.mAdapter.getCurrentFragment(fragment.mBinding!!.viewPager.currentItem) == null) {
+            delay(50L)
+            continue
+        }
+        // The current page must be a ChooseItemFragment, or the cast throws.
+        val selectedFragment = fragment.mAdapter.getCurrentFragment(fragment.mBinding!!.viewPager.currentItem) as ChooseItemFragment
+        selectedFragment.selectAllButton = fragment.mBinding!!.btnSelectAll
+        selectedFragment.actionButton = fragment.mBinding!!.btnOk
+        return
+    }
+}

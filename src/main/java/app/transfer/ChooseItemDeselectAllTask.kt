@@ -1,0 +1,23 @@
+package app.transfer
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun ChooseItemFragment.setIsNotSelectAll() {
+    val listItems = data.filterIsInstance<AlbumItem.Item>()
+    val listAllId = mutableListOf<String>()
+    listItems.forEach { listAllId.add(it.id) }
+    withContext(Dispatchers.Main) {
+        mAdapter.notifyDataSetChanged()
+    }
+    // Removing through the keys view drops these ids from the map itself. Selected ids not present
+    // in data stay selected.
+    viewModel.selectedFileMap.keys.removeAll(listAllId.toSet())
+    data.filterIsInstance<AlbumItem.TitleItem>().forEach {
+        it.selectCount = 0
+    }
+    withContext(Dispatchers.Main) {
+        refreshSelectState()
+    }
+}

@@ -1,0 +1,70 @@
+package app.transfer;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.connection2.TransferViewModel;
+import app.databinding.FragmentConnectTypeBinding;
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ConnectTypeFragment;
+
+/**
+ * One listener shared by three buttons, chosen by action. Action 0 goes back. Action 1 selects
+ * connect type 1. Any other value selects connect type 2.
+ */
+public final class ConnectTypeClickListener implements View.OnClickListener {
+    public final int action;
+    public final ConnectTypeFragment fragment;
+
+    public ConnectTypeClickListener(ConnectTypeFragment connectTypeFragment, int action) {
+        this.action = action;
+        this.fragment = connectTypeFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ConnectTypeFragment connectTypeFragment = this.fragment;
+                v3.h_2.e(connectTypeFragment, "this$0");
+                connectTypeFragment.requireActivity().onBackPressed();
+                return;
+            case 1:
+                ConnectTypeFragment connectTypeFragment2 = this.fragment;
+                v3.h_2.e(connectTypeFragment2, "this$0");
+                // lazyBinding yields the TransferViewModel here, not a view binding.
+                TransferViewModel transferViewModel = (TransferViewModel) connectTypeFragment2.lazyBinding.getValue();
+                transferViewModel.getClass();
+                // connectType is set before navigating because the connecting screen branches on
+                // it when it builds its dialog.
+                transferViewModel.connectType = 1;
+                // For type 1 the destination depends on deviceRole: role 1 goes to one
+                // destination, every other role to another. Type 2 below has a single destination
+                // whatever the role.
+                if (((TransferViewModel) connectTypeFragment2.lazyBinding.getValue()).deviceRole == 1) {
+                    FragmentConnectTypeBinding binding = (FragmentConnectTypeBinding) connectTypeFragment2.mBinding;
+                    v3.h_2.b(binding);
+                    ConstraintLayout constraintLayout = binding.rootView;
+                    A.u_2.o(constraintLayout, "mBinding!!.root", constraintLayout, 2131297149);
+                    return;
+                }
+                FragmentConnectTypeBinding binding2 = (FragmentConnectTypeBinding) connectTypeFragment2.mBinding;
+                v3.h_2.b(binding2);
+                ConstraintLayout constraintLayout2 = binding2.rootView;
+                A.u_2.o(constraintLayout2, "mBinding!!.root", constraintLayout2, 2131296388);
+                return;
+            default:
+                ConnectTypeFragment connectTypeFragment3 = this.fragment;
+                v3.h_2.e(connectTypeFragment3, "this$0");
+                TransferViewModel transferViewModel2 = (TransferViewModel) connectTypeFragment3.lazyBinding.getValue();
+                transferViewModel2.getClass();
+                transferViewModel2.connectType = 2;
+                FragmentConnectTypeBinding binding3 = (FragmentConnectTypeBinding) connectTypeFragment3.mBinding;
+                v3.h_2.b(binding3);
+                ConstraintLayout constraintLayout3 = binding3.rootView;
+                A.u_2.o(constraintLayout3, "mBinding!!.root", constraintLayout3, 2131296537);
+                return;
+        }
+    }
+}

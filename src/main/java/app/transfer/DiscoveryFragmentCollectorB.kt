@@ -1,0 +1,8 @@
+package app.transfer
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.DiscoveryFragment
+
+suspend fun DiscoveryFragment.collectDiscoveryB() {
+    // Needs binding to be set when the emission arrives; each one stops the timer.
+    getViewModel().transferEndedFlow.collect { binding!!.viewSetting.stopTimer() }
+}

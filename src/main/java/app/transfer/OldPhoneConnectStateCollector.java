@@ -1,0 +1,101 @@
+package app.transfer;
+
+import android.app.Dialog;
+import android.os.Build;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.contact.Logger2;
+import app.coroutines.CoroutineLaunchKt;
+import app.installer.pm.InstallerListener;
+import app.navigation.LazyFactory;
+
+import com.motorola.lmsaappclient.R;
+import com.motorola.lmsaappclient.databinding.TransferDataBinding;
+import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to connection-state changes and to installer readiness for the old-phone transfer screen.
+ */
+public final class OldPhoneConnectStateCollector implements InstallerListener, G3.a_2 {
+	public final OldPhoneTransferDataFragment fragment;
+
+	public OldPhoneConnectStateCollector(OldPhoneTransferDataFragment oldPhoneTransferDataFragment) {
+		this.fragment = oldPhoneTransferDataFragment;
+	}
+
+	// Receives the connection state; on disconnect closes open dialogs and pops back to the start screen.
+	@Override
+	public Object B(Object obj, G3.i continuation) {
+		// The value must be a Boolean, and a null would throw on unboxing. A true value is only
+		// logged; nothing else happens.
+		boolean booleanValue = ((Boolean) obj).booleanValue();
+        OldPhoneTransferDataFragment oldPhoneTransferDataFragment = this.fragment;
+		String str = oldPhoneTransferDataFragment.tag;
+        BackupUtils.logFlagged("isConnectStateFlow: ", str, booleanValue);
+		if (!booleanValue) {
+            Dialog dialog = oldPhoneTransferDataFragment.unusedDialog;
+			// Each dialog is cancelled only if it exists and is showing, so an unset or hidden
+			// dialog is skipped.
+			if (dialog != null && dialog.isShowing()) {
+				dialog.cancel();
+			}
+            Dialog dialog2 = oldPhoneTransferDataFragment.storageDialog;
+			if (dialog2 != null && dialog2.isShowing()) {
+				dialog2.cancel();
+			}
+            Dialog dialog3 = oldPhoneTransferDataFragment.pendingLoader;
+			if (dialog3 != null && dialog3.isShowing()) {
+				dialog3.cancel();
+			}
+            Dialog dialog4 = oldPhoneTransferDataFragment.popupDialog;
+			if (dialog4 != null && dialog4.isShowing()) {
+				dialog4.cancel();
+			}
+            String PHONE_BRAND = Build.BRAND;
+			Intrinsics.checkNotNullExpressionValue(PHONE_BRAND, "getPhoneBrand()");
+			// Locale.ROOT keeps the upper-casing independent of the device locale, so "lenovo"
+			// always becomes "LENOVO".
+			String upperCase = PHONE_BRAND.toUpperCase(Locale.ROOT);
+			Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+			if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
+                TransferDataBinding transferDataBinding = (TransferDataBinding) oldPhoneTransferDataFragment.binding;
+				Intrinsics.checkNotNull(transferDataBinding);
+				ConstraintLayout constraintLayout = transferDataBinding.root;
+				Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
+				// With inclusive set to false, the target stays on the stack and becomes the
+				// current screen.
+				LazyFactory.findNavController(constraintLayout).popBackStack(R.id.transferDataFragment, false);
+			} else {
+                TransferDataBinding transferDataBinding2 = (TransferDataBinding) oldPhoneTransferDataFragment.binding;
+				Intrinsics.checkNotNull(transferDataBinding2);
+				ConstraintLayout constraintLayout2 = transferDataBinding2.root;
+				Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
+				// popBackStack returns false when the destination is not on the back stack, and
+				// the log records which case happened.
+				Logger2.debug(oldPhoneTransferDataFragment.tag, "pop back " + LazyFactory.findNavController(constraintLayout2).popBackStack(R.id.screenMirrorFragment, false));
+			}
+		}
+		return Unit.INSTANCE;
+	}
+
+	@Override // app.installer.pm.InstallerListener
+	public void onDismiss() {
+	}
+
+	@Override // app.installer.pm.InstallerListener
+	public void onReady() {
+        OldPhoneTransferDataFragment oldPhoneTransferDataFragment = this.fragment;
+		oldPhoneTransferDataFragment.getClass();
+		// The collector is launched in the fragment's lifecycle scope, so it is cancelled when
+		// that lifecycle is destroyed.
+		CoroutineLaunchKt.launch(LifecycleOwnerKt.getLifecycleScope(oldPhoneTransferDataFragment), null, new BatteryCheckCollector(oldPhoneTransferDataFragment, null), 3);
+	}
+}

@@ -1,0 +1,48 @@
+package app.transfer.album
+
+import W0.c0_2
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import com.motorola.lmsaappclient.R
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
+
+class ImageViewHolder(
+    val adapter: ChooseItemAdapter,
+    itemView: View
+) : c0_2(itemView) {
+
+    val thumbnail: ImageView = itemView.findViewById(R.id.iv_image)
+    val selectButton: ImageButton = itemView.findViewById(R.id.ib_ok)
+
+    /**
+     * The button flips first. The title's select count and the shared selectedFileMap then follow
+     * the new state. getTitleIndex must point at a TitleItem, or the cast throws.
+     */
+    fun toggleImageSelection(item: AlbumItem.ImageItem) {
+        selectButton.isSelected = !selectButton.isSelected
+        val titleEntry = adapter.items[item.getTitleIndex()]
+        val titleItem = titleEntry as AlbumItem.TitleItem
+        val selected = selectButton.isSelected
+        val viewModel = adapter.viewModel
+
+        if (selected) {
+            titleItem.setSelectCount(titleItem.getSelectCount() + 1)
+            viewModel.selectedFileMap.put(item.getId(), item.getSize())
+        } else {
+            // The count has no lower bound. It stays correct only if each unselect follows a
+            // matching select.
+            titleItem.setSelectCount(titleItem.getSelectCount() - 1)
+            viewModel.selectedFileMap.remove(item.getId())
+        }
+
+        // Only the title's position is passed to adapter.f.
+        adapter.f(item.getTitleIndex(), 1)
+
+        if (selectButton.isSelected) {
+            adapter.callback(true)
+        } else {
+            adapter.callback(false)
+        }
+    }
+}

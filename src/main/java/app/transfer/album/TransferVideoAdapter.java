@@ -1,0 +1,183 @@
+package app.transfer.album;
+
+import W0.C_2;
+import W0.c0_2;
+
+import app.transfer.OldPhoneSelectionLambda;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.motorola.lmsaappclient.LmsaApplication;
+import com.motorola.lmsaappclient.bean.IdSizeMap;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
+
+import app.clicklisteners.MultiActionClickListener;
+import app.contact.FileUtils;
+import app.contact.Logger2;
+import app.contact.SystemUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One choosable transfer category per entry in data. onItemBind receives the row index after each
+ * row is fully bound.
+ */
+public final class TransferVideoAdapter extends C_2 {
+    public final List<TransferItemChooseBean> data;
+    public final u3.l_2 onItemChoose;
+    public final u3.l_2 onItemBind;
+    public final String tag = "TransferVideoAdapter";
+
+    public TransferVideoAdapter(ArrayList arrayList, OldPhoneSelectionLambda oldPhoneSelectionLambda, OldPhoneSelectionLambda oldPhoneSelectionLambda2) {
+        this.data = arrayList;
+        this.onItemChoose = oldPhoneSelectionLambda;
+        this.onItemBind = oldPhoneSelectionLambda2;
+    }
+
+    @Override
+    public final int a() {
+        return this.data.size();
+    }
+
+    @Override
+    public final void h(c0_2 baseViewHolder, int i) {
+        TransferVideoViewHolder transferVideoViewHolder = (TransferVideoViewHolder) baseViewHolder;
+        String message = "onBindViewHolder: " + i;
+        String str = this.tag;
+        Logger2.log(str, message);
+        // The holder records which index it currently shows, because holders are reused for other
+        // rows.
+        transferVideoViewHolder.position = i;
+        TransferItemChooseBean transferItemChooseBean = this.data.get(i);
+        boolean showLongClick = false;
+        // A category with no items (getAll() == 0) can't be chosen. The button reads as selected
+        // while anything is in the selected set.
+        transferVideoViewHolder.chooseButton.setEnabled(transferItemChooseBean.getAll() != 0);
+        transferVideoViewHolder.chooseButton.setSelected(!transferItemChooseBean.getSelectedSet().isEmpty());
+        u3.l_2 bindListener = this.onItemBind;
+        transferVideoViewHolder.chooseButton.setOnClickListener(new ChooseClickListener(this, transferVideoViewHolder, transferItemChooseBean, 1));
+        ImageView imageView = transferVideoViewHolder.longClickButton;
+        TransferItemChooseBean.Type type = transferItemChooseBean.getType();
+        TransferItemChooseBean.Type type2 = TransferItemChooseBean.Type.Ringtone;
+        // The extra icon belongs to every type except these five, and only appears when the
+        // category has at least one item. 0 is VISIBLE and 8 is GONE.
+        if (type != type2 && transferItemChooseBean.getType() != TransferItemChooseBean.Type.Wallpaper && transferItemChooseBean.getType() != TransferItemChooseBean.Type.Message && transferItemChooseBean.getType() != TransferItemChooseBean.Type.Contact && transferItemChooseBean.getType() != TransferItemChooseBean.Type.CallLog) {
+            showLongClick = true;
+        }
+        if (showLongClick && transferItemChooseBean.getAll() > 0) {
+            imageView.setVisibility(0);
+            imageView.setOnClickListener(new MultiActionClickListener(this, 4, transferItemChooseBean));
+        } else {
+            imageView.setVisibility(8);
+        }
+        TextView textView = transferVideoViewHolder.nameText;
+        textView.setText((CharSequence) TransferItemChooseBean.Companion.getNameMap().get(transferItemChooseBean.getType()));
+        TextView textView2 = transferVideoViewHolder.countText;
+        int size = transferItemChooseBean.getSelectedSet().size();
+        boolean isEmpty = transferItemChooseBean.getSelectedSet().isEmpty();
+        int countFormat = 2131951891;
+        if (!isEmpty) {
+            switch (transferItemChooseBean.getType()) {
+                case Contact:
+                case Message:
+                case CallLog:
+                    // the last entry of the first folder is a "loading" placeholder until counting has finished
+                    List<IdSizeMap> idSizeMaps = transferItemChooseBean.getFolderList().get(0).getIdSizeMap();
+                    // For these types a selected row is all-or-nothing. Once counting is done,
+                    // every bind refills selectedSet with every id of the first folder, so ids
+                    // removed elsewhere come back. This branch expects folderList to hold at least
+                    // one folder whenever something is selected.
+                    if (!v3.h_2.a(((IdSizeMap) k3.g_2.L(idSizeMaps)).getId(), "loading")) {
+                        transferItemChooseBean.getSelectedSet().clear();
+                        HashMap<String, Long> selectedSet = transferItemChooseBean.getSelectedSet();
+                        int capacity = k3.t_2.E(k3.i.F(idSizeMaps, 10));
+                        // LinkedHashMap keeps the folder's id order, and its initial capacity is
+                        // never below 16.
+                        Map<String, Long> idToSize = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                        for (IdSizeMap idSizeMap : idSizeMaps) {
+                            idToSize.put(idSizeMap.getId(), idSizeMap.getSize());
+                        }
+                        selectedSet.putAll(idToSize);
+                        TextView textView3 = transferVideoViewHolder.countText;
+                        Context application = LmsaApplication.application;
+                        // Reports all of all, plus the size read from the same entry that was
+                        // checked for "loading".
+                        textView3.setText(application.getString(2131951892, new Object[]{transferItemChooseBean.getAll(), Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
+                    } else {
+                        // While counting is still running, a fixed placeholder text replaces the
+                        // count.
+                        transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(2131951897));
+                    }
+                    break;
+                default:
+                    // Other types show selected count of total in the shared format.
+                    transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(countFormat, new Object[]{Integer.valueOf(size), Integer.valueOf(transferItemChooseBean.getAll())}));
+                    break;
+            }
+        } else {
+            switch (transferItemChooseBean.getType()) {
+                case Contact:
+                case Message:
+                case CallLog:
+                    // Without any folder these types show 0 of 0 and never read folder 0.
+                    if (!transferItemChooseBean.getFolderList().isEmpty()) {
+                        if (!v3.h_2.a(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getId(), "loading")) {
+                            TextView textView4 = transferVideoViewHolder.countText;
+                            Context application2 = LmsaApplication.application;
+                            // Nothing chosen yet, so 0 of all plus the size, once loading has
+                            // finished.
+                            textView4.setText(application2.getString(2131951892, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
+                        } else {
+                            transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(2131951897));
+                        }
+                    } else {
+                        transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(countFormat, new Object[]{Integer.valueOf(0), Integer.valueOf(0)}));
+                    }
+                    break;
+                default:
+                    transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(countFormat, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll())}));
+                    break;
+            }
+        }
+        ImageView imageView2 = transferVideoViewHolder.iconImage;
+        String imageName = TransferItemChooseBean.Companion.getImageMap().get(transferItemChooseBean.getType());
+        Logger2.log("TAG", "getDrawableByName: " + imageName);
+        Drawable drawableByName;
+        // A type with no image name leaves the icon empty instead of looking up a resource id.
+        if (TextUtils.isEmpty(imageName)) {
+            drawableByName = null;
+        } else {
+            Resources resources = LmsaApplication.application.getResources();
+            drawableByName = resources.getDrawable(resources.getIdentifier(imageName, "drawable", LmsaApplication.application.getPackageName()), null);
+        }
+        imageView2.setImageDrawable(drawableByName);
+        // Runs on every bind, after all the row's views are filled.
+        bindListener.g(Integer.valueOf(i));
+        ImageButton imageButton = transferVideoViewHolder.chooseButton;
+        // 50dp in pixels
+        Logger2.expandTouchArea(imageButton, (int) (SystemUtil.density * 50.0F + 0.5F));
+        // Gives the extra icon the same 50dp expansion. Adding 0.5 before the cast rounds, e.g.
+        // density 2.75 gives 137.5 + 0.5 = 138 px.
+        Logger2.expandTouchArea(imageView, (int) (50.0F * SystemUtil.density + 0.5F));
+    }
+
+    @Override
+    public final c0_2 j(ViewGroup viewGroup, int i) {
+        // The parent supplies layout params only, and the view is not attached here.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492985, viewGroup, false);
+        return new TransferVideoViewHolder(inflate);
+    }
+}

@@ -1,0 +1,51 @@
+package app.transfer.album
+
+import W0.c0_2
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import com.motorola.lmsaappclient.R
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
+
+class VideoViewHolder(
+    val adapter: ChooseItemAdapter,
+    itemView: View
+) : c0_2(itemView) {
+
+    val thumbnail: ImageView = itemView.findViewById(R.id.iv_image)
+    val selectButton: ImageButton = itemView.findViewById(R.id.ib_ok)
+    val titleView: TextView = itemView.findViewById(R.id.tv_title_text)
+
+    /**
+     * The title is looked up before the button flips, so a bad title index throws while the button
+     * is still unchanged.
+     */
+    fun toggleVideoSelection(item: AlbumItem.VideoItem) {
+        val titleEntry = adapter.items[item.getTitleIndex()]
+        val titleItem = titleEntry as AlbumItem.TitleItem
+        selectButton.isSelected = !selectButton.isSelected
+        val selected = selectButton.isSelected
+        val viewModel = adapter.viewModel
+
+        if (selected) {
+            titleItem.setSelectCount(titleItem.getSelectCount() + 1)
+            viewModel.selectedFileMap.put(item.getId(), item.getSize())
+        } else {
+            // The count has no lower bound. It stays right only when each unselect pairs with an
+            // earlier select.
+            titleItem.setSelectCount(titleItem.getSelectCount() - 1)
+            viewModel.selectedFileMap.remove(item.getId())
+        }
+
+        // Unlike the image toggle, this finishes with adapter.d() rather than adapter.f on the
+        // title position.
+        adapter.d()
+
+        if (selectButton.isSelected) {
+            adapter.callback(true)
+        } else {
+            adapter.callback(false)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import app.databinding.CustomScanBinding;
+
+import A.e_2;
+
+import v3.g_2;
+
+import u3.l_2;
+
+import v3.h_2;
+
+/**
+ * Builds the scan binding; only the DecoratedBarcodeView is required, and a null lookup throws.
+ */
+public final class CustomScanInflater extends g_2 implements l_2 {
+    public static final CustomScanInflater INFLATER = new CustomScanInflater(1, CustomScanBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/lmsaappclient/databinding/ActCustomscanBinding;", 0);
+
+    public CustomScanInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        h_2.e(layoutInflater, "p0");
+        View inflate = layoutInflater.inflate(2131492892, (ViewGroup) null, false);
+        if (((DecoratedBarcodeView) e_2.g(inflate, 2131296456)) != null) {
+            // The root must be a LinearLayout or this cast throws.
+            return new CustomScanBinding((LinearLayout) inflate);
+        }
+        // The same ID as the check above, named in the error message.
+        String resourceName = inflate.getResources().getResourceName(2131296456);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,41 @@
+package app.wifi.p2p;
+
+import app.contact.Logger2;
+import app.transfer.DiscoveryCallbacks;
+
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pManager;
+
+import app.core.StateCategory;
+
+import app.callback.ChannelConsumer;
+
+import v3.h_2;
+
+public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListener {
+    public final ChannelConsumer callback;
+    public final PeerDiscoveryManager manager;
+
+    public DeviceInfoCallback(PeerDiscoveryManager peerDiscoveryManager, DiscoveryCallbacks discoveryCallbacks) {
+        this.callback = discoveryCallbacks;
+        this.manager = peerDiscoveryManager;
+    }
+
+    @Override // android.net.wifi.p2p.WifiP2pManager.DeviceInfoListener
+    public final void onDeviceInfoAvailable(WifiP2pDevice wifiP2pDevice) {
+        ChannelConsumer channelConsumer = this.callback;
+        PeerDiscoveryManager peerDiscoveryManager = this.manager;
+        h_2.e(peerDiscoveryManager, "this$0");
+        h_2.e(channelConsumer, "$callback");
+        // A null device still produces a log line.
+        String message = StateCategory.concat("getP2pDeviceName: ", wifiP2pDevice != null ? wifiP2pDevice.deviceName : null);
+        String tag = peerDiscoveryManager.tag;
+        Logger2.log(tag, message);
+        String deviceName = wifiP2pDevice != null ? wifiP2pDevice.deviceName : null;
+        h_2.b(deviceName);
+        // The name is stored on the manager before the callback runs, so the consumer sees the
+        // manager already updated.
+        peerDiscoveryManager.deviceAddress = deviceName;
+        channelConsumer.consume(deviceName);
+    }
+}

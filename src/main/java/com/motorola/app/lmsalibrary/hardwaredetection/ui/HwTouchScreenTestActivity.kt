@@ -1,0 +1,70 @@
+package com.motorola.app.lmsalibrary.hardwaredetection.ui
+
+import android.os.Bundle
+import android.view.MotionEvent
+
+import app.hwtest.ui.AutoSizeBaseActivity
+import app.hwtest.ui.TouchScreenTestBindingInflater
+import common.Interpolator2
+import databinding.TouchScreenTestBinding
+import dialog.AlertDialogBuilder
+import event.EventBus
+import ui.dialog.DialogClickListener
+import app.resources.ColorResources
+import app.resources.StringResources
+import app.host.ConnectionTimer
+import viewpager.PagerWrapper
+
+import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
+
+/**
+ * While the test runs, every event, moves and ups included, reaches the child views rewritten as
+ * ACTION_DOWN.
+ */
+internal class HwTouchScreenTestActivity : AutoSizeBaseActivity<TouchScreenTestBinding>(TouchScreenTestBindingInflater.INFLATER) {
+    private val exitTimer   = ConnectionTimer(this)
+    lateinit var mInstance : HwBaseTask
+    lateinit var className: String
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+         if (binding.touchTestView.getStartTest()) {
+                ev?.action = MotionEvent.ACTION_DOWN
+         }
+         return super.dispatchTouchEvent(ev)
+   }
+   override fun onBackPressed() {
+       // With a following task queued, back asks for confirmation instead of leaving. The exit
+       // timer is stopped first.
+       if(mInstance.nextTask != null){
+           exitTimer.cancel()
+
+           AlertDialogBuilder(this).apply {
+               confirmListener = PagerWrapper(this@HwTouchScreenTestActivity,20)
+               setContent(getString(StringResources.ht_exit_full))
+           }.apply { show() }
+       }else{
+           super.onBackPressed()
+       }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        resources.getColor(ColorResources.touch_test_bg_color,null)
+        resources.getColor(ColorResources.touch_test_bg_color,null)
+        // The class_name extra is required; without it this line throws.
+        className=intent.getStringExtra("class_name")!!
+
+        // The task is fetched by the class named in the extra and must be an HwBaseTask, or the
+        // cast throws.
+        mInstance=  EventBus.getInstance().get(Class.forName(className)) as HwBaseTask
+
+        binding.lastTestTimeView.text = if(mInstance.lastTestTime.isNotEmpty())Interpolator2.join(this.getString(StringResources.ht_last_test), mInstance.lastTestTime) else  ""
+        binding.startButton.setOnClickListener(DialogClickListener(this , 13))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exitTimer.cancel()
+    }
+
+}

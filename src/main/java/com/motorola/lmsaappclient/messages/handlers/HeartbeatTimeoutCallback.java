@@ -1,0 +1,19 @@
+package com.motorola.lmsaappclient.messages.handlers;
+
+import com.motorola.lmsaappclient.messages.RequestContext;
+
+public final class HeartbeatTimeoutCallback implements ConnectionMessages.TimeoutCallback {
+    public final ConnectionMessages.StartHeartbeatMessageHandler handler;
+    public final RequestContext context;
+
+    public HeartbeatTimeoutCallback(ConnectionMessages.StartHeartbeatMessageHandler startHeartbeatMessageHandler, RequestContext requestContext) {
+        this.handler = startHeartbeatMessageHandler;
+        this.context = requestContext;
+    }
+
+    @Override // com.motorola.lmsaappclient.messages.handlers.ConnectionMessages.TimeoutCallback
+    public final void doProcess() {
+        ConnectionMessages.StartHeartbeatMessageHandler startHeartbeatMessageHandler = this.handler;
+        ConnectionMessages.StartHeartbeatMessageHandler.getEventHandlerContainer(startHeartbeatMessageHandler).fireEvent(startHeartbeatMessageHandler.this$0.new HeartbeatTimeout(this.context));
+    }
+}

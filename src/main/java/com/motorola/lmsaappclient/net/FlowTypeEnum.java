@@ -1,0 +1,27 @@
+package com.motorola.lmsaappclient.net;
+
+public enum FlowTypeEnum {
+    STARTSEND("STARTSEND"),
+    SYNCFILELIST("SYNCFILELIST"),
+    STARTTRANSFERSERVICE("STARTTRANSFERSERVICE"),
+    TRANSFERPICTURE("TRANSFERPICTURE"),
+    TRANSFERMUSIC("TRANSFERMUSIC"),
+    TRANSFERVIDEO("TRANSFERVIDEO"),
+    TRANSFERFILE("TRANSFERFILE"),
+    TRANSFERCONTACT("TRANSFERCONTACT"),
+    TRANSFERMESSAGE("TRANSFERMESSAGE"),
+    TRANSFERCALLLOG("TRANSFERCALLLOG"),
+    TRANSFERRINGTONE("TRANSFERRINGTONE"),
+    TRANSFERWALLPAPER("TRANSFERWALLPAPER"),
+    TRANSFEREND("TRANSFEREND");
+    
+    private final String value;
+
+    FlowTypeEnum(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

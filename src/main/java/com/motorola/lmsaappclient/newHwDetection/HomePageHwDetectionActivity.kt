@@ -1,0 +1,225 @@
+package com.motorola.lmsaappclient.newHwDetection
+
+import common.CacheDirHolder
+import insets.InsetsListener
+import databinding.HwDetectionBinding
+import app.clicklisteners.ActivityHardwareTestBindingFactory
+import app.clicklisteners.HomeBottomSpaceDecoration
+import app.clicklisteners.HomeScrollListener
+import app.clicklisteners.HwDetectionClickListener
+import app.clicklisteners.ItemFilter
+import app.clicklisteners.MultiActionClickListener
+import app.clicklisteners.StartTaskClickListener
+import app.hardware.list.HardwareItemAdapter
+import app.ui.UiMessageHandler
+import app.ui2.BaseActivity
+import app.contact.Logger2
+import app.camera2.CameraHolder
+import camera.CameraTask
+import pipeline.TaskStep
+import storage.PreferenceStore
+import flow.StartUsbHostServiceContinuation
+import t0.D_2
+import model.FlashFolderItem
+import g4.d_2
+import me.jessyan.autosize.AutoSizeCompat
+import com.motorola.app.lmsalibrary.hardwaredetection.task.HwDetectTaskStatusChangedEventArgs
+import com.motorola.app.lmsalibrary.hardwaredetection.task.TaskWorker
+import com.motorola.lmsaappclient.LmsaApplication
+import com.motorola.lmsaappclient.R
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.util.Observable
+import java.util.Observer
+
+class HomePageHwDetectionActivity :
+    BaseActivity<HwDetectionBinding>(ActivityHardwareTestBindingFactory.FACTORY, true),
+    Observer {
+    var tasks: MutableList<FlashFolderItem>? = null
+    lateinit var taskAdapter: HardwareItemAdapter
+    val logTag = "HomePageHwDetectioA"
+    var taskWorker: TaskWorker? = null
+    val activityRef = WeakReference(this)
+    val activityWeakRef = WeakReference(this)
+    val statusListener = CacheDirHolder(this, 2)
+    val eventListener = UiMessageHandler(this, 1)
+
+    companion object {
+        const val STATE_IDLE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val statusBarColor = resources.getColor(R.color.hw_detection_bg_color,null)
+        getResources().getColor(R.color.hw_detection_bg_color,null)
+
+        D_2.u(binding.rootLayout, InsetsListener(1))
+        // 设置滑动行为
+        binding.recyclerView.run {
+            // 设置网格布局 - 适配四列布局
+            layoutManager = object : GridLayoutManager(this@HomePageHwDetectionActivity, 4) {
+                override fun e(): Boolean = false
+            }
+
+            // 设置间距装饰
+            addItemDecoration(HomeBottomSpaceDecoration(this@HomePageHwDetectionActivity))
+        }
+
+        try {
+            val createTasksStep = StartUsbHostServiceContinuation(2)
+            // When the blacklist file loads, its steps replace the default steps of
+            // createTasksStep before it starts. Without the file, the default steps run.
+            loadServerBlacklist()?.let { serverBlacklist ->
+                val blackList = StartUsbHostServiceContinuation(1)
+                blackList.start(this)
+                blackList.startWith(this, serverBlacklist.steps as ArrayList<FlashFolderItem>)
+                createTasksStep.steps = arrayOf<TaskStep>(CameraTask(blackList.steps as ArrayList<FlashFolderItem>), CameraHolder(this))
+            }
+            createTasksStep.start(this)
+            // Any exception above is only printed, so tasks may still be null.
+            tasks = createTasksStep.data as MutableList<FlashFolderItem>?
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // True if at least one camera reports a flash unit. A camera whose characteristics are
+        // null counts as having no flash.
+        val cameraIdList = (LmsaApplication.instance.getSystemService(Context.CAMERA_SERVICE) as CameraManager).let { manager ->
+            manager.cameraIdList.any { cameraId ->
+                manager.getCameraCharacteristics(cameraId)
+                    ?.let { it.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true }?:false
+            }
+        }
+        // no camera has a flash unit
+        if (!cameraIdList) {
+            // The entries matched by ItemFilter(0) are removed only when no camera has a flash.
+            tasks?.removeIf(ItemFilter(0))
+        }
+
+        // Every item gets the listener before the adapter is built.
+        tasks?.forEach { task ->
+            task.listener = statusListener
+        }
+        Logger2.log(logTag, "loadData: $tasks")
+
+        // 适配器
+        taskAdapter = HardwareItemAdapter(tasks!!,resources)
+        binding.recyclerView.adapter = taskAdapter
+
+        binding.titleText.setOnClickListener(StartTaskClickListener(this))
+        binding.detectButton.setOnClickListener(HwDetectionClickListener(this, 0))
+        val inflate = this.layoutInflater.inflate(R.layout.layout_home_popupwindow_more, null,false)
+        val menuPopWindow = PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
+        menuPopWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        inflate.findViewById<TextView>(R.id.about_test).run {
+            text = getString(R.string.help_result)
+            setOnClickListener(HwDetectionClickListener(this@HomePageHwDetectionActivity, 1))
+        }
+        inflate.findViewById<TextView>(R.id.help).visibility = View.GONE
+        inflate.findViewById<TextView>(R.id.feedback).visibility = View.GONE
+        binding.moreButton.setOnClickListener(MultiActionClickListener(this@HomePageHwDetectionActivity, 0, menuPopWindow))
+
+        binding.titleText.paint.isFakeBoldText = true
+
+        // 添加滚动监听器
+        binding.scrollView.setOnScrollChangeListener(HomeScrollListener(this))
+
+        binding.titleText.isSelected = true
+    }
+
+    fun loadServerBlacklist(): StartUsbHostServiceContinuation? {
+        val targetFile = File(Environment.getExternalStorageDirectory().toString() + "/lmsa/hwdConfig/serverBlacklist.xml")
+
+        if (targetFile.exists() && targetFile.canRead()) {
+            var fileInputStream: FileInputStream? = null
+            try {
+                fileInputStream = FileInputStream(targetFile)
+                // start() reads the stream inside this try. The finally closes it after start()
+                // returns or throws.
+                return StartUsbHostServiceContinuation(1).apply {
+                    data = fileInputStream
+                    start(this@HomePageHwDetectionActivity)
+                }
+            } catch (e: java.lang.Exception) {
+                // an unreadable blacklist is ignored
+            } finally {
+                fileInputStream?.run {
+                    try {
+                        this.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+
+    override fun onDestroy() {
+        // The reference is cleared before super.onDestroy() runs.
+        taskWorker = null
+        d_2.b().m()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Scales to a design width of 720 on every resume, because the density may have been
+        // changed while the activity was away.
+        AutoSizeCompat.autoConvertDensity(getResources(), 720f, true);
+    }
+
+    /**
+     * Each event is handled on the caller's thread; the density is set again here before the row
+     * is refreshed.
+     */
+    override fun update(o: Observable, arg: Any) {
+        AutoSizeCompat.autoConvertDensity(getResources(), 720f, true);
+        val args = arg as HwDetectTaskStatusChangedEventArgs
+        Logger2.log(taskAdapter.logTag, "update: $args")
+        val taskId = args.taskId
+        val detectResult = args.detectResult
+        val taskItemPosition = args.taskItemPosition
+        // Nullable because item!! is only dereferenced when status is 2 and the result is 1 or 2.
+        val item = taskAdapter.items[taskItemPosition] as FlashFolderItem?
+        val taskStatus = args.taskStatus
+        // Status 0 is ignored; any other status stores a record and refreshes the row.
+        if (taskStatus != 0) {
+            if (taskStatus == 2) {
+                when (args.detectResult) {
+                    // A finished task with result 0 returns here, so no record is saved and the
+                    // row is not refreshed.
+                    0 -> return
+                    1 -> item!!.state = 2
+                    2 -> item!!.state = 1
+                }
+            }
+            // stored record: result code + timestamp
+            val record = when (detectResult) {
+                // The stored code is the reverse of detectResult, matching the item state set
+                // above: result 1 gives "2+<millis>", result 2 gives "1+<millis>", and any other
+                // result gives "0+<millis>".
+                1 -> "2+" + System.currentTimeMillis()
+                2 -> "1+" + System.currentTimeMillis()
+                else -> "0+" + System.currentTimeMillis()
+            }
+            PreferenceStore.instance.save(taskId, record)
+            taskAdapter.e(taskItemPosition)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.motorola.lmsaappclient.ui
+
+import android.os.Bundle
+import com.motorola.app.lmsalibrary.util.ScreenUtils
+import com.motorola.lmsaappclient.R
+import u3.SmsHelpBinding
+
+class SetSMSHelpActivity : BaseBindingActivity<SmsHelpBinding>(SmsHelpBinding::inflate,true) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both system bars use the help page background color.
+        ScreenUtils.setStatusBarAndNavigationBarColor(
+            this,
+            resources.getColor(R.color.hw2_background_color, null),
+            resources.getColor(R.color.hw2_background_color, null),
+            true, resources
+        )
+
+        // This matches the system back action and adds no extra navigation.
+        mBinding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+    }
+}

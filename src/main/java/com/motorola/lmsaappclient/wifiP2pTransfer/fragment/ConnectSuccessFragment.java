@@ -1,0 +1,163 @@
+package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
+
+import com.motorola.lmsaappclient.R;
+
+import anim.Interpolator2;
+
+import core.BackPressHandler;
+import core.LazyFactory;
+
+import async.CoroutineDispatchers;
+import async.CoroutineLaunchKt;
+
+import databinding.ConnectSuccessBinding;
+
+import app.contact.Logger2;
+
+import base.BaseFragment;
+
+import app.transfer.ConnectSuccessClickListener;
+import app.transfer.ConnectSuccessBindingInflater;
+import app.transfer.NettyClientConnectTask;
+import app.transfer.ConnectSuccessStatusCollector;
+import app.transfer.ConnectSuccessWaitCollector;
+import app.transfer.ConnectSuccessInitializer;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import app.wifi.p2p.WifiP2pDiscoveryManager;
+
+import com.motorola.lmsaappclient.bean.EventBean;
+
+import app.connection2.TransferViewModel;
+
+import app.fileexport.FileImporter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import lazy.LazyValue;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.util.CommonUtils;
+
+import android.os.Bundle;
+import android.view.View;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shown after connecting. It waits for bus events that start the file client connection or a cable
+ * transfer.
+ */
+public final class ConnectSuccessFragment extends BaseFragment {
+
+    public final String tag = "ConnectSuccessFragment";
+
+    public final LazyValue viewModel = LazyFactory.lazy(new ConnectSuccessInitializer(this, 1));
+
+    public final LazyValue initializer = LazyFactory.lazy(new ConnectSuccessInitializer(this, 0));
+
+    public ConnectSuccessFragment() {
+        super(ConnectSuccessBindingInflater.inflater);
+    }
+
+    public final TransferViewModel getViewModel() {
+        return (TransferViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // For connect type 2, the discovery object pool is released once per fragment creation.
+        if (getViewModel().connectType == 2) {
+            WifiP2pDiscoveryManager.objectPool.getPool().release();
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onEventBus(EventBean eventBean) throws InterruptedException {
+        Intrinsics.checkNotNullParameter(eventBean, "eventBean");
+        // Every delivery drops all sticky events, including those posted for other subscribers, so
+        // a sticky event reaches this screen at most once.
+        EventBus.getDefault().removeAllStickyEvents();
+        String event = eventBean.getEvent();
+        if (event == null) {
+            return;
+        }
+        // Dispatches on the hash, then confirms with equals; names that do not match do nothing.
+        int hashCode = event.hashCode();
+        if (hashCode == -1587160291) {
+            if (event.equals("FILE_CLIENT_CONNECT_SUCCESS")) {
+                Logger2.log(this.tag, "onEventBus: FILE_CLIENT_CONNECT_SUCCESS");
+                // Wait until the file channel has been set up before moving on.
+                while (getViewModel().fileChannel == null) {
+                    Thread.sleep(200L);
+                }
+                ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.binding;
+                Intrinsics.checkNotNull(connectSuccessBinding);
+                ConstraintLayout root = connectSuccessBinding.getRoot();
+                // Moves to the connecting screen only after the file channel exists.
+                Interpolator2.animateView(root, "mBinding!!.root", root, R.id.action_connectSuccessFragment_to_connectingFragment);
+                return;
+            }
+            return;
+        }
+        if (hashCode == -1261539415) {
+            if (event.equals("REQUEST_FILE_CLIENT_CONNECT")) {
+                Logger2.log(this.tag, "onEventBus: START_FILE_TRANSFER");
+                // The port is 0 when the intent lacks the extra.
+                int intExtra = eventBean.getIntent().getIntExtra("transferFilePort", 0);
+                // The byte counter and device list are reset before the connect task starts, so
+                // values from an earlier transfer do not carry over.
+                FileImporter.bytesWritten = 0L;
+                getViewModel().deviceInfoList.clear();
+                CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new NettyClientConnectTask(this, intExtra, null), 3);
+                return;
+            }
+            return;
+        }
+        if (hashCode == -611960730 && event.equals("START_TRANSFER_CABLE")) {
+            Logger2.log(this.tag, "onEventBus: START_TRANSFER_CABLE");
+            // The byte counter is reset before the cable transfer's status collector starts on IO.
+            FileImporter.bytesWritten = 0L;
+            CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new ConnectSuccessStatusCollector(this, null), 3);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pairs with register in onResume; registering twice is rejected by EventBus.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+        requireActivity();
+        getResources().getColor(2131100384, null);
+        getResources().getColor(2131100384, null);
+        getResources();
+        // A new collector is launched on every resume, and each runs only while the fragment is
+        // started.
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectSuccessWaitCollector(this, null));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Logger2.log(this.tag, "onViewCreated: ");
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 13));
+        ((ConnectSuccessBinding) this.binding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
+        ((ConnectSuccessBinding) this.binding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
+        super.onViewCreated(view, bundle);
+    }
+}

@@ -1,0 +1,265 @@
+package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
+
+import android.graphics.Color;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.transfer.album.DeviceFindAdapter;
+import animation.ListItemAnimator;
+import backpress.BackPressHandler;
+import base.BaseFragment;
+import app.command.CommandLink;
+import app.util.CommonUtils;
+import databinding.WifiFragmentBinding;
+import event.EventHub;
+import factory.LazyFactory;
+import layout.ManagerCallback;
+import lazy.LazyValue;
+import app.delegate.CompositeDelegate;
+import app.transfer.DiscoveryBindingInflater;
+import app.transfer.DiscoveryCallbacks;
+import app.transfer.DiscoveryClickListener;
+import app.transfer.DiscoveryFragmentAction;
+import app.transfer.DiscoveryFragmentCollectorA;
+import app.transfer.DiscoveryFragmentCollectorB;
+import app.ui.transfer.GlobalLayoutTask;
+import app.contact.DeviceTypeUtil;
+import app.contact.Logger2;
+import app.contact.SystemUtil;
+import app.connection2.TransferViewModel;
+import app.wifi.p2p.ActionResultListener;
+import app.wifi.p2p.WifiP2pDiscoveryManager;
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+import com.wuyr.pathlayoutmanager.PathLayoutManager;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+/**
+ * Discovery screen. Each resume restarts Wi-Fi P2P discovery from a clean state, and the layout
+ * depends on deviceRole.
+ */
+public final class DiscoveryFragment extends BaseFragment {
+    public DeviceFindAdapter adapter;
+    public PathLayoutManager pathLayoutManager;
+    public final String tag;
+    public final LazyValue lazyViewModel = LazyFactory.lazy(new DiscoveryFragmentAction(this, 4));
+    public final LazyValue lazyCache = LazyFactory.lazy(new DiscoveryFragmentAction(this, 2));
+
+    public DiscoveryFragment() {
+        super(DiscoveryBindingInflater.INFLATER);
+        this.tag = "DiscoveryFragment";
+    }
+
+    public final TransferViewModel getViewModel() {
+        return (TransferViewModel) this.lazyViewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs in onCreate, before any view exists, so the capacity is in place before onResume
+        // starts discovery.
+        WifiP2pDiscoveryManager.provider.getInstance().setCapacity(1);
+        Logger2.log(this.tag, "onCreate: ");
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        Logger2.log(this.tag, "onDestroyView");
+        // Both are rebuilt in onViewCreated. They are dropped here so nothing keeps the destroyed
+        // view alive.
+        this.adapter = null;
+        this.pathLayoutManager = null;
+        WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.binding;
+        // The base class's onDestroyView has already run at this point, so the binding is
+        // null-checked.
+        if (wifiFragmentBinding != null) {
+            ViewGroup deviceList = wifiFragmentBinding.deviceList;
+            if (deviceList != null) {
+                deviceList.removeAllViews();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Stops the scan view that onResume starts.
+        Logger2.log(this.tag, "onPause: ");
+        ((WifiFragmentBinding) this.binding).scanView.stop();
+        // Reset to the adapter in onResume.
+        getViewModel().chooseFolderSource = null;
+        EventHub.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        DeviceConnectActivity deviceConnectActivity = DeviceConnectActivity.instance;
+        if (deviceConnectActivity != null) {
+            deviceConnectActivity.updateWifiState();
+        }
+        ((WifiFragmentBinding) this.binding).scanView.start();
+        Logger2.log(this.tag, "onResume: ");
+        TransferViewModel viewModel = getViewModel();
+        // A new delegate is installed on every resume. onStop clears it only when connectType is
+        // 2.
+        CompositeDelegate compositeDelegate = new CompositeDelegate(this);
+        viewModel.wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.provider.getInstance();
+        viewModel.getWifiP2pDiscoveryManager().peerTimer = compositeDelegate;
+        // Restart order: stop discovery, mark the command link disconnected, close it, leave any
+        // P2P group, forget the connected device, then discover peers and start the timer.
+        WifiP2pDiscoveryManager.provider.getInstance().stopDiscovery();
+        viewModel.commandConnectedFlow.updateState(null, Boolean.FALSE);
+        CommandLink commandLink = viewModel.commandChannel;
+        if (commandLink != null) {
+            commandLink.close();
+        }
+        WifiP2pDiscoveryManager wifiP2pDiscoveryManager = viewModel.getWifiP2pDiscoveryManager();
+        Logger2.log(wifiP2pDiscoveryManager.tag, "startDiscovery: ");
+        WifiP2pManager wifiP2pManager = wifiP2pDiscoveryManager.wifiP2pManager;
+        // wifiP2pManager can be null, for example after ConnectTypeFragment cleared it. In that
+        // case the group removal is skipped and discovery still starts.
+        if (wifiP2pManager != null) {
+            wifiP2pManager.removeGroup(wifiP2pDiscoveryManager.channel, new ActionResultListener(wifiP2pDiscoveryManager, 2));
+        }
+        wifiP2pDiscoveryManager.connectedDevice = null;
+        wifiP2pDiscoveryManager.discoverPeers();
+        wifiP2pDiscoveryManager.discoverTimer.start();
+        viewModel.getWifiP2pDiscoveryManager().discoveryState = viewModel.wifiP2pCallback;
+        getViewModel().chooseFolderSource = this.adapter;
+        // Throws if the fragment is not attached to an activity.
+        requireActivity();
+        getResources().getColor(2131100384, null);
+        getResources().getColor(2131100384, null);
+        getResources();
+        ImageButton imageButton = ((WifiFragmentBinding) this.binding).ibBack;
+        // 50 dp rounded to pixels. At density 2.75, 137.5 + 0.5 gives 138.
+        Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
+        // A new pair of collectors is launched on every resume. Each one suspends below STARTED
+        // and is cancelled when the lifecycle is destroyed.
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscoveryFragmentCollectorA(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscoveryFragmentCollectorB(this, null));
+        // Cleared on every resume, so a selection does not survive a pause.
+        getViewModel().selectedItemList.clear();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Only connect type 2 clears the peer timer here. Other types keep the delegate set in
+        // onResume.
+        if (getViewModel().connectType == 2) {
+            WifiP2pDiscoveryManager.provider.getInstance().peerTimer = null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // Any throwable in the body is rethrown unchanged through sneakyThrow.
+        try {
+            this.adapter = new DeviceFindAdapter(getViewModel().selectedItemList, new DiscoveryFragmentAction(this, 3));
+            Logger2.log(this.tag, "onCreateView: ");
+            try {
+                // API 29 and later ask for the device name through the manager. Older versions, or
+                // any exception, show Build.MODEL.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    WifiP2pDiscoveryManager.provider.getInstance().requestDeviceName(new DiscoveryCallbacks(this, 0));
+                } else {
+                    TextView deviceNameText = ((WifiFragmentBinding) this.binding).deviceNameText;
+                    int defaultValue = DeviceTypeUtil.defaultValue;
+                    deviceNameText.setText(Build.MODEL);
+                }
+            } catch (Exception e) {
+                StringWriter stringWriter = new StringWriter();
+                PrintWriter printWriter = new PrintWriter(stringWriter);
+                e.printStackTrace(printWriter);
+                String stackTrace = stringWriter.toString();
+                printWriter.close();
+                stringWriter.close();
+                Logger2.log(this.tag, stackTrace);
+                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.binding;
+                int defaultValue = DeviceTypeUtil.defaultValue;
+                wifiFragmentBinding.deviceNameText.setText(Build.MODEL);
+            }
+            ((WifiFragmentBinding) this.binding).linkText.getPaint().setFlags(8);
+            // Role 2 gets the path-based list and tip view. Every other role gets the stroked scan
+            // view with the tip hidden.
+            if (getViewModel().deviceRole == 2) {
+                ((WifiFragmentBinding) this.binding).scanView.setMIsStroke(false);
+                ((WifiFragmentBinding) this.binding).scanView.init(false);
+                ((WifiFragmentBinding) this.binding).titleText.setText(CommonUtils.getString(2131951728));
+                ((WifiFragmentBinding) this.binding).subtitleText.setText(CommonUtils.getString(2131951736));
+                ((WifiFragmentBinding) this.binding).tipView.setVisibility(View.VISIBLE);
+                ((WifiFragmentBinding) this.binding).hintText.setText(CommonUtils.getString(2131951732));
+                ((WifiFragmentBinding) this.binding).linkText.setText(CommonUtils.getString(2131951730));
+                // The list is left with no adapter and no layout manager. The path manager below
+                // is only stored.
+                getViewModel().chooseFolderSource = this.adapter;
+                ((WifiFragmentBinding) this.binding).deviceList.setAdapter(null);
+                ((WifiFragmentBinding) this.binding).deviceList.setLayoutManager(null);
+                PathLayoutManager manager = new PathLayoutManager();
+                manager.scrollMode = 2;
+                manager.autoSelectFraction = 0.5F;
+                manager.fixingAnimationDuration = 250L;
+                manager.orientation = 1;
+                manager.itemOffset = 100;
+                manager.autoSelect = true;
+                // Fields are assigned directly, so a layout pass is requested afterwards.
+                manager.requestLayout();
+                ListItemAnimator itemAnimator = new ListItemAnimator();
+                // Every animator list is created here, so none is null when the manager animates.
+                itemAnimator.pendingRemovals = new ArrayList<>();
+                itemAnimator.pendingAdditions = new ArrayList<>();
+                itemAnimator.pendingMoves = new ArrayList<>();
+                itemAnimator.pendingChanges = new ArrayList<>();
+                itemAnimator.additionsList = new ArrayList<>();
+                itemAnimator.movesList = new ArrayList<>();
+                itemAnimator.changesList = new ArrayList<>();
+                itemAnimator.addAnimations = new ArrayList<>();
+                itemAnimator.moveAnimations = new ArrayList<>();
+                itemAnimator.removeAnimations = new ArrayList<>();
+                itemAnimator.changeAnimations = new ArrayList<>();
+                manager.itemAnimator = itemAnimator;
+                itemAnimator.listener = new ManagerCallback(manager, 1);
+                // Kept in a field and cleared again in onDestroyView.
+                this.pathLayoutManager = manager;
+                ((WifiFragmentBinding) this.binding).contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(this, 2));
+            } else {
+                ((WifiFragmentBinding) this.binding).scanView.setMIsStroke(true);
+                ((WifiFragmentBinding) this.binding).scanView.setMStrokeColor(Color.parseColor("#FF6EC2ED"));
+                ((WifiFragmentBinding) this.binding).scanView.init(true);
+                ((WifiFragmentBinding) this.binding).tipView.setVisibility(View.GONE);
+                ((WifiFragmentBinding) this.binding).hintText.setText(CommonUtils.getString(2131951733));
+                ((WifiFragmentBinding) this.binding).subtitleText.setText(CommonUtils.getString(2131951737));
+                ((WifiFragmentBinding) this.binding).titleText.setText(CommonUtils.getString(2131951729));
+                ((WifiFragmentBinding) this.binding).linkText.setText(CommonUtils.getString(2131951731));
+            }
+            BackPressHandler.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new DiscoveryCallbacks(this, 1));
+            ((WifiFragmentBinding) this.binding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
+            ((WifiFragmentBinding) this.binding).linkText.setOnClickListener(new DiscoveryClickListener(this, 1));
+            // Runs last, after the back handler and click listeners are set.
+            super.onViewCreated(view, bundle);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the unchecked cast lets checked
+        // exceptions pass undeclared. The return type lets callers write throw.
+        throw (T) thrown;
+    }
+}

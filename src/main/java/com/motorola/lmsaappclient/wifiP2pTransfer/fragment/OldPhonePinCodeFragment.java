@@ -1,0 +1,74 @@
+package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import backpress.BackPressHandler;
+import base.BaseFragment;
+import app.ui.factory.FactoryLambda;
+import databinding.OldPhonePinBinding;
+import event.EventHub;
+import factory.CallbackLambda;
+import factory.LazyFactory;
+import lazy.LazyValue;
+import listener.ViewClickListener;
+import app.transfer.OldPhonePinCodeCollectorA;
+import app.transfer.OldPhonePinCodeCollectorB;
+import app.transfer.OldPhonePinCodeInflater;
+import app.contact.Logger2;
+import app.contact.SystemUtil;
+import app.connection2.TransferViewModel;
+import app.wifi.p2p.WifiP2pDiscoveryManager;
+
+/**
+ * Shows the pairing code. Discovery is stopped whenever this screen resumes.
+ */
+public final class OldPhonePinCodeFragment extends BaseFragment {
+    public final LazyValue lazyViewModel = LazyFactory.lazy(new FactoryLambda(this, 21));
+    public final String tag;
+
+    public OldPhonePinCodeFragment() {
+        super(OldPhonePinCodeInflater.INFLATER);
+        this.tag = "OldPhonePinCodeFragment";
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        EventHub.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        WifiP2pDiscoveryManager.provider.getInstance().stopDiscovery();
+        // Read on every resume, so the latest code from the shared view model is shown. A null
+        // code shows empty text.
+        String pairingCode = ((TransferViewModel) this.lazyViewModel.getValue()).pairingCode;
+        ((OldPhonePinBinding) this.binding).tvPinCode.setText(pairingCode);
+        // Throws if the fragment is not attached to an activity.
+        requireActivity();
+        getResources().getColor(2131100384, null);
+        getResources().getColor(2131100384, null);
+        getResources();
+        ImageButton imageButton = ((OldPhonePinBinding) this.binding).ibBack;
+        // 50 dp rounded to pixels, the same as in DiscoveryFragment.
+        Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
+        // New collectors are launched on every resume and only run while the fragment is at least
+        // STARTED.
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new OldPhonePinCodeCollectorA(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new OldPhonePinCodeCollectorB(this, null));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        ((OldPhonePinBinding) this.binding).ibBack.setOnClickListener(new ViewClickListener(this, 8));
+        // Bound to this fragment's lifecycle, so the handler goes away with it.
+        BackPressHandler.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new CallbackLambda(this, 14));
+        // Runs after the listeners are set.
+        super.onViewCreated(view, bundle);
+    }
+}

@@ -1,0 +1,11 @@
+package emoji;
+
+public interface EmojiMatcher {
+
+    Object getSelf();
+
+    /**
+     * Checks the range start to end against the rasterizer's glyph.
+     */
+    boolean matchAt(CharSequence charSequence, int start, int end, GlyphRasterizer rasterizer);
+}

@@ -1,0 +1,81 @@
+package permission;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.motorola.app.lmsalibrary.permission.RequestPermissionsActivity;
+
+import events.PermissionCheckEvent;
+
+import g4.d_2;
+
+import i0.g_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import permissionrequest.PermissionCallback;
+import permissionrequest.PermissionRequester;
+
+import app.runtime.PendingValueStore;
+
+import v3.h_2;
+
+public final class RuntimePermissionHandler implements PermissionHandler {
+    public PermissionRequester requester;
+
+    @Override
+    public final void request(Context context, String[] permissions, PermissionCallback callback) {
+        if (FragmentActivity.class.isAssignableFrom(context.getClass())) {
+            // The weak reference keeps the pending request from holding the activity alive.
+            WeakReference<FragmentActivity> ref = new WeakReference<>(
+                    (FragmentActivity) context);
+            // requester must be set before this is called. The registry sets it on construction.
+            this.requester.requestPermissions(ref, permissions, callback);
+        } else {
+            // Without a FragmentActivity the request goes through a separate activity
+            Context ctx = context.getApplicationContext();
+            int requestCode = RequestPermissionsActivity.requestCode;
+            h_2.e(ctx, "context");
+            h_2.e(permissions, "permissions");
+            Intent intent = new Intent(ctx, RequestPermissionsActivity.class);
+            intent.putExtra("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSIONS", permissions);
+            // The callback is stored under a random key, and only that key travels in the intent.
+            // This lets the other activity find the callback.
+            String dataKey = UUID.randomUUID().toString();
+            h_2.d(dataKey, "randomUUID().toString()");
+            PendingValueStore.getInstance().putIfAbsent(callback, dataKey);
+            intent.putExtra("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSION_RESULT_CALLBACK_KEY", dataKey);
+            // The intent is posted as an event instead of being started here.
+            d_2.b().j(new PermissionCheckEvent(intent));
+        }
+    }
+
+    @Override
+    public final String[] getDenied(Context context, String[] permissions) {
+        // requester is also the lock, so it must be non-null even for an empty request.
+        synchronized (requester) {
+            if (permissions.length == 0) {
+                return new String[0];
+            } else {
+                List<String> list = null;
+                for (String permission : permissions) {
+                    // Permissions for which this check returns 0 count as granted. Duplicates in
+                    // the input are kept.
+                    if (g_2.a(context, permission) == 0) continue;
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
+                    list.add(permission);
+                }
+                // The list is created only when something is denied, so the common all-granted
+                // case allocates just an empty array.
+                return list == null ? new String[0] : (String[]) list.toArray(new String[0]);
+            }
+        }
+    }
+}
