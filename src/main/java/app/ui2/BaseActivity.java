@@ -3,49 +3,50 @@ package app.ui2;
 import android.os.Build;
 import android.os.Bundle;
 
-import activitybase.ActivityInit;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.viewbinding.ViewBinding;
+
 import app.contact.Logger2;
 import app.ui.factory.FactoryLambda;
-import binding.BindingHolder;
-import checks.NullCheck;
-import compat.AppCompatActivityBase;
-import event.PermissionCheckEvent;
-import function.ChannelConsumer;
-import lazy.LazyValue;
-import lazyinit.LazyFactory;
-import messaging.EventDispatcher;
-import messaging.OnEvent;
-import windowutil.WindowInsetsHelper;
+import com.motorola.app.lmsalibrary.bean.StartPermissionCheckActivityEvent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base activity that inflates a lazy binding, sets AutoSize per activity and subscribes to events
  * only while resumed.
  */
-public abstract class BaseActivity extends AppCompatActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
     public float aspectRatio;
     public final boolean autoSizeEnabled;
     public final Boolean baseOnWidth;
-    public final ChannelConsumer contentBlock;
-    public final LazyValue bindingLazy = LazyFactory.create(new FactoryLambda(this, 5));
+    public final Function1 contentBlock;
+    public final Lazy bindingLazy = LazyKt.lazy(new FactoryLambda(this, 5));
     public final String tag = "BaseActivity";
 
     /**
      * The event is sticky, so one posted while nothing is registered is delivered on the next
      * register. Removing it afterwards keeps the same intent from starting twice.
      */
-    @OnEvent(sticky = true, threadMode = ThreadMode.MAIN)
-    public void StartPermissionCheckActivityEvent(PermissionCheckEvent permissionCheckEvent) {
-        NullCheck.checkParameter(permissionCheckEvent, "event");
-        startActivity(permissionCheckEvent.intent);
-        EventDispatcher.instance().removeStickyEvent(PermissionCheckEvent.class);
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void StartPermissionCheckActivityEvent(StartPermissionCheckActivityEvent permissionCheckEvent) {
+        Intrinsics.checkNotNullParameter(permissionCheckEvent, "event");
+        startActivity(permissionCheckEvent.getIntent());
+        EventBus.getDefault().removeStickyEvent(StartPermissionCheckActivityEvent.class);
     }
 
-    public final BindingHolder getBinding() {
-        return (BindingHolder) this.bindingLazy.getValue();
+    public final ViewBinding getBinding() {
+        return (ViewBinding) this.bindingLazy.getValue();
     }
 
     /**
@@ -75,13 +76,13 @@ public abstract class BaseActivity extends AppCompatActivityBase {
     public void onCreate(Bundle bundle) {
         // Runs before super.onCreate and before the binding is first read, so views inflate under
         // this activity's AutoSize settings.
-        ActivityInit.apply(this);
+        EdgeToEdge.enable(this);
         updateAutoSize();
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
         // API 29 is Android 10. Older versions skip the inset handling.
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowInsetsHelper.apply(getWindow());
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
     }
 
@@ -90,18 +91,18 @@ public abstract class BaseActivity extends AppCompatActivityBase {
         super.onPause();
         // The activity is subscribed only between resume and pause. The checks keep it to one
         // registration per resume.
-        if (EventDispatcher.instance().isRegistered(this)) {
-            EventDispatcher.instance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (EventDispatcher.instance().isRegistered(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             return;
         }
-        EventDispatcher.instance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -112,8 +113,8 @@ public abstract class BaseActivity extends AppCompatActivityBase {
         super.onStart();
     }
 
-    public BaseActivity(ChannelConsumer channelConsumer, Boolean bool) {
-        NullCheck.checkParameter(channelConsumer, "block");
+    public BaseActivity(Function1 channelConsumer, Boolean bool) {
+        Intrinsics.checkNotNullParameter(channelConsumer, "block");
         this.contentBlock = channelConsumer;
         this.autoSizeEnabled = true;
         this.baseOnWidth = bool;

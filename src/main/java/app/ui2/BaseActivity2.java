@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.contact.Logger2;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-public abstract class BaseActivity2 extends h_2 {
+public abstract class BaseActivity2 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

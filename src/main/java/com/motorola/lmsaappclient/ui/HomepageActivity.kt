@@ -8,7 +8,6 @@ import app.delegate.ServiceHelper
 import app.ui.UiMessageHandler
 
 import app.ui2.BaseActivity
-import app.ui2.BasePinDialog
 import app.ui2.DeferredTask
 import app.ui2.HomepageBindingFactory
 import app.ui2.HomepageClickListener
@@ -95,16 +94,16 @@ import com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity
 import com.motorola.lmsaappclient.service.SocketService
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 
-import i0.g_2
+import androidx.core.app.ActivityCompat
 
-import confirm.ConfirmDialog
+import com.motorola.app.lmsalibrary.dialog.AlertDialog as ConfirmDialog
 
-import g4.d_2
-import g4.i
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import digest.Checks
 
-import alert.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -121,7 +120,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import org.greenrobot.eventbus.ThreadMode
 
-class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.FACTORY, null), View.OnClickListener, CaptureStopListener, ScreenCaptureListener {
+class HomepageActivity : BaseActivity(HomepageBindingFactory.FACTORY, null), View.OnClickListener, CaptureStopListener, ScreenCaptureListener {
     var boundService: SocketService? = null
     var commandHandled: Boolean = false
     var needsWebSocket: Boolean = true
@@ -254,14 +253,14 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
     /**
      * Several event names are checked in turn, so each branch runs only for its own name.
      */
-    @i(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun showDialogFromBroadcast(str: EventBean) {
         Logger2.info(this.logTag, "showDialogFromBroadcast: " + str.getEvent())
         if (str.getEvent() == "showDialogFromBroadcast") {
             // With connectState 4 no dialog is shown. Otherwise the dialog opens in non-service
             // state and status 0 is posted, the same as sendStatusMessage(0, 0).
             if (connectState == 4) {
-                d_2.b().n(EventBean::class.java)
+                EventBus.getDefault().removeStickyEvent(EventBean::class.java)
             } else {
                 BackupUtils.logFlagged(
                         "AutoSize is stop: ",
@@ -281,7 +280,7 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
             // If the dialog is already open it is not shown again. Otherwise it opens in service
             // state, with status 6 when connectState is 3 and 7 in every other case.
             if (this.connectDialog.isShowing) {
-                d_2.b().n(EventBean::class.java)
+                EventBus.getDefault().removeStickyEvent(EventBean::class.java)
             } else {
                 this.connectDialog.show()
                 this.connectDialog.updateServiceState(true)
@@ -290,7 +289,7 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                 } else {
                     sendStatusMessage(7, 0)
                 }
-                d_2.b().n(EventBean::class.java)
+                EventBus.getDefault().removeStickyEvent(EventBean::class.java)
             }
         }
         if (str.getEvent() == "stopService") {
@@ -302,12 +301,12 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                 stopService(Intent(this, SocketService::class.java))
                 unbindService(this.socketConnection)
             }
-            d_2.b().n(EventBean::class.java)
+            EventBus.getDefault().removeStickyEvent(EventBean::class.java)
         }
         if (str.getEvent() == "Wifi Dialog") {
             this.connectDialog.show()
             this.connectDialog.updateServiceState(false)
-            d_2.b().n(EventBean::class.java)
+            EventBus.getDefault().removeStickyEvent(EventBean::class.java)
         }
         if (str.getEvent() == "toast") {
             // AutoSize is paused while the toast is built and resumed afterwards, as in
@@ -315,7 +314,7 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
             AutoSizeConfig.getInstance().stop(this)
             showToast(getString(R.string.h_connect_failed_2))
             AutoSizeConfig.getInstance().restart()
-            d_2.b().n(EventBean::class.java)
+            EventBus.getDefault().removeStickyEvent(EventBean::class.java)
         }
     }
 
@@ -530,7 +529,7 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                 Logger2.info("CheckApConnect", "Can't ap connect error: " + e.message)
             }
             if (!hotspotEnabled) {
-                d_2.b().j(EventBean("toast", null))
+                EventBus.getDefault().postSticky(EventBean("toast", null))
                 return
             }
         }
@@ -559,27 +558,27 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
             }
             if (flag != null && !flag) {
                 val dialog = ConfirmDialog(this, DialogParams(24))
-                dialog.setSingleButton(true)
-                dialog.setTitleText(getString(R.string.h_upgrade))
-                dialog.setMessageText(getString(R.string.h_upgrade_version))
-                dialog.setConfirmText(getString(R.string.OK))
+                dialog.setIsShowOnlyOneButton(true)
+                dialog.setTitle(getString(R.string.h_upgrade))
+                dialog.setContent(getString(R.string.h_upgrade_version))
+                dialog.setButton1(getString(R.string.OK))
                 dialog.setCancelable(false)
                 dialog.show()
                 return
             }
             if (flag == null) {
                 val dialog = ConfirmDialog(this, DialogParams(25))
-                dialog.setSingleButton(true)
-                dialog.setTitleText(getString(R.string.Warning))
-                dialog.setMessageText(getString(R.string.h_connect_failed_1))
-                dialog.setConfirmText(getString(R.string.OK))
+                dialog.setIsShowOnlyOneButton(true)
+                dialog.setTitle(getString(R.string.Warning))
+                dialog.setContent(getString(R.string.h_connect_failed_1))
+                dialog.setButton1(getString(R.string.OK))
                 dialog.setCancelable(false)
                 dialog.show()
                 return
             }
 
             Logger2.info(this.logTag, "AutoSize is stop: " + AutoSizeConfig.getInstance().isStop)
-            d_2.b().j(EventBean("Wifi Dialog", null))
+            EventBus.getDefault().postSticky(EventBean("Wifi Dialog", null))
             val callback = QrConnectCallback(content, this, parts, 10)
             this.connectDialog.callback = callback
         }
@@ -635,12 +634,12 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                     var hasMissing = false
                     // The whole list is requested again even if only one permission is missing.
                     for (index in 0..requiredPermissions.size - 1) {
-                        if (g_2.a(this, requiredPermissions.get(index)) != 0) {
+                        if (ActivityCompat.checkSelfPermission(this, requiredPermissions.get(index)) != 0) {
                             hasMissing = true
                         }
                     }
                     if (hasMissing) {
-                        g_2.i(this, requiredPermissions.toTypedArray(), 0)
+                        ActivityCompat.requestPermissions(this, requiredPermissions.toTypedArray(), 0)
                         // Action 3 makes onRequestPermissionsResult resume at the wallpaper and
                         // location checks once everything is granted.
                         pendingPermissionAction = 3
@@ -676,7 +675,7 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                                 33
                         )
                         val builder = QrCodeDialog(this, LocationSettingsInvoker(this, 0))
-                        (builder.binding.value as DialogBinding).message.setText(spannableString)
+                        (builder.lazyBinding.value as DialogBinding).message.setText(spannableString)
                         builder.setCancelable(false)
                         builder.show()
                     }
@@ -705,7 +704,9 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
         }
 
         (getBinding() as HomepageBinding).noticeText.setOnClickListener(HomepageClickListener(this, 3))
-        PreferenceStore.shared.putBoolean("isRestart", false)
+        (getBinding() as HomepageBinding).connectButton.setOnClickListener(this)
+        (getBinding() as HomepageBinding).hwDetectionEntry.setOnClickListener(this)
+        PreferenceStore.prefs.edit().putBoolean("isRestart", false).apply()
         val powerManager: PowerManager = getSystemService("power") as PowerManager
         val wakeLock: PowerManager.WakeLock =
                 powerManager.newWakeLock(128, "MyApp::MyWakeLock")
@@ -869,11 +870,11 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                     .show()
         }
 
-        if (DeviceTypeUtil.isTablet()) {
+        if (DeviceTypeUtil.isLenovoTablet()) {
             val dialog = ConfirmDialog(this, DialogParams(26))
-            dialog.setMessageText(getString(R.string.h_pad_ui))
-            dialog.setConfirmText(getString(R.string.h_got_it))
-            dialog.setSingleButton(true)
+            dialog.setContent(getString(R.string.h_pad_ui))
+            dialog.setButton1(getString(R.string.h_got_it))
+            dialog.setIsShowOnlyOneButton(true)
             dialog.show()
         }
     }
@@ -891,8 +892,8 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
             unbindService(this.socketConnection)
             this.serviceBound = false
         }
-        if (d_2.b().f(this)) {
-            d_2.b().q(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         HomepageActivity.instance = null
     }
@@ -974,12 +975,12 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                 val bundle: Bundle = Bundle()
                 if (pendingPermissionAction == 1) {
                     bundle.putString("Info", "device")
-                    val intent = Intent(this, BasePinDialog::class.java)
+                    val intent = Intent().setClassName(this, "com.motorola.lmsaappclient.ui.DeviceOrCPUInfoActivity")
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
                 } else if (pendingPermissionAction == 2) {
                     bundle.putString("Info", "cpu")
-                    val intent2 = Intent(this, BasePinDialog::class.java)
+                    val intent2 = Intent().setClassName(this, "com.motorola.lmsaappclient.ui.DeviceOrCPUInfoActivity")
                     intent2.putExtra("extra", bundle)
                     startActivity(intent2)
                 } else if (pendingPermissionAction == 3) {
@@ -1005,7 +1006,7 @@ class HomepageActivity : BaseActivity<HomepageBinding?>(HomepageBindingFactory.F
                         val start: Int = string.indexOf(string2)
                         if (start >= 0) spannableString.setSpan(StyleSpan(1), start, string2.length + start, 33)
                         val builder = QrCodeDialog(this, LocationSettingsInvoker(this, 1))
-                        (builder.binding.value as DialogBinding).message.setText(spannableString)
+                        (builder.lazyBinding.value as DialogBinding).message.setText(spannableString)
                         builder.setCancelable(false)
                         builder.show()
                         return
