@@ -7,8 +7,8 @@ import android.widget.PopupWindow
 import app.contact.Logger2
 import app.contact.SystemUtil
 import app.databinding.HwDetectionBinding
-import app.databinding.PrivacyBinding
-import app.prefs.PreferenceStore
+import databinding.PrivacyBinding
+import prefs.PreferenceStore
 import app.transfer.album.FileViewHolder
 import app.transfer.album.MusicViewHolder
 import app.transfer.album.TransferVideoAdapter
@@ -54,7 +54,7 @@ class MultiActionClickListener(
                 val height = payload as Ref.IntRef
                 // Until the checkbox is activated only a toast is shown, at the bottom, raised by
                 // height.element pixels; a null toast shows nothing.
-                if (!(activity.binding as PrivacyBinding).agreeCheckbox.isActivated) {
+                if (!(activity.binding as PrivacyBinding).agreeButton.isActivated) {
                     if (activity.toast != null)
                         activity.toast!!.setGravity(
                             Gravity.BOTTOM or Gravity.FILL_HORIZONTAL,
@@ -67,7 +67,7 @@ class MultiActionClickListener(
                 } else {
                     // The agreement flag is stored before leaving, and finish removes this screen
                     // from the back stack.
-                    PreferenceStore.prefs.putBoolean("privacyAgreement", true)
+                    PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).apply()
                     val intent = Intent(activity, HomepageActivity::class.java)
                     activity.startActivity(intent)
                     activity.finish()

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.databinding.HomepageBinding;
+import databinding.HomepageBinding;
 
 import app.databinding.HwDetectionBinding;
 
@@ -46,7 +46,9 @@ import app.dialog.AlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.DataUtils;
 
@@ -130,8 +132,8 @@ public final class UiMessageHandler extends Handler {
                 Intrinsics.checkNotNullParameter(message, "msg");
                 // The splash screen is finished after either start so Back does not return to it.
                 if (message.what == 1) {
-                    PreferenceStore.prefs.getBoolean("privacyAgreement");
-                    if (PreferenceStore.prefs.getBoolean("privacyAgreement")) {
+                    PreferenceStore.prefs.getBoolean("privacyAgreement", false);
+                    if (PreferenceStore.prefs.getBoolean("privacyAgreement", false)) {
                         FlashActivity flashActivity = (FlashActivity) this.target;
                         flashActivity.startActivity(new Intent(flashActivity, HomepageActivity.class));
                         flashActivity.finish();
@@ -158,7 +160,7 @@ public final class UiMessageHandler extends Handler {
                 // checked against it by the guard above.
                 HomepageActivity.connectState = status;
                 HomepageActivity homepageActivity = (HomepageActivity) this.target;
-                Logger2.debug(homepageActivity.TAG, "Set connection status on UI[Status:" + status + "]");
+                Logger2.debug(homepageActivity.getLogTag(), "Set connection status on UI[Status:" + status + "]");
                 ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(4);
                 // 128 is the keep-screen-on window flag; it is cleared on every status and added
                 // back only for statuses 4 and 2.
@@ -214,7 +216,7 @@ public final class UiMessageHandler extends Handler {
                                 } else {
                                     homepageActivity.getWindow().addFlags(128);
                                     ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
-                                    g4.d_2.b().n(EventBean.class);
+                                    EventBus.getDefault().removeStickyEvent(EventBean.class);
                                     ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(0);
                                     ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setImageResource(2131231165);
                                     ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231165);
@@ -234,9 +236,9 @@ public final class UiMessageHandler extends Handler {
                                 message4.arg2 = 0;
                                 ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
                                 sendMessageDelayed(message4, 20000L);
-                                g4.d_2.b().n(EventBean.class);
+                                EventBus.getDefault().removeStickyEvent(EventBean.class);
                                 ((HomepageBinding) homepageActivity.getBinding()).retryLayout.setVisibility(0);
-                                ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, 2130771996));
+                                ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, R.anim.home_status_fade_in));
                                 ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231094);
                                 ((HomepageBinding) homepageActivity.getBinding()).statusText.setText(homepageActivity.getString(2131951773));
                                 ((HomepageBinding) homepageActivity.getBinding()).disconnectedView.setVisibility(8);
@@ -246,7 +248,7 @@ public final class UiMessageHandler extends Handler {
                             // On status 2 the screen stays on, the footer is shown, and
                             // serviceReady is cleared.
                             homepageActivity.getWindow().addFlags(128);
-                            g4.d_2.b().n(EventBean.class);
+                            EventBus.getDefault().removeStickyEvent(EventBean.class);
                             ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(0);
                             ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231175);
                             ((HomepageBinding) homepageActivity.getBinding()).statusText.setText(homepageActivity.getString(2131951774));
@@ -264,9 +266,9 @@ public final class UiMessageHandler extends Handler {
                         message5.arg2 = 194;
                         sendMessageDelayed(message5, 20000L);
                         ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
-                        g4.d_2.b().n(EventBean.class);
+                        EventBus.getDefault().removeStickyEvent(EventBean.class);
                         ((HomepageBinding) homepageActivity.getBinding()).retryLayout.setVisibility(0);
-                        ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, 2130771996));
+                        ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, R.anim.home_status_fade_in));
                         ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231094);
                         ((HomepageBinding) homepageActivity.getBinding()).statusText.setText(homepageActivity.getString(2131951773));
                         ((HomepageBinding) homepageActivity.getBinding()).footerView.setVisibility(8);
@@ -277,7 +279,7 @@ public final class UiMessageHandler extends Handler {
                     // The retry layout fades out only if it is visible; its listener hides it when
                     // the animation ends.
                     if (((HomepageBinding) homepageActivity.getBinding()).retryLayout.getVisibility() == 0) {
-                        Animation loadAnimation = AnimationUtils.loadAnimation(homepageActivity, 2130771997);
+                        Animation loadAnimation = AnimationUtils.loadAnimation(homepageActivity, R.anim.home_status_fade_out);
                         loadAnimation.setAnimationListener(new HideOnAnimationEndListener(homepageActivity));
                         ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(loadAnimation);
                     }
@@ -321,7 +323,7 @@ public final class UiMessageHandler extends Handler {
                         String string3 = hwBacklightTestActivity.getString(StringResources.ht_backlight_dialog);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ht_backlight_dialog)");
                         dialog.setMessage(string3);
-                        dialog.confirmListener = new PagerWrapper(hwBacklightTestActivity, 17);
+                        dialog.listener = new PagerWrapper(hwBacklightTestActivity, 17);
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
@@ -355,7 +357,7 @@ public final class UiMessageHandler extends Handler {
                         String string4 = hwDisplayTestActivity.getString(StringResources.ht_display_dialog);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ht_display_dialog)");
                         dialog2.setMessage(string4);
-                        dialog2.confirmListener = new DialogActionListener(hwDisplayTestActivity, 15);
+                        dialog2.listener = new DialogActionListener(hwDisplayTestActivity, 15);
                         dialog2.setCancelable(false);
                         dialog2.show();
                         return;

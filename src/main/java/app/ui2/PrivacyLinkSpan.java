@@ -21,7 +21,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        v3.h_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         int staticFlag = PrivacyPolicyActivity.staticFlag;
         PrivacyPolicyActivity privacyPolicyActivity = this.activity;
         privacyPolicyActivity.getClass();
@@ -32,7 +32,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        v3.h_2.e(textPaint, "ds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPaint, "ds");
         textPaint.setUnderlineText(true);
         textPaint.setColor(this.activity.getResources().getColor(android.R.color.holo_blue_dark));
     }

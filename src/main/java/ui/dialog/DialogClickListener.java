@@ -106,8 +106,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 int privacyDefault = PrivacyPolicyActivity.DEFAULT_VALUE;
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.owner;
                 NullChecks.checkParameter(privacyPolicyActivity, "this$0");
-                ((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeButton.setActivated(((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeCheckBox.isChecked());
-                if (((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeCheckBox.isChecked()) {
+                ((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeButton.setActivated(((PrivacyBinding) privacyPolicyActivity.getBinding()).checkBox.isChecked());
+                if (((PrivacyBinding) privacyPolicyActivity.getBinding()).checkBox.isChecked()) {
                     ((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeButton.setTextColor(Color.parseColor("#FF272727"));
                     return;
                 } else {
