@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** HomepageBinding::inflate as the binding factory BaseActivity takes. */
-public final class HomepageBindingFactory extends FunctionReferenceImpl implements Function1<LayoutInflater, HomepageBinding> {
+public final class HomepageBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final HomepageBindingFactory FACTORY = new HomepageBindingFactory();
 
     private HomepageBindingFactory() {
@@ -16,7 +16,7 @@ public final class HomepageBindingFactory extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public HomepageBinding invoke(LayoutInflater inflater) {
-        return HomepageBinding.inflate(inflater);
+    public Object invoke(Object inflater) {
+        return HomepageBinding.inflate((LayoutInflater) inflater);
     }
 }

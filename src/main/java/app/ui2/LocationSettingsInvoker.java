@@ -9,17 +9,17 @@ import com.motorola.lmsaappclient.ui.HomepageActivity;
 
 import app.contact.SystemUtil;
 
-import j3.s_2;
+import kotlin.Unit;
 
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
 
-import v3.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Types 0 and 1 open the location settings. Any other type builds the guest popup and returns it
  * without showing it.
  */
-public final class LocationSettingsInvoker extends i implements a_2 {
+public final class LocationSettingsInvoker extends Lambda implements Function0 {
 
     public final HomepageActivity activity;
 
@@ -44,7 +44,7 @@ public final class LocationSettingsInvoker extends i implements a_2 {
                 } else {
                     homepageActivity.startActivity(new Intent("android.settings.SETTINGS"));
                 }
-                return s_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Intent intent2 = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 HomepageActivity homepageActivity2 = this.activity;
@@ -53,7 +53,7 @@ public final class LocationSettingsInvoker extends i implements a_2 {
                 } else {
                     homepageActivity2.startActivity(new Intent("android.settings.SETTINGS"));
                 }
-                return s_2.a;
+                return Unit.INSTANCE;
             default:
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
                 // Converts 570 dp to pixels, rounded to nearest. For example, density 2.75 gives

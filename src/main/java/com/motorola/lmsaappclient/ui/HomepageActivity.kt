@@ -231,7 +231,7 @@ class HomepageActivity : BaseActivity(HomepageBindingFactory.FACTORY, null), Vie
         }
     }
 
-    val morePopup: Lazy<PopupWindow> = lazy(LocationSettingsInvoker(this, 2))
+    val morePopup: Lazy<PopupWindow> = lazy { LocationSettingsInvoker(this, 2).invoke() as PopupWindow }
 
     // Dims the window while the popup menu opens
     val showAnimator: ValueAnimator = ValueAnimator.ofFloat(1.0f, 0.7f).also {
@@ -359,7 +359,7 @@ class HomepageActivity : BaseActivity(HomepageBindingFactory.FACTORY, null), Vie
             }
         }
         val inflate = layoutInflater.inflate(R.layout.toast, null)
-        inflate.findViewById<TextView>(R.id.message).text = msg
+        inflate.findViewById<TextView>(R.id.message)!!.text = msg
         this.toast?.duration = 1
         this.toast?.view = inflate
         this.toast?.setMargin(0.0f, 0.0f)
@@ -797,9 +797,9 @@ class HomepageActivity : BaseActivity(HomepageBindingFactory.FACTORY, null), Vie
         popupHistory.setAnimationStyle(R.style.Popupmenu)
         popupHistory.setBackgroundDrawable(ColorDrawable(0))
 
-        popupView.findViewById<TextView>(R.id.upload_log).setOnClickListener(HomepageClickListener(this, 4))
-        popupView.findViewById<TextView>(R.id.link_history).setOnClickListener(MenuClickListener(this, popupHistory, 1))
-        popupView.findViewById<TextView>(R.id.help_tips).setOnClickListener(HomepageClickListener(this, 0))
+        popupView.findViewById<TextView>(R.id.upload_log)!!.setOnClickListener(HomepageClickListener(this, 4))
+        popupView.findViewById<TextView>(R.id.link_history)!!.setOnClickListener(MenuClickListener(this, popupHistory, 1))
+        popupView.findViewById<TextView>(R.id.help_tips)!!.setOnClickListener(HomepageClickListener(this, 0))
 
         (getBinding() as HomepageBinding).moreButton.setOnClickListener(MenuClickListener(this, popupHistory, 0))
 
