@@ -20,7 +20,7 @@ import binding.BindingHolder;
 
 import app.util.CommonUtils;
 
-import function.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.LazyFactory;
 
@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog must be built with the Callback0 constructor, since label is cast to
                 // Callback0. The dialog is cancelled before the callback runs.
                 qrCodeDialog.cancel();
-                ((Callback0) qrCodeDialog.label).invoke();
+                ((Function0) qrCodeDialog.label).invoke();
                 return;
             case 1:
                 PinDialog pinDialog = (PinDialog) this.owner;

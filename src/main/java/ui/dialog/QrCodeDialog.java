@@ -2,7 +2,7 @@ package ui.dialog;
 
 import app.ui.factory.FactoryLambda;
 
-import helpers.LazyFactory;
+import kotlin.LazyKt;
 
 import databinding.DialogBinding;
 import databinding.ErrorBinding;
@@ -16,7 +16,7 @@ import app.ui.transfer.StopTransferListener;
 import app.transfer.ConnectionLostHandler;
 import app.transfer.OldPhoneDataCallback;
 
-import function.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +27,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -40,7 +40,7 @@ import checks.NullChecks;
 public final class QrCodeDialog extends Dialog {
     public final Object label;
     public final int kind;
-    public final LazyValue lazyBinding;
+    public final Lazy lazyBinding;
 
     public QrCodeDialog(Context context, OldPhoneDataCallback oldPhoneDataCallback) {
         super(context);
@@ -48,30 +48,30 @@ public final class QrCodeDialog extends Dialog {
         this.label = oldPhoneDataCallback;
         // Each binding is inflated lazily through its own FactoryLambda id, the first time
         // onCreate reads it.
-        this.lazyBinding = LazyFactory.lazyOf(new FactoryLambda(this, 15));
+        this.lazyBinding = LazyKt.lazy(new FactoryLambda(this, 15));
     }
 
     public QrCodeDialog(Context context, ConnectionLostHandler connectionLostHandler) {
         super(context);
         this.kind = 2;
         this.label = connectionLostHandler;
-        this.lazyBinding = LazyFactory.lazyOf(new FactoryLambda(this, 14));
+        this.lazyBinding = LazyKt.lazy(new FactoryLambda(this, 14));
     }
 
-    public QrCodeDialog(Context context, Callback0 callback0) {
+    public QrCodeDialog(Context context, Function0 callback0) {
         super(context);
         this.kind = 0;
         // Only this constructor checks context for null.
         NullChecks.checkParameter(context, "context");
         this.label = callback0;
-        this.lazyBinding = LazyFactory.lazyOf(new FactoryLambda(this, 1));
+        this.lazyBinding = LazyKt.lazy(new FactoryLambda(this, 1));
     }
 
     public QrCodeDialog(Context context) {
         super(context);
         this.kind = 1;
         this.label = "InstallMAQRCodeDialog";
-        this.lazyBinding = LazyFactory.lazyOf(new FactoryLambda(this, 12));
+        this.lazyBinding = LazyKt.lazy(new FactoryLambda(this, 12));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class QrCodeDialog extends Dialog {
                 if (window9 != null) {
                     ((Window) window9).setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00ffffff")));
                 }
-                LazyValue lazyValue = this.lazyBinding;
+                Lazy lazyValue = this.lazyBinding;
                 ((ErrorBinding) lazyValue.getValue()).messageText.setSelected(true);
                 ((ErrorBinding) lazyValue.getValue()).backButton.setOnClickListener(new OldPhoneBackListener(this, 0));
                 ((ErrorBinding) this.lazyBinding.getValue()).retryButton.setOnClickListener(new OldPhoneBackListener(this, 1));
