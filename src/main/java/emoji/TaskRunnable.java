@@ -1,9 +1,5 @@
 package emoji;
 
-import util.Checks;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.async.DispatchRunnable;
 import app.contact.Logger2;
 import app.ui2.PinDialog;
@@ -12,13 +8,9 @@ import com.motorola.lmsaappclient.service.SocketService;
 import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 
-import controllers.ActionController;
-
-import listeners.DialogActionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class TaskRunnable implements Runnable {
 
@@ -33,48 +25,10 @@ public final class TaskRunnable implements Runnable {
         this.code = code;
     }
 
-    public TaskRunnable(int code, RecyclerView payload) {
-        super();
-        this.kind = 4;
-        this.code = code;
-        this.payload = payload;
-    }
-
-
-    /**
-     * The throwable argument is not stored.
-     */
-    public TaskRunnable(List initCallbacks, int code, Throwable throwable) {
-        this.kind = 0;
-        Checks.checkNotNull(initCallbacks, "initCallbacks cannot be null");
-        // Copied so later changes to the caller's list don't affect this run.
-        this.payload = new ArrayList(initCallbacks);
-        this.code = code;
-    }
-
     @Override
     public final void run() {
 
         switch (this.kind) {
-
-            case 0: {
-                int initCbCount = ((List) this.payload).size();
-                int cbIndex;
-                // Code 1 calls onComplete on every callback; other codes only null-check each
-                // entry.
-                if (this.code != 1) {
-                    for (cbIndex = 0; cbIndex < initCbCount; ++cbIndex) {
-                        ((ActionCallback) ((List) this.payload).get(cbIndex)).getClass();
-                    }
-
-                } else {
-                    for (cbIndex = 0; cbIndex < initCbCount; ++cbIndex) {
-                        ((ActionCallback) ((List) this.payload).get(cbIndex)).onComplete();
-                    }
-                }
-
-                return;
-            }
 
             case 1: {
                 Object lock = SocketService.lock;
@@ -87,9 +41,9 @@ public final class TaskRunnable implements Runnable {
                         if (this.code == ((SocketService) this.payload).pendingState && ((SocketService) this.payload).state == 3) {
                             int connectState = HomepageActivity.connectState;
                             if (!HomepageActivity.instance.isDialogShowing()) {
-                                PinDialog dialog = HomepageActivity.instance.dialog;
+                                PinDialog dialog = HomepageActivity.instance.connectDialog;
                                 if (dialog == null) {
-                                    v3.h_2.h("dialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                                     throw null;
                                 }
                                 if (!dialog.stopRequested) {
@@ -105,10 +59,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
 
-            case 2: {
-                ((com.google.android.material.datepicker.l_2) this.payload).H.j0(this.code);
-                return;
-            }
             case 3: {
                 try {
                     while (((ImportExportServiceHost) this.payload).listening) {
@@ -139,19 +89,6 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 Logger2.info("fileService", "Service listener has been stop");
-                return;
-            }
-            case 4: {
-                ((androidx.recyclerview.widget.RecyclerView) this.payload).j0(this.code);
-                return;
-            }
-            default: {
-                // A null controller means nothing happens.
-                ActionController controller = (ActionController) ((DialogActionListener) this.payload).controller;
-                if (controller != null) {
-                    controller.handle(this.code);
-                }
-
                 return;
             }
         }

@@ -1,10 +1,6 @@
 package emoji;
 
-import android.os.Trace;
-
 import com.motorola.lmsaappclient.ui.HomepageActivity;
-
-import tracing.Tracer;
 
 public final class TraceRunnable implements Runnable {
 
@@ -17,27 +13,11 @@ public final class TraceRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                try {
-                    int traceFlags = Tracer.flags;
-                    // Section end sits in finally so trace sections stay balanced if load throws.
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    // Load runs only once an instance exists.
-                    if (SendFlowStatusLambda.instance != null) {
-                        SendFlowStatusLambda.get().load();
-                    }
-
-                } finally {
-                    int traceFlags = Tracer.flags;
-                    Trace.endSection();
-                }
-                return;
-            }
             default: {
                 int connectState = HomepageActivity.connectState;
                 // Restarts the shared socket service: stop, then start.
-                HomepageActivity.sharedSocketService.stop();
-                HomepageActivity.sharedSocketService.start();
+                HomepageActivity.sharedSocketService.closeSocket();
+                HomepageActivity.sharedSocketService.startConnectThread();
                 return;
             }
         }

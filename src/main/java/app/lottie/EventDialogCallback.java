@@ -81,26 +81,27 @@ public final class EventDialogCallback implements TabLayoutMediator.TabConfigura
 
     /**
      * Kind 24: writes the thumbnail of the entry's video into the temporary folder and returns its
-     * path; a video without a thumbnail is sent as it is.
+     * path. A video without a thumbnail gets an empty file, so the PC still receives one entry
+     * per requested id (as VideoMessages does for frames without a bitmap).
      */
     @Override
     public String getPath(Object entry) {
         Map.Entry pathEntry = (Map.Entry) entry;
         String videoPath = (String) pathEntry.getValue();
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
-        if (thumbnail == null) {
-            return videoPath;
-        }
         File thumbFile = new File((File) this.target, pathEntry.getKey() + ".png");
+        ((List) this.payload).add(thumbFile);
         try (FileOutputStream out = new FileOutputStream(thumbFile)) {
-            thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (thumbnail != null) {
+                thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         } catch (Exception e) {
             Logger2.error("lmsa", "write screenCAP thumbnail failed:" + e);
-            return videoPath;
         } finally {
-            thumbnail.recycle();
+            if (thumbnail != null) {
+                thumbnail.recycle();
+            }
         }
-        ((List) this.payload).add(thumbFile);
         return thumbFile.getPath();
     }
 }
