@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import alertbinding.DialogAlertBinding
@@ -66,11 +65,11 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 // Required views are checked in order, and the first missing one throws
                 // NullPointerException naming its resource. view2 is checked but not passed to the
                 // binding, so its absence still makes this throw.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131296595) as ImageView?
+                val view2 = view.findViewById<android.view.View>(2131296595) as ImageView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131297048) as AppCompatButton?
+                    val view3 = view.findViewById<android.view.View>(2131297048) as AppCompatButton?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131297052) as TextView?
+                        val view4 = view.findViewById<android.view.View>(2131297052) as TextView?
                         if (view4 != null) {
                             val constraintLayout = view as ConstraintLayout
                             return DialogBinding(view4, view3, constraintLayout)
@@ -127,11 +126,11 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val view = (target as MessageDialog).layoutInflater.inflate(2131492936, null, false)
                 // view2 is only checked, not passed to the binding. The layout must still contain
                 // it.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131296965) as TextView?
+                val view2 = view.findViewById<android.view.View>(2131296965) as TextView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131297052) as TextView?
+                    val view3 = view.findViewById<android.view.View>(2131297052) as TextView?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131297068) as AppCompatButton?
+                        val view4 = view.findViewById<android.view.View>(2131297068) as AppCompatButton?
                         if (view4 != null) {
                             val constraintLayout = view as ConstraintLayout
                             return FragmentChooseBrandBinding(view3, view4, constraintLayout)
@@ -162,15 +161,15 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val view = (target as QrCodeDialog).layoutInflater.inflate(2131492945, null, false)
                 // Of the five required views, only view2 and view4 reach the binding together with
                 // the root. The other three are checked only.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131296643) as ImageView?
+                val view2 = view.findViewById<android.view.View>(2131296643) as ImageView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131296644) as ImageView?
+                    val view3 = view.findViewById<android.view.View>(2131296644) as ImageView?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131297068) as AppCompatButton?
+                        val view4 = view.findViewById<android.view.View>(2131297068) as AppCompatButton?
                         if (view4 != null) {
-                            val view5 = ViewBindings.findChildViewById<android.view.View>(view, 2131297102) as TextView?
+                            val view5 = view.findViewById<android.view.View>(2131297102) as TextView?
                             if (view5 != null) {
-                                val view6 = ViewBindings.findChildViewById<android.view.View>(view, 2131297127) as TextView?
+                                val view6 = view.findViewById<android.view.View>(2131297127) as TextView?
                                 if (view6 != null) {
                                     val constraintLayout = view as ConstraintLayout
                                     return FragmentChooseFolderBinding(constraintLayout, view2, view4)
@@ -215,11 +214,11 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val view = (target7 as ConnectSuccessDialog).layoutInflater.inflate(2131492948, null, false)
                 // view2 is checked but not passed on. Any missing view throws before a binding is
                 // built.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131296965) as TextView?
+                val view2 = view.findViewById<android.view.View>(2131296965) as TextView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131297054) as AppCompatButton?
+                    val view3 = view.findViewById<android.view.View>(2131297054) as AppCompatButton?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131297125) as AppCompatButton?
+                        val view4 = view.findViewById<android.view.View>(2131297125) as AppCompatButton?
                         if (view4 != null) {
                             val constraintLayout = view as ConstraintLayout
                             return FragmentChooseFunctionBinding(constraintLayout, view3, view4)
@@ -249,13 +248,13 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val target8 = this.target
                 val view = (target8 as QrCodeDialog).layoutInflater.inflate(2131492949, null, false)
                 // view2 and view5 are only checked. The binding gets the root and the two buttons.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131297052) as TextView?
+                val view2 = view.findViewById<android.view.View>(2131297052) as TextView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131297053) as AppCompatButton?
+                    val view3 = view.findViewById<android.view.View>(2131297053) as AppCompatButton?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131297124) as AppCompatButton?
+                        val view4 = view.findViewById<android.view.View>(2131297124) as AppCompatButton?
                         if (view4 != null) {
-                            val view5 = ViewBindings.findChildViewById<android.view.View>(view, 2131297127) as TextView?
+                            val view5 = view.findViewById<android.view.View>(2131297127) as TextView?
                             if (view5 != null) {
                                 val constraintLayout = view as ConstraintLayout
                                 return FragmentConnectTypeBinding(constraintLayout, view3, view4)
@@ -293,13 +292,13 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val view = (target9 as QrCodeDialog).layoutInflater.inflate(2131492950, null, false)
                 // view2 is checked but not passed on. The binding takes view4, view3, view5 and
                 // the root, in that order.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131296960) as TextView?
+                val view2 = view.findViewById<android.view.View>(2131296960) as TextView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131297088) as AppCompatButton?
+                    val view3 = view.findViewById<android.view.View>(2131297088) as AppCompatButton?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131297127) as TextView?
+                        val view4 = view.findViewById<android.view.View>(2131297127) as TextView?
                         if (view4 != null) {
-                            val view5 = ViewBindings.findChildViewById<android.view.View>(view, 2131297144) as AppCompatButton?
+                            val view5 = view.findViewById<android.view.View>(2131297144) as AppCompatButton?
                             if (view5 != null) {
                                 val constraintLayout = view as ConstraintLayout
                                 return ErrorBinding(view4, view3, view5, constraintLayout)
@@ -337,19 +336,19 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val view = (target10 as CableConnectDialog).layoutInflater.inflate(2131492951, null, false)
                 // Seven views are required, but only the two buttons and the root reach the
                 // binding.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, 2131296580) as ImageView?
+                val view2 = view.findViewById<android.view.View>(2131296580) as ImageView?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, 2131296970) as TextView?
+                    val view3 = view.findViewById<android.view.View>(2131296970) as TextView?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, 2131296981) as TextView?
+                        val view4 = view.findViewById<android.view.View>(2131296981) as TextView?
                         if (view4 != null) {
-                            val view5 = ViewBindings.findChildViewById<android.view.View>(view, 2131296988) as TextView?
+                            val view5 = view.findViewById<android.view.View>(2131296988) as TextView?
                             if (view5 != null) {
-                                val view6 = ViewBindings.findChildViewById<android.view.View>(view, 2131297040) as AppCompatButton?
+                                val view6 = view.findViewById<android.view.View>(2131297040) as AppCompatButton?
                                 if (view6 != null) {
-                                    val view7 = ViewBindings.findChildViewById<android.view.View>(view, 2131297057) as AppCompatButton?
+                                    val view7 = view.findViewById<android.view.View>(2131297057) as AppCompatButton?
                                     if (view7 != null) {
-                                        val view8 = ViewBindings.findChildViewById<android.view.View>(view, 2131297127) as TextView?
+                                        val view8 = view.findViewById<android.view.View>(2131297127) as TextView?
                                         if (view8 != null) {
                                             val constraintLayout = view as ConstraintLayout
                                             return FragmentOldPhoneTransferDataBinding(constraintLayout, view6, view7)
@@ -527,21 +526,21 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val view = (target as ConfirmDialog).layoutInflater.inflate(LayoutRes.dialog_alert, null, false)
                 // Unlike the other binding cases, ids come from named resources. All eight views
                 // are required and all are passed to the binding, in lookup order after the root.
-                val view2 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.cl_horizontal_btns) as ConstraintLayout?
+                val view2 = view.findViewById<android.view.View>(ViewIdRes.cl_horizontal_btns) as ConstraintLayout?
                 if (view2 != null) {
-                    val view3 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.cl_vertical_btns) as ConstraintLayout?
+                    val view3 = view.findViewById<android.view.View>(ViewIdRes.cl_vertical_btns) as ConstraintLayout?
                     if (view3 != null) {
-                        val view4 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.tv_button1_no) as AppCompatButton?
+                        val view4 = view.findViewById<android.view.View>(ViewIdRes.tv_button1_no) as AppCompatButton?
                         if (view4 != null) {
-                            val view5 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.tv_button1_yes) as AppCompatButton?
+                            val view5 = view.findViewById<android.view.View>(ViewIdRes.tv_button1_yes) as AppCompatButton?
                             if (view5 != null) {
-                                val view6 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.tv_button2_no) as AppCompatButton?
+                                val view6 = view.findViewById<android.view.View>(ViewIdRes.tv_button2_no) as AppCompatButton?
                                 if (view6 != null) {
-                                    val view7 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.tv_button2_yes) as AppCompatButton?
+                                    val view7 = view.findViewById<android.view.View>(ViewIdRes.tv_button2_yes) as AppCompatButton?
                                     if (view7 != null) {
-                                        val view8 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.tv_content) as TextView?
+                                        val view8 = view.findViewById<android.view.View>(ViewIdRes.tv_content) as TextView?
                                         if (view8 != null) {
-                                            val view9 = ViewBindings.findChildViewById<android.view.View>(view, ViewIdRes.tv_title) as TextView?
+                                            val view9 = view.findViewById<android.view.View>(ViewIdRes.tv_title) as TextView?
                                             if (view9 != null) {
                                                 val constraintLayout = view as ConstraintLayout
                                                 return DialogAlertBinding(constraintLayout, view2, view3, view4, view5, view6, view7, view8, view9)
