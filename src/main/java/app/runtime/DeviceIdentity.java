@@ -2,7 +2,7 @@ package app.runtime;
 
 import app.contact.Logger2;
 
-import app.permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -34,7 +34,7 @@ public abstract class DeviceIdentity {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService("phone");
         // getImei needs READ_PHONE_STATE; without it the call is skipped rather than risking a
         // SecurityException.
-        if (PermissionChecker.check(context, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
             imei = telephony.getImei(1);
         }
 
@@ -56,7 +56,7 @@ public abstract class DeviceIdentity {
 
         String defaultImei = null;
         TelephonyManager imeiTelephony = (TelephonyManager) context.getSystemService("phone");
-        if (PermissionChecker.check(context, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
             defaultImei = imeiTelephony.getImei();
         }
 
@@ -67,7 +67,7 @@ public abstract class DeviceIdentity {
             for (int slot = 0; slot < 5; slot++) {
                 TelephonyManager slotTelephony = (TelephonyManager) context.getSystemService("phone");
                 String slotImei = null;
-                if (PermissionChecker.check(context, "android.permission.READ_PHONE_STATE") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
                     slotImei = slotTelephony.getImei(slot);
                 }
                 if (TextUtils.isEmpty(slotImei) || defaultImei.equalsIgnoreCase(slotImei)) {

@@ -1,15 +1,11 @@
 package app.runtime;
 
-import app.channel.ChannelInitAction;
-
-import app.delegate.ServiceHelper;
-
 import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handler callback whose behaviour depends on kind: 0 and 1 cast target to MainThreadDispatcher,
- * and any other kind casts it to ServiceHelper.
+ * Handler callback whose behaviour depends on kind: 0 and 1 cast target to MainThreadDispatcher;
+ * any other kind handles nothing.
  */
 public final class MainThreadCallback implements Handler.Callback {
 
@@ -46,28 +42,7 @@ public final class MainThreadCallback implements Handler.Callback {
                 }
                 return true;
             default:
-                boolean handled;
-                // Only messages with what 0 are handled; others return false so the Handler falls
-                // back to its own handleMessage.
-                if (message.what != 0) {
-                    handled = false;
-                } else {
-                    ServiceHelper helper = (ServiceHelper) target;
-                    ChannelInitAction action = (ChannelInitAction) message.obj;
-                    Object context;
-                    context = helper.context;
-                    synchronized (context) {
-                        // Actions are compared by identity. The timeout is sent only while the
-                        // action is still secondary or tertiary; a stale action is consumed with
-                        // no effect.
-                        if ((ChannelInitAction) helper.secondary == action
-                                || (ChannelInitAction) helper.tertiary == action) {
-                            helper.sendTimeoutMessage(action, 2);
-                        }
-                        handled = true;
-                    }
-                }
-                return handled;
+                return false;
         }
     }
 }
