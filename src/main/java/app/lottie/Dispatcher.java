@@ -103,12 +103,10 @@ public final class Dispatcher implements DialogCallback {
         }
     }
 
-    @Override
     public void onConfirm() {
         ((DeviceConnectActivity) this.target).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
     }
 
-    @Override
     public void onCancel() {
     }
 
