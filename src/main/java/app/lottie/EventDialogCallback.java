@@ -18,6 +18,7 @@ import com.motorola.lmsaappclient.ui.HomepageActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 
 import app.contact.Logger2;
+import app.ui2.PinDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +36,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * 24 the file source of a screen-capture thumbnail export: each (id, video path) entry becomes a
  * PNG thumbnail in the temporary folder, recorded in the list so the caller can delete it.
  */
-public final class EventDialogCallback implements TabLayoutMediator.TabConfigurationStrategy, FileBusinessListener {
+public final class EventDialogCallback implements PinDialog.Callback, TabLayoutMediator.TabConfigurationStrategy, FileBusinessListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -60,6 +61,7 @@ public final class EventDialogCallback implements TabLayoutMediator.TabConfigura
     }
 
     /** Kind 14: the user confirmed the PIN, so the link to the PC is set up. */
+    @Override
     public void onConnect() {
         HomepageActivity home = (HomepageActivity) this.target;
         Intent request = ((EventBean) this.payload).getIntent();
