@@ -87,7 +87,7 @@ public final class EventDialogCallback implements PinDialog.Callback, TabLayoutM
      * per requested id (as VideoMessages does for frames without a bitmap).
      */
     @Override
-    public String getPath(Object entry) {
+    public String getThumbnailPath(Object entry) {
         Map.Entry pathEntry = (Map.Entry) entry;
         String videoPath = (String) pathEntry.getValue();
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
