@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.motorola.lmsaappclient.databinding.CableConnectBinding;
+import databinding.CableConnectBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -55,7 +55,7 @@ public final class CableConnectBindingInflater extends FunctionReferenceImpl imp
 									if (textView3 != null) {
 										// Casting root throws ClassCastException unless the layout
 										// root is a ConstraintLayout.
-										return new CableConnectBinding((ConstraintLayout) root, imageButton, textView, textView2, textView3);
+										return CableConnectBinding.bind(root);
 									}
 								}
 							}

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.Navigation;
 
-import app.databinding.CableConnectBinding;
+
+import databinding.CableConnectBinding;
 import ui.dialog.QrCodeDialog;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.USBTutorialsActivity;
@@ -50,13 +52,13 @@ public final class CableConnectClickListener implements View.OnClickListener {
             default:
                 CableConnectFragment cableFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(cableFragment3, "this$0");
-                CableConnectBinding cableConnectBinding = (CableConnectBinding) cableFragment3.binding;
+                CableConnectBinding cableConnectBinding = (CableConnectBinding) cableFragment3.mBinding;
                 // Requires a live binding. A click that arrives after the view is destroyed throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(cableConnectBinding);
-                ConstraintLayout constraintLayout = cableConnectBinding.root;
+                ConstraintLayout constraintLayout = cableConnectBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
-                C3.f_2.k(constraintLayout).n(2131296433, false);
+                Navigation.findNavController(constraintLayout).popBackStack(2131296433, false);
                 return;
         }
     }

@@ -10,8 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.connection2.TransferViewModel;
 import app.lottie.Dispatcher;
-import app.navigation.LazyFactory;
-import app.support.ViewModelProviderStore;
+
 import app.ui.transfer.CableConnectDialog;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.CableConnectFragment;
@@ -57,18 +56,19 @@ public final class CableConnectViewModelProvider extends Lambda implements Funct
 				CreationExtras defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
 				Intrinsics.checkNotNullParameter(viewModelStore, "store");
 				Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-				ViewModelProviderStore viewModelProviderStore = new ViewModelProviderStore(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+				ViewModelProvider viewModelProviderStore = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
 				KClass modelClass = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
 				// Java gives local and anonymous classes no canonical name, and without one no key
 				// can be built.
-				String canonicalName = LazyFactory.canonicalNameOf(modelClass);
+				String canonicalName = modelClass.getQualifiedName();
 				if (canonicalName == null) {
 					throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
 				}
 				// The key format matches ViewModelProvider.get(Class), so this shares an instance
 				// with plain get calls. Example key:
 				// "androidx.lifecycle.ViewModelProvider.DefaultKey:app.connection2.TransferViewModel".
-				return (TransferViewModel) viewModelProviderStore.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+				return (TransferViewModel) viewModelProviderStore.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), TransferViewModel.class);
+
 		}
 	}
 }

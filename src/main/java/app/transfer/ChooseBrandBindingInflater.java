@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.motorola.lmsaappclient.databinding.ChooseBrandBinding;
+import databinding.ChooseBrandBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -56,7 +56,7 @@ public final class ChooseBrandBindingInflater extends FunctionReferenceImpl impl
 										if ((TextView) ViewBindings.findChildViewById(root, 2131297107) != null) {
 											// Casting root throws ClassCastException unless the
 											// layout root is a ConstraintLayout.
-											return new ChooseBrandBinding((ConstraintLayout) root, constraintLayout, constraintLayout2, constraintLayout3, imageButton);
+											return ChooseBrandBinding.bind(root);
 										}
 									}
 								}

@@ -1,9 +1,11 @@
 package app.transfer;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.motorola.lmsaappclient.databinding.ChooseFolderBinding;
+import databinding.ChooseFolderBinding;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment;
 
@@ -59,7 +61,7 @@ public final class ChooseFolderSetupContinuation extends o3.h_2 implements Funct
 		// The adapter is stored on the fragment first, and the pager then takes that stored
 		// instance.
 		chooseFolderFragment.selectionHolder = folderPageAdapter;
-		ChooseFolderBinding chooseFolderBinding = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding);
 		FolderPageAdapter folderPageAdapter2 = chooseFolderFragment.selectionHolder;
 		if (folderPageAdapter2 == null) {
@@ -69,19 +71,19 @@ public final class ChooseFolderSetupContinuation extends o3.h_2 implements Funct
 		// The pager must have its adapter before the tab mediator is attached below, because
 		// attaching throws otherwise.
 		chooseFolderBinding.viewPager.setAdapter(folderPageAdapter2);
-		ChooseFolderBinding chooseFolderBinding2 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding2 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding2);
 		// Listener index 0 goes to the back button, 1 to the action button and 2 to confirm.
 		chooseFolderBinding2.backButton.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 0));
-		ChooseFolderBinding chooseFolderBinding3 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding3 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding3);
 		chooseFolderBinding3.actionButton.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 1));
-		ChooseFolderBinding chooseFolderBinding4 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding4 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding4);
 		chooseFolderBinding4.confirmButton.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 2));
-		ChooseFolderBinding chooseFolderBinding5 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding5 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding5);
-		ChooseFolderBinding chooseFolderBinding6 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding6 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding6);
 		EventDialogCallback tabConfigurator = new EventDialogCallback(chooseFolderFragment, 23, transferItemChooseBean);
 		TabLayout tabLayout = chooseFolderBinding5.tabLayout;
@@ -106,19 +108,19 @@ public final class ChooseFolderSetupContinuation extends o3.h_2 implements Funct
 			selectedListeners.add(tabSelectedListener);
 		}
 		W0.U_2 adapterObserver = new W0.U_2(mediator, 1);
-		((W0.C_2) mediator.e).a.registerObserver(adapterObserver);
+		((RecyclerView.Adapter) mediator.e).a.registerObserver(adapterObserver);
 		mediator.a();
 		tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
-		ChooseFolderBinding chooseFolderBinding7 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding7 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding7);
 		// 8 is View.GONE, so the loading layout is removed from layout rather than just hidden.
 		chooseFolderBinding7.loadingLayout.setVisibility(8);
-		ChooseFolderBinding chooseFolderBinding8 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding8 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding8);
 		// Confirm is enabled only when selectedFileMap already has entries. An empty selection
 		// leaves the button visible but disabled.
 		chooseFolderBinding8.confirmButton.setEnabled(!chooseFolderFragment.getViewModel().selectedFileMap.isEmpty());
-		ChooseFolderBinding chooseFolderBinding9 = (ChooseFolderBinding) chooseFolderFragment.binding;
+		ChooseFolderBinding chooseFolderBinding9 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding9);
 		// 0 is View.VISIBLE. The button is shown only after the pager and tabs are set up.
 		chooseFolderBinding9.confirmButton.setVisibility(0);

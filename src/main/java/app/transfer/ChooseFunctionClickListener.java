@@ -1,5 +1,11 @@
 package app.transfer;
 
+import androidx.navigation.Navigation;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -10,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.connection2.TransferViewModel;
 import app.contact.DeviceTypeUtil;
-import app.databinding.FragmentChooseFunctionBinding;
+import databinding.ChooseFunctionBinding;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFunctionFragment;
 
@@ -32,21 +38,21 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 ChooseFunctionFragment fragment = this.fragment;
-                v3.h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TransferViewModel viewModel = fragment.getViewModel();
                 viewModel.functionType = 1;
                 // functionType is assigned before prepareTransfer is called. Keep that order if
                 // either line moves.
                 TransferViewModel.prepareTransfer(fragment.getViewModel());
-                d1.a_2 binding = fragment.binding;
-                v3.h_2.b(binding);
-                ConstraintLayout root = ((FragmentChooseFunctionBinding) binding).rootView;
-                A.u_2.o(root, "mBinding!!.root", root, 2131296534);
+                ViewBinding binding = fragment.mBinding;
+                Intrinsics.checkNotNull(binding);
+                ConstraintLayout root = ((ChooseFunctionBinding) binding).getRoot();
+                Navigation.findNavController(root).navigate(2131296534);
                 return;
             }
             case 1: {
                 ChooseFunctionFragment fragment = this.fragment;
-                v3.h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TransferViewModel viewModel = fragment.getViewModel();
                 viewModel.functionType = 2;
                 ConstraintLayout root;
@@ -54,28 +60,28 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
                 // On SDK above 30 without storage permission, a different destination is used and
                 // receiveType is left untouched. It is set to 2 only on the other path.
                 if (Build.VERSION.SDK_INT > 30 && !DeviceTypeUtil.hasStoragePermission()) {
-                    d1.a_2 binding = fragment.binding;
-                    v3.h_2.b(binding);
-                    root = ((FragmentChooseFunctionBinding) binding).rootView;
+                    ViewBinding binding = fragment.mBinding;
+                    Intrinsics.checkNotNull(binding);
+                    root = ((ChooseFunctionBinding) binding).getRoot();
                     destination = 2131296433;
                 } else {
                     TransferViewModel viewModel1 = fragment.getViewModel();
                     viewModel1.receiveType = 2;
-                    d1.a_2 binding = fragment.binding;
-                    v3.h_2.b(binding);
-                    root = ((FragmentChooseFunctionBinding) binding).rootView;
+                    ViewBinding binding = fragment.mBinding;
+                    Intrinsics.checkNotNull(binding);
+                    root = ((ChooseFunctionBinding) binding).getRoot();
                     destination = 2131296537;
                 }
-                A.u_2.o(root, "mBinding!!.root", root, destination);
+                Navigation.findNavController(root).navigate(destination);
                 return;
             }
             default: {
                 Fragment fragment = this.fragment;
-                v3.h_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so a click after detach fails here instead of starting the activity.
                 Context context = fragment.requireActivity();
-                v3.h_2.d(context, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                 context.startActivity(new Intent(context, HomepageActivity.class));
                 return;
             }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
-import com.motorola.lmsaappclient.databinding.ChooseFolderBinding;
+import databinding.ChooseFolderBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -64,7 +64,7 @@ public final class ChooseItemBindingInflater extends FunctionReferenceImpl imple
 											// The argument order must match the binding
 											// constructor, and the root cast requires a
 											// ConstraintLayout root.
-											return new ChooseFolderBinding((ConstraintLayout) root, appCompatButton, imageButton, constraintLayout, imageButton2, tabLayout, textView, viewPager);
+											return ChooseFolderBinding.bind(root);
 										}
 									}
 								}

@@ -37,12 +37,12 @@ internal class ChooseItemFragment :
 
     private suspend fun initVar() {
         var time = System.currentTimeMillis()
-        val screenWidth = SystemUtil.getScreenWidth(LmsaApplication.getAppContext())
-        val gridMargin = AutoSizeUtils.dp2px(LmsaApplication.getAppContext(), 42f)
+        val screenWidth = SystemUtil.getScreenWidth(LmsaApplication.instance)
+        val gridMargin = AutoSizeUtils.dp2px(LmsaApplication.instance, 42f)
         // Column count is how many 150dp cells fit between the side margins, rounded down. For
         // example, at 3x density a 1440px width gives (1440 - 252) / 450 = 2. GridLayoutManager
         // needs at least 1.
-        val itemWH = (screenWidth - gridMargin * 2) / AutoSizeUtils.dp2px(LmsaApplication.getAppContext(), 150f)
+        val itemWH = (screenWidth - gridMargin * 2) / AutoSizeUtils.dp2px(LmsaApplication.instance, 150f)
         val gridLayoutManager = GridLayoutManager(context, itemWH)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {

@@ -1,15 +1,16 @@
 package app.transfer;
 
+import kotlin.Unit;
+
 import com.motorola.lmsaappclient.bean.EventBean;
-import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.StateLogger;
+import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.TransferDataFragment;
 
 import app.contact.Logger2;
-import app.util.FlowCollector;
-import app.util.FlowContinuation;
-import app.util.ErrorInfo;
 import app.util.InstallerListener;
-import app.util.PreferenceStore;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import prefs.PreferenceStore;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -23,16 +24,17 @@ public final class ConnectStateListener implements FlowCollector, InstallerListe
     }
 
     @Override
-    public Object emit(Object obj, FlowContinuation flowContinuation) {
+    public Object emit(Object obj, Continuation flowContinuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         TransferDataFragment fragment = this.fragment;
-        StateLogger.logState("isConnectStateFlow: ", fragment.tag, booleanValue);
+        BackupUtils.logFlagged("isConnectStateFlow: ", fragment.tag, booleanValue);
         // ConnectionLost is posted only for a false state while the "isRestart" flag is unset; a
         // true state never posts anything.
-        if (!booleanValue && !PreferenceStore.mediaDirTriggerEvent.getBoolean("isRestart")) {
+        if (!booleanValue && !PreferenceStore.prefs.getBoolean("isRestart", false)
+) {
             EventBus.getDefault().post(new EventBean("ConnectionLost", null));
         }
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.transfer;
 
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,10 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.lmsaappclient.R;
-import com.motorola.lmsaappclient.databinding.FragmentConnectSuccessBinding;
+import databinding.ConnectSuccessBinding;
 
-import app.util.ChannelConsumer;
-import app.util.ViewFinder;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to FragmentConnectSuccessBinding.inflate, shared through the single static
  * instance.
  */
-public final class ConnectSuccessBindingInflater extends FunctionReferenceImpl implements ChannelConsumer {
-    public static final ConnectSuccessBindingInflater inflater = new ConnectSuccessBindingInflater(1, FragmentConnectSuccessBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/lmsaappclient/databinding/FragmentConnectSuccessBinding;", 0);
+public final class ConnectSuccessBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final ConnectSuccessBindingInflater inflater = new ConnectSuccessBindingInflater(1, ConnectSuccessBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/lmsaappclient/databinding/FragmentConnectSuccessBinding;", 0);
 
     public ConnectSuccessBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -35,18 +36,18 @@ public final class ConnectSuccessBindingInflater extends FunctionReferenceImpl i
         View inflate = p0.inflate(R.layout.fragment_connect_success, null, false);
         // i tracks the ID being checked, so the error names the first view that is absent.
         int i = 2131296377;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.find(inflate, 2131296377);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296377);
         if (appCompatButton != null) {
             i = 2131296570;
-            ImageButton imageButton = (ImageButton) ViewFinder.find(inflate, 2131296570);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296570);
             if (imageButton != null) {
                 i = 2131296992;
                 // These two text views must exist in the layout but are not kept in the binding.
-                if (((TextView) ViewFinder.find(inflate, 2131296992)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, 2131296992)) != null) {
                     i = 2131296993;
-                    if (((TextView) ViewFinder.find(inflate, 2131296993)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131296993)) != null) {
                         // The root must be a ConstraintLayout, or this cast fails.
-                        return new FragmentConnectSuccessBinding((ConstraintLayout) inflate, appCompatButton, imageButton);
+                        return ConnectSuccessBinding.bind(inflate);
                     }
                 }
             }

@@ -27,13 +27,13 @@ public final class ConnectSuccessClickListener implements View.OnClickListener {
             case 0:
                 ConnectSuccessFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ConnectSuccessDialog connectSuccessDialog = (ConnectSuccessDialog) fragment.dialog.getValue();
+                ConnectSuccessDialog connectSuccessDialog = (ConnectSuccessDialog) fragment.initializer.getValue();
                 connectSuccessDialog.show();
                 return;
             default:
                 ConnectSuccessFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                ConnectSuccessDialog connectSuccessDialog2 = (ConnectSuccessDialog) fragment2.dialog.getValue();
+                ConnectSuccessDialog connectSuccessDialog2 = (ConnectSuccessDialog) fragment2.initializer.getValue();
                 connectSuccessDialog2.show();
                 return;
         }

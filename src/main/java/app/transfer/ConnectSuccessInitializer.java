@@ -1,6 +1,15 @@
 package app.transfer;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 
 import app.connection2.TransferViewModel;
 import app.lottie.Dispatcher;
@@ -12,7 +21,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ConnectSuccessFragmen
  * Produces one of two values on invoke, chosen by kind. Kind 0 builds the success dialog. Any
  * other kind resolves the TransferViewModel from the activity.
  */
-public final class ConnectSuccessInitializer extends v3.i implements u3.a_2 {
+public final class ConnectSuccessInitializer extends Lambda implements Function0 {
     public final int kind;
     public final ConnectSuccessFragment fragment;
 
@@ -22,7 +31,7 @@ public final class ConnectSuccessInitializer extends v3.i implements u3.a_2 {
         this.fragment = connectSuccessFragment;
     }
 
-    @Override // u3.a_2
+    @Override // Function0
     public final Object invoke() {
         ConnectSuccessFragment connectSuccessFragment = this.fragment;
         switch (this.kind) {
@@ -30,22 +39,22 @@ public final class ConnectSuccessInitializer extends v3.i implements u3.a_2 {
                 // requireContext and requireActivity throw when the fragment is not attached, so
                 // invoke must only run while it is attached.
                 Context requireContext = connectSuccessFragment.requireContext();
-                v3.h_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new ConnectSuccessDialog(requireContext, new Dispatcher(connectSuccessFragment, 19));
             default:
-                b.k_2 requireActivity = connectSuccessFragment.requireActivity();
-                v3.h_2.d(requireActivity, "requireActivity()");
+                FragmentActivity requireActivity = connectSuccessFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Uses the activity's store, factory and extras rather than the fragment's, so the
                 // model is looked up at activity scope.
-                A.k0_2 provider = new A.k0_2(requireActivity.getViewModelStore(), requireActivity.getDefaultViewModelProviderFactory(), requireActivity.getDefaultViewModelCreationExtras());
-                v3.d_2 modelClass = v3.m_2.a(TransferViewModel.class);
-                String canonicalName = C3.f_2.m(modelClass);
+                ViewModelProvider provider = new ViewModelProvider(requireActivity.getViewModelStore(), requireActivity.getDefaultViewModelProviderFactory(), requireActivity.getDefaultViewModelCreationExtras());
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
+                String canonicalName = modelClass.getQualifiedName();
                 // Java gives local and anonymous classes a null canonical name, and no key can be
                 // formed from that, so this throws.
                 if (canonicalName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                return provider.q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), TransferViewModel.class);
         }
     }
 }

@@ -1,11 +1,15 @@
 package app.transfer;
 
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.connection2.TransferViewModel;
-import app.databinding.FragmentConnectTypeBinding;
+import databinding.ConnectTypeBinding;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ConnectTypeFragment;
 
@@ -27,12 +31,12 @@ public final class ConnectTypeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ConnectTypeFragment connectTypeFragment = this.fragment;
-                v3.h_2.e(connectTypeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectTypeFragment, "this$0");
                 connectTypeFragment.requireActivity().onBackPressed();
                 return;
             case 1:
                 ConnectTypeFragment connectTypeFragment2 = this.fragment;
-                v3.h_2.e(connectTypeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(connectTypeFragment2, "this$0");
                 // lazyBinding yields the TransferViewModel here, not a view binding.
                 TransferViewModel transferViewModel = (TransferViewModel) connectTypeFragment2.lazyBinding.getValue();
                 transferViewModel.getClass();
@@ -43,27 +47,27 @@ public final class ConnectTypeClickListener implements View.OnClickListener {
                 // destination, every other role to another. Type 2 below has a single destination
                 // whatever the role.
                 if (((TransferViewModel) connectTypeFragment2.lazyBinding.getValue()).deviceRole == 1) {
-                    FragmentConnectTypeBinding binding = (FragmentConnectTypeBinding) connectTypeFragment2.mBinding;
-                    v3.h_2.b(binding);
-                    ConstraintLayout constraintLayout = binding.rootView;
-                    A.u_2.o(constraintLayout, "mBinding!!.root", constraintLayout, 2131297149);
+                    ConnectTypeBinding binding = (ConnectTypeBinding) connectTypeFragment2.mBinding;
+                    Intrinsics.checkNotNull(binding);
+                    ConstraintLayout constraintLayout = binding.getRoot();
+                    Navigation.findNavController(constraintLayout).navigate(2131297149);
                     return;
                 }
-                FragmentConnectTypeBinding binding2 = (FragmentConnectTypeBinding) connectTypeFragment2.mBinding;
-                v3.h_2.b(binding2);
-                ConstraintLayout constraintLayout2 = binding2.rootView;
-                A.u_2.o(constraintLayout2, "mBinding!!.root", constraintLayout2, 2131296388);
+                ConnectTypeBinding binding2 = (ConnectTypeBinding) connectTypeFragment2.mBinding;
+                Intrinsics.checkNotNull(binding2);
+                ConstraintLayout constraintLayout2 = binding2.getRoot();
+                Navigation.findNavController(constraintLayout2).navigate(2131296388);
                 return;
             default:
                 ConnectTypeFragment connectTypeFragment3 = this.fragment;
-                v3.h_2.e(connectTypeFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(connectTypeFragment3, "this$0");
                 TransferViewModel transferViewModel2 = (TransferViewModel) connectTypeFragment3.lazyBinding.getValue();
                 transferViewModel2.getClass();
                 transferViewModel2.connectType = 2;
-                FragmentConnectTypeBinding binding3 = (FragmentConnectTypeBinding) connectTypeFragment3.mBinding;
-                v3.h_2.b(binding3);
-                ConstraintLayout constraintLayout3 = binding3.rootView;
-                A.u_2.o(constraintLayout3, "mBinding!!.root", constraintLayout3, 2131296537);
+                ConnectTypeBinding binding3 = (ConnectTypeBinding) connectTypeFragment3.mBinding;
+                Intrinsics.checkNotNull(binding3);
+                ConstraintLayout constraintLayout3 = binding3.getRoot();
+                Navigation.findNavController(constraintLayout3).navigate(2131296537);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.transfer;
 
+import androidx.navigation.Navigation;
+
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Build;
 
@@ -7,7 +9,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.contact.Logger2;
-import app.databinding.WifiFragmentBinding;
+import databinding.WifiFragmentBinding;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.DiscoveryFragment;
@@ -39,11 +41,12 @@ public final class DiscoveryCallbacks extends Lambda implements Function1 {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 Logger2.log(this.fragment.tag, "getP2pDeviceName " + it);
-                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.fragment.binding;
+                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.fragment.mBinding;
                 // Requires a live binding. A name that arrives after the view is destroyed throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(wifiFragmentBinding);
-                wifiFragmentBinding.deviceName.setText(it);
+                wifiFragmentBinding.deviceNameText.setText(it);
+
                 return Unit.INSTANCE;
             default:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
@@ -73,11 +76,11 @@ public final class DiscoveryCallbacks extends Lambda implements Function1 {
                 // instance is cleared on every API level, even when the shutdown steps above were
                 // skipped.
                 WifiP2pDiscoveryManager.instance = null;
-                WifiFragmentBinding wifiFragmentBinding2 = (WifiFragmentBinding) this.fragment.binding;
+                WifiFragmentBinding wifiFragmentBinding2 = (WifiFragmentBinding) this.fragment.mBinding;
                 Intrinsics.checkNotNull(wifiFragmentBinding2);
-                ConstraintLayout constraintLayout = wifiFragmentBinding2.root;
+                ConstraintLayout constraintLayout = wifiFragmentBinding2.getRoot();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
-                C3.f_2.k(constraintLayout).m();
+                Navigation.findNavController(constraintLayout).navigateUp();
                 return Unit.INSTANCE;
         }
     }

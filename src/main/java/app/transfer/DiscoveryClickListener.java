@@ -1,5 +1,9 @@
 package app.transfer;
 
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Build;
@@ -8,7 +12,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.contact.Logger2;
-import app.databinding.FragmentDiscoveryBinding;
+import databinding.WifiFragmentBinding;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 import ui.dialog.QrCodeDialog;
 
@@ -32,8 +36,8 @@ public final class DiscoveryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DiscoveryFragment discoveryFragment = this.fragment;
-                v3.h_2.e(discoveryFragment, "this$0");
-                discoveryFragment.getViewModel().stopDiscovery();
+                Intrinsics.checkNotNullParameter(discoveryFragment, "this$0");
+                discoveryFragment.getViewModel().releaseWifiP2p();
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Teardown runs only on API 27 and above. On older versions the singleton is only
                 // cleared.
@@ -43,8 +47,8 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                         Logger2.log(discoveryManager.tag, "shutDownWifiP2pDiscovery");
                         // Peer discovery is stopped and the group removed before the channel is
                         // closed.
-                        discoveryManager.stopPeerDiscovery();
-                        discoveryManager.removeGroup();
+                        discoveryManager.stopDiscovery();
+                        discoveryManager.unRegisterReceiver();
                         // Channel.close() is only available from API 27
                         if (sdkInt >= 27) {
                             WifiP2pManager.Channel channel = discoveryManager.channel;
@@ -55,23 +59,24 @@ public final class DiscoveryClickListener implements View.OnClickListener {
                         // Both references are nulled after the close, so the old instance keeps
                         // neither.
                         discoveryManager.channel = null;
-                        discoveryManager.p2pManager = null;
+                        discoveryManager.wifiP2pManager = null;
+
                     }
                 }
                 // Cleared on every API level, so WifiP2pDiscoveryManager.instance is always null
                 // after this click.
                 WifiP2pDiscoveryManager.instance = null;
-                FragmentDiscoveryBinding binding = (FragmentDiscoveryBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding);
-                ConstraintLayout constraintLayout = binding.rootView;
-                v3.h_2.d(constraintLayout, "mBinding!!.root");
-                C3.f_2.k(constraintLayout).m();
+                WifiFragmentBinding binding = (WifiFragmentBinding) discoveryFragment.mBinding;
+                Intrinsics.checkNotNull(binding);
+                ConstraintLayout constraintLayout = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
+                Navigation.findNavController(constraintLayout).navigateUp();
                 return;
             default:
                 DiscoveryFragment discoveryFragment2 = this.fragment;
-                v3.h_2.e(discoveryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryFragment2, "this$0");
                 Context requireContext = discoveryFragment2.requireContext();
-                v3.h_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 new QrCodeDialog(requireContext).show();
                 return;
         }

@@ -1,5 +1,11 @@
 package app.transfer;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.reflect.KClass;
+
+import androidx.navigation.Navigation;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +15,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.connection2.TransferViewModel;
-import app.databinding.WifiFragmentBinding;
+import databinding.WifiFragmentBinding;
 import app.ui.transfer.MessageDialog;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.DiscoveryFragment;
@@ -43,12 +49,12 @@ public final class DiscoveryFragmentAction extends Lambda implements Function0 {
                 // The flow is reset before the binding checks, so it runs even when the view
                 // binding or its root is already null. After that only the navigation-related call
                 // is skipped.
-                discoveryfragment0.getViewModel().transferEndedFlow.b(null, Boolean.FALSE);
-                WifiFragmentBinding wifiFragmentBinding0 = (WifiFragmentBinding) discoveryfragment0.binding;
+                discoveryfragment0.getViewModel().transferEndedFlow.setValue(Boolean.FALSE);
+                WifiFragmentBinding wifiFragmentBinding0 = (WifiFragmentBinding) discoveryfragment0.mBinding;
                 if (wifiFragmentBinding0 != null) {
-                    ConstraintLayout constraintLayout0 = wifiFragmentBinding0.root;
+                    ConstraintLayout constraintLayout0 = wifiFragmentBinding0.getRoot();
                     if (constraintLayout0 != null) {
-                        C3.f_2.k(constraintLayout0).k(2131296535);
+                        Navigation.findNavController(constraintLayout0).navigate(2131296535);
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -58,12 +64,12 @@ public final class DiscoveryFragmentAction extends Lambda implements Function0 {
             // built in case 2 gets its own action instance.
             case 1:
                 DiscoveryFragment discoveryfragment = this.fragment;
-                discoveryfragment.getViewModel().transferEndedFlow.b(null, Boolean.FALSE);
-                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) discoveryfragment.binding;
+                discoveryfragment.getViewModel().transferEndedFlow.setValue(Boolean.FALSE);
+                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) discoveryfragment.mBinding;
                 if (wifiFragmentBinding != null) {
-                    ConstraintLayout constraintLayout = wifiFragmentBinding.root;
+                    ConstraintLayout constraintLayout = wifiFragmentBinding.getRoot();
                     if (constraintLayout != null) {
-                        C3.f_2.k(constraintLayout).k(2131296535);
+                        Navigation.findNavController(constraintLayout).navigate(2131296535);
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -91,10 +97,10 @@ public final class DiscoveryFragmentAction extends Lambda implements Function0 {
             case 3:
                 // Needs a live binding. Intrinsics.checkNotNull throws NullPointerException if the
                 // view is gone.
-                WifiFragmentBinding wifiFragmentBinding2 = (WifiFragmentBinding) this.fragment.binding;
+                WifiFragmentBinding wifiFragmentBinding2 = (WifiFragmentBinding) this.fragment.mBinding;
                 Intrinsics.checkNotNull(wifiFragmentBinding2);
-                ConstraintLayout constraintLayout2 = wifiFragmentBinding2.root;
-                A.u_2.o(constraintLayout2, "mBinding!!.root", constraintLayout2, 2131296434);
+                ConstraintLayout constraintLayout2 = wifiFragmentBinding2.getRoot();
+                Navigation.findNavController(constraintLayout2).navigate(2131296434);
                 return Unit.INSTANCE;
             default:
                 // Builds the view model from the activity's store, factory and extras, so it is
@@ -106,14 +112,14 @@ public final class DiscoveryFragmentAction extends Lambda implements Function0 {
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(store, "store");
                 Intrinsics.checkNotNullParameter(factory, "factory");
-                A.k0_2 viewModelProvider = new A.k0_2(store, factory, extras);
-                v3.d_2 modelClass = v3.m_2.a(TransferViewModel.class);
-                String className = C3.f_2.m(modelClass);
+                ViewModelProvider viewModelProvider = new ViewModelProvider(store, factory, extras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
+                String className = modelClass.getQualifiedName();
                 if (className != null) {
                     // The key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class
                     // name. This matches the default key scheme, so callers using that scheme get
                     // the same instance.
-                    return (TransferViewModel) viewModelProvider.q(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                    return (TransferViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), TransferViewModel.class);
                 }
                 // A null class name means a local or anonymous class, and such classes cannot be
                 // view models.

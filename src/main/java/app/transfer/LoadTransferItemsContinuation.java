@@ -1,5 +1,7 @@
 package app.transfer;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -17,7 +19,6 @@ import app.coroutine.CoroutineContinuation;
 import app.coroutine.CoroutineImpl;
 import app.coroutine.CoroutineFunction;
 import app.coroutine.CoroutineScope;
-import app.error.ErrorInfo;
 import app.files.FileMediaUtil;
 import app.lottie.Dispatcher;
 import app.music.MusicMediaUtil;
@@ -64,7 +65,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
     @Override // app.coroutine.CoroutineFunction
     public final Object invoke(Object obj, Object obj2) {
         LoadTransferItemsContinuation continuation = (LoadTransferItemsContinuation) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = ErrorInfo.INSTANCE;
+        ErrorInfo unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -166,7 +167,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
             ArrayList wallpaperFolders = new ArrayList();
             FolderDirectoryGroup wallpaperGroup = new FolderDirectoryGroup();
             wallpaperGroup.setIdSizeMap(new ArrayList());
-            Context context = LmsaApplication.mContext;
+            Context context = LmsaApplication.instance;
             Intrinsics.checkNotNullExpressionValue(context, "mContext");
             // 1 is the home screen wallpaper, 2 the lock screen wallpaper
             Bitmap homeBitmap = LazyFactory.getWallpaperBitmap(context, 1);
@@ -412,7 +413,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                     case Wallpaper: {
                         // Wallpapers are rebuilt from scratch on every refresh, rewriting both
                         // files. The selection is not touched here.
-                        Context appContext = LmsaApplication.mContext;
+                        Context appContext = LmsaApplication.instance;
                         ArrayList<FolderDirectoryGroup> wallpaperFolders = new ArrayList<>();
                         FolderDirectoryGroup wallpaperGroup = new FolderDirectoryGroup();
                         wallpaperGroup.setIdSizeMap(new ArrayList());
@@ -451,6 +452,6 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
         DeviceConnectActivity deviceConnectActivity = this.this$0;
         // This is set only after every entry has been built or refreshed.
         deviceConnectActivity.visible = true;
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.contact.Logger2;
-import app.coroutines.CoroutineLaunchKt;
+import androidx.navigation.Navigation;
 import app.installer.pm.InstallerListener;
-import app.navigation.LazyFactory;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
+
 
 import com.motorola.lmsaappclient.R;
-import com.motorola.lmsaappclient.databinding.TransferDataBinding;
+import databinding.TransferDataBinding;
 import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment;
 
@@ -24,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reacts to connection-state changes and to installer readiness for the old-phone transfer screen.
  */
-public final class OldPhoneConnectStateCollector implements InstallerListener, G3.a_2 {
+public final class OldPhoneConnectStateCollector implements InstallerListener, FlowCollector {
 	public final OldPhoneTransferDataFragment fragment;
 
 	public OldPhoneConnectStateCollector(OldPhoneTransferDataFragment oldPhoneTransferDataFragment) {
@@ -33,29 +38,29 @@ public final class OldPhoneConnectStateCollector implements InstallerListener, G
 
 	// Receives the connection state; on disconnect closes open dialogs and pops back to the start screen.
 	@Override
-	public Object B(Object obj, G3.i continuation) {
+	public Object emit(Object obj, Continuation continuation) {
 		// The value must be a Boolean, and a null would throw on unboxing. A true value is only
 		// logged; nothing else happens.
 		boolean booleanValue = ((Boolean) obj).booleanValue();
         OldPhoneTransferDataFragment oldPhoneTransferDataFragment = this.fragment;
-		String str = oldPhoneTransferDataFragment.tag;
+		String str = oldPhoneTransferDataFragment.getLogTag();
         BackupUtils.logFlagged("isConnectStateFlow: ", str, booleanValue);
 		if (!booleanValue) {
-            Dialog dialog = oldPhoneTransferDataFragment.unusedDialog;
+            Dialog dialog = oldPhoneTransferDataFragment.getUnusedDialog();
 			// Each dialog is cancelled only if it exists and is showing, so an unset or hidden
 			// dialog is skipped.
 			if (dialog != null && dialog.isShowing()) {
 				dialog.cancel();
 			}
-            Dialog dialog2 = oldPhoneTransferDataFragment.storageDialog;
+            Dialog dialog2 = oldPhoneTransferDataFragment.getStorageDialog();
 			if (dialog2 != null && dialog2.isShowing()) {
 				dialog2.cancel();
 			}
-            Dialog dialog3 = oldPhoneTransferDataFragment.pendingLoader;
+            Dialog dialog3 = oldPhoneTransferDataFragment.getPendingLoader();
 			if (dialog3 != null && dialog3.isShowing()) {
 				dialog3.cancel();
 			}
-            Dialog dialog4 = oldPhoneTransferDataFragment.popupDialog;
+            Dialog dialog4 = oldPhoneTransferDataFragment.getPopupDialog();
 			if (dialog4 != null && dialog4.isShowing()) {
 				dialog4.cancel();
 			}
@@ -66,21 +71,21 @@ public final class OldPhoneConnectStateCollector implements InstallerListener, G
 			String upperCase = PHONE_BRAND.toUpperCase(Locale.ROOT);
 			Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
 			if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
-                TransferDataBinding transferDataBinding = (TransferDataBinding) oldPhoneTransferDataFragment.binding;
+                TransferDataBinding transferDataBinding = (TransferDataBinding) oldPhoneTransferDataFragment.mBinding;
 				Intrinsics.checkNotNull(transferDataBinding);
-				ConstraintLayout constraintLayout = transferDataBinding.root;
+				ConstraintLayout constraintLayout = transferDataBinding.getRoot();
 				Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
 				// With inclusive set to false, the target stays on the stack and becomes the
 				// current screen.
-				LazyFactory.findNavController(constraintLayout).popBackStack(R.id.transferDataFragment, false);
+				Navigation.findNavController(constraintLayout).popBackStack(R.id.transferDataFragment, false);
 			} else {
-                TransferDataBinding transferDataBinding2 = (TransferDataBinding) oldPhoneTransferDataFragment.binding;
+                TransferDataBinding transferDataBinding2 = (TransferDataBinding) oldPhoneTransferDataFragment.mBinding;
 				Intrinsics.checkNotNull(transferDataBinding2);
-				ConstraintLayout constraintLayout2 = transferDataBinding2.root;
+				ConstraintLayout constraintLayout2 = transferDataBinding2.getRoot();
 				Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
 				// popBackStack returns false when the destination is not on the back stack, and
 				// the log records which case happened.
-				Logger2.debug(oldPhoneTransferDataFragment.tag, "pop back " + LazyFactory.findNavController(constraintLayout2).popBackStack(R.id.screenMirrorFragment, false));
+				Logger2.debug(oldPhoneTransferDataFragment.getLogTag(), "pop back " + Navigation.findNavController(constraintLayout2).popBackStack(R.id.screenMirrorFragment, false));
 			}
 		}
 		return Unit.INSTANCE;
@@ -96,6 +101,6 @@ public final class OldPhoneConnectStateCollector implements InstallerListener, G
 		oldPhoneTransferDataFragment.getClass();
 		// The collector is launched in the fragment's lifecycle scope, so it is cancelled when
 		// that lifecycle is destroyed.
-		CoroutineLaunchKt.launch(LifecycleOwnerKt.getLifecycleScope(oldPhoneTransferDataFragment), null, new BatteryCheckCollector(oldPhoneTransferDataFragment, null), 3);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(oldPhoneTransferDataFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BatteryCheckCollectorKt.checkBatteryLevel(oldPhoneTransferDataFragment, cont));
 	}
 }

@@ -22,6 +22,6 @@ public final class OldPhoneDataCallback implements InstallerListener {
 	@Override // app.installer.pm.InstallerListener
 	public void onReady() {
 		// onReady is the only trigger in this class for the storage check and start.
-		OldPhoneTransferDataFragment.checkStorageAndStart(this.fragment);
+		OldPhoneTransferDataFragment.Companion.checkStorageAndStart(this.fragment);
 	}
 }

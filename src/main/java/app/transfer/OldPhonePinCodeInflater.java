@@ -1,5 +1,7 @@
 package app.transfer;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.OldPhonePinBinding;
+import databinding.OldPhonePinBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -31,20 +33,20 @@ public final class OldPhonePinCodeInflater extends FunctionReferenceImpl impleme
         // i always holds the id being looked up. If any lookup fails, the exception names the
         // first missing view.
         int i = 2131296570;
-        ImageButton imageButton = (ImageButton) A.e_2.g(inflate, 2131296570);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296570);
         if (imageButton != null) {
             i = 2131296990;
-            TextView textView = (TextView) A.e_2.g(inflate, 2131296990);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296990);
             if (textView != null) {
                 i = 2131296991;
-                TextView textView2 = (TextView) A.e_2.g(inflate, 2131296991);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296991);
                 if (textView2 != null) {
                     i = 2131297092;
-                    TextView textView3 = (TextView) A.e_2.g(inflate, 2131297092);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297092);
                     if (textView3 != null) {
                         // All four views must exist, but only the first and last are kept in the
                         // binding. The two middle lookups only check that the views are there.
-                        return new OldPhonePinBinding(imageButton, textView3, (ConstraintLayout) inflate);
+                        return OldPhonePinBinding.bind(inflate);
                     }
                 }
             }

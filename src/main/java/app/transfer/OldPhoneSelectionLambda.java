@@ -1,9 +1,17 @@
 package app.transfer;
 
+import androidx.navigation.Navigation;
+
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.contact.FileUtils;
-import app.databinding.TransferDataBinding;
+import databinding.TransferDataBinding;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment;
@@ -18,7 +26,7 @@ import java.util.Set;
  * One class carries three callbacks. classId picks the body in g, and each body expects a
  * different argument type, so a mismatched classId fails with ClassCastException.
  */
-public final class OldPhoneSelectionLambda extends v3.i implements u3.l_2 {
+public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
     public final int classId;
     public final OldPhoneTransferDataFragment fragment;
 
@@ -28,8 +36,8 @@ public final class OldPhoneSelectionLambda extends v3.i implements u3.l_2 {
         this.fragment = oldPhoneTransferDataFragment;
     }
 
-    @Override // u3.l_2
-    public final Object g(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
                 return kotlin((b.s_2) obj, this.fragment);
@@ -45,25 +53,25 @@ public final class OldPhoneSelectionLambda extends v3.i implements u3.l_2 {
      * share one click handler.
      */
     private static final j3.s_2 kotlin(b.s_2 addCallback, OldPhoneTransferDataFragment this$0) {
-        v3.h_2.e(addCallback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
         TransferDataBinding binding = (TransferDataBinding) this$0.binding;
-        v3.h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         binding.backButton.callOnClick();
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 
     private static final j3.s_2 onViewCreated$lambda$10(OldPhoneTransferDataFragment this$0, TransferItemChooseBean it) {
-        v3.h_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.getViewModel().chooseFolderData = it;
         // Cleared before putAll so that ids left from an earlier pick do not survive into the new
         // selection.
         this$0.getViewModel().selectedFileMap.clear();
         this$0.getViewModel().selectedFileMap.putAll(it.getSelectedSet());
         TransferDataBinding binding = (TransferDataBinding) this$0.binding;
-        v3.h_2.b(binding);
-        ConstraintLayout root = binding.rootView;
-        A.u_2.o(root, "mBinding!!.root", root, 2131296405);
-        return j3.s_2.a;
+        Intrinsics.checkNotNull(binding);
+        ConstraintLayout root = binding.getRoot();
+        Navigation.findNavController(root).navigate(2131296405);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -106,7 +114,7 @@ public final class OldPhoneSelectionLambda extends v3.i implements u3.l_2 {
                     isSelectAll = false;
                 }
                 Map selectedSet = chooseFolderData.getSelectedSet();
-                v3.h_2.e(selectedSet, "map");
+                Intrinsics.checkNotNullParameter(selectedSet, "map");
                 long calTypeSize = 0L;
                 for (Map.Entry entry : (Set<Map.Entry>) selectedSet.entrySet()) {
                     calTypeSize += ((Number) entry.getValue()).longValue();
@@ -139,34 +147,34 @@ public final class OldPhoneSelectionLambda extends v3.i implements u3.l_2 {
                 i3++;
             }
         }
-        d1.a_2 binding = this$0.binding;
-        v3.h_2.b(binding);
+        ViewBinding binding = this$0.binding;
+        Intrinsics.checkNotNull(binding);
         ((TransferDataBinding) binding).selectAllButton.setSelected(this$0.unSelectNums == i3);
-        d1.a_2 binding2 = this$0.binding;
-        v3.h_2.b(binding2);
+        ViewBinding binding2 = this$0.binding;
+        Intrinsics.checkNotNull(binding2);
         ((TransferDataBinding) binding2).selectedCountText.setText(this$0.getString(2131952012, Integer.valueOf(this$0.storageNums)));
         // The confirm button is enabled only while at least one type has a selection.
         boolean z2 = this$0.storageNums > 0;
         if (z2) {
-            d1.a_2 binding3 = this$0.binding;
-            v3.h_2.b(binding3);
+            ViewBinding binding3 = this$0.binding;
+            Intrinsics.checkNotNull(binding3);
             ((TransferDataBinding) binding3).confirmButton.setEnabled(true);
-            d1.a_2 binding4 = this$0.binding;
-            v3.h_2.b(binding4);
+            ViewBinding binding4 = this$0.binding;
+            Intrinsics.checkNotNull(binding4);
             ((TransferDataBinding) binding4).confirmButton.setBackground(j0.a_2.b(this$0.requireContext(), 2131231339));
         } else {
-            d1.a_2 binding3 = this$0.binding;
-            v3.h_2.b(binding3);
+            ViewBinding binding3 = this$0.binding;
+            Intrinsics.checkNotNull(binding3);
             ((TransferDataBinding) binding3).confirmButton.setEnabled(false);
-            d1.a_2 binding4 = this$0.binding;
-            v3.h_2.b(binding4);
+            ViewBinding binding4 = this$0.binding;
+            Intrinsics.checkNotNull(binding4);
             ((TransferDataBinding) binding4).confirmButton.setBackground(j0.a_2.b(this$0.requireContext(), 2131231341));
         }
         // At zero or below, the text becomes INVISIBLE rather than GONE, so it keeps its space in
         // the layout.
         if (this$0.availableSpace > 0) {
-            d1.a_2 binding5 = this$0.binding;
-            v3.h_2.b(binding5);
+            ViewBinding binding5 = this$0.binding;
+            Intrinsics.checkNotNull(binding5);
             ((TransferDataBinding) binding5).sizeText.setVisibility(0);
             long j = this$0.availableSpace;
             // Rough transfer-time estimate at 3 MiB per second
@@ -174,23 +182,23 @@ public final class OldPhoneSelectionLambda extends v3.i implements u3.l_2 {
                 // 188743680 is 60 seconds at 3145728 bytes per second. Above it, whole minutes are
                 // shown, truncated: 400 MiB gives 2min. Exactly 60 seconds' worth still shows 60s.
                 long j2 = j / 188743680;
-                d1.a_2 binding6 = this$0.binding;
-                v3.h_2.b(binding6);
+                ViewBinding binding6 = this$0.binding;
+                Intrinsics.checkNotNull(binding6);
                 TransferDataBinding transferDataBinding = (TransferDataBinding) binding6;
                 transferDataBinding.sizeText.setText(FileUtils.formatSize(this$0.availableSpace) + "/" + j2 + "min");
             } else {
                 // Seconds are truncated: 100 MiB gives 33s, and anything under 3 MiB shows 0s.
                 long j3 = j / 3145728;
-                d1.a_2 binding6 = this$0.binding;
-                v3.h_2.b(binding6);
+                ViewBinding binding6 = this$0.binding;
+                Intrinsics.checkNotNull(binding6);
                 TransferDataBinding transferDataBinding2 = (TransferDataBinding) binding6;
                 transferDataBinding2.sizeText.setText(FileUtils.formatSize(this$0.availableSpace) + "/" + j3 + "s");
             }
         } else {
-            d1.a_2 binding5 = this$0.binding;
-            v3.h_2.b(binding5);
+            ViewBinding binding5 = this$0.binding;
+            Intrinsics.checkNotNull(binding5);
             ((TransferDataBinding) binding5).sizeText.setVisibility(4);
         }
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

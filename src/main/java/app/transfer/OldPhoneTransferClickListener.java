@@ -10,7 +10,7 @@ import app.adapter.TransferSession;
 import app.command.CommandLink;
 import app.connection2.TransferViewModel;
 import app.contact.SystemUtil;
-import app.databinding.TransferDataBinding;
+import databinding.TransferDataBinding;
 import app.dialog.ConfirmDialog;
 import ui.dialog.QrCodeDialog;
 import app.ui.factory.CompatUtils;
@@ -208,7 +208,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 dataFragment2.selectedCount = view2.getMeasuredHeight();
                 if (toast2 != null) {
                     toast = toast2;
-                    TransferDataBinding binding = (TransferDataBinding) dataFragment2.binding;
+                    TransferDataBinding binding = (TransferDataBinding) dataFragment2.mBinding;
                     Intrinsics.checkNotNull(binding);
                     // The toast sits 1.2 toast heights above button1. For example, a top of 1500
                     // and a height of 100 give y = 1500 - 120 = 1380.

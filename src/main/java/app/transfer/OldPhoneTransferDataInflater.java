@@ -1,5 +1,7 @@
 package app.transfer;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TransferDataBinding;
+import databinding.TransferDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * from a LayoutInflater.
  */
 public final class OldPhoneTransferDataInflater extends FunctionReferenceImpl implements Function1 {
-    public static final OldPhoneTransferDataInflater INFLATER = new OldPhoneTransferDataInflater(1, TransferDataBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/lmsaappclient/databinding/FragmentOldPhoneTransferDataBinding;", 0);
+    public static final OldPhoneTransferDataInflater INFLATER = new OldPhoneTransferDataInflater(1, TransferDataBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/lmsaappclient/databinding/TransferDataBinding;", 0);
 
     @Override
     public final Object invoke(Object obj) {
@@ -34,44 +36,44 @@ public final class OldPhoneTransferDataInflater extends FunctionReferenceImpl im
         // i tracks the id of the current lookup. When a lookup returns null, the chain stops and i
         // names that view in the exception.
         int i = 2131296365;
-        ImageButton imageButton = (ImageButton) A.e_2.g(inflate, 2131296365);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296365);
         if (imageButton != null) {
             i = 2131296376;
-            AppCompatButton appCompatButton = (AppCompatButton) A.e_2.g(inflate, 2131296376);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296376);
             if (appCompatButton != null) {
                 i = 2131296420;
-                ConstraintLayout constraintLayout = (ConstraintLayout) A.e_2.g(inflate, 2131296420);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296420);
                 if (constraintLayout != null) {
                     i = 2131296439;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) A.e_2.g(inflate, 2131296439);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296439);
                     if (constraintLayout2 != null) {
                         i = 2131296570;
-                        ImageButton imageButton2 = (ImageButton) A.e_2.g(inflate, 2131296570);
+                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296570);
                         if (imageButton2 != null) {
                             i = 2131296580;
                             // This image, the animation view and the TextView that follows the
                             // recycler are required to exist, but they are not passed into the
                             // binding.
-                            ImageView imageView = (ImageView) A.e_2.g(inflate, 2131296580);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296580);
                             if (imageView != null) {
                                 i = 2131296662;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) A.e_2.g(inflate, 2131296662);
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131296662);
                                 if (lottieAnimationView != null) {
                                     i = 2131296854;
-                                    RecyclerView recyclerView = (RecyclerView) A.e_2.g(inflate, 2131296854);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296854);
                                     if (recyclerView != null) {
                                         i = 2131296991;
-                                        TextView textView = (TextView) A.e_2.g(inflate, 2131296991);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296991);
                                         if (textView != null) {
                                             i = 2131297063;
-                                            TextView textView2 = (TextView) A.e_2.g(inflate, 2131297063);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297063);
                                             if (textView2 != null) {
                                                 i = 2131297064;
-                                                TextView textView3 = (TextView) A.e_2.g(inflate, 2131297064);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297064);
                                                 if (textView3 != null) {
                                                     // The inflated root must be a ConstraintLayout, or
                                                     // the cast throws ClassCastException.
-                                                    return new TransferDataBinding((ConstraintLayout) inflate, imageButton, appCompatButton, constraintLayout, imageButton2, recyclerView, textView2, textView3);
+                                                    return TransferDataBinding.bind(inflate);
                                                 }
                                             }
                                         }

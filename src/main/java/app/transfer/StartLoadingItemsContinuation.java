@@ -1,5 +1,7 @@
 package app.transfer;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.ViewModelKt;
 
 import app.collections.CollectionsUtilKt;
@@ -15,8 +17,7 @@ import app.coroutine.CoroutineImpl;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineLaunchKt;
 import app.coroutine.CoroutineScope;
-import app.databinding.TransferDataBinding;
-import app.error.ErrorInfo;
+import databinding.TransferDataBinding;
 import app.flow.LoadingStateFlow;
 import app.version.FrameStrategy;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
@@ -50,7 +51,7 @@ public final class StartLoadingItemsContinuation extends CoroutineImpl implement
     @Override // app.coroutine.CoroutineFunction
     public final Object invoke(Object obj, Object obj2) {
         StartLoadingItemsContinuation continuation = (StartLoadingItemsContinuation) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = ErrorInfo.INSTANCE;
+        ErrorInfo unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -137,12 +138,12 @@ public final class StartLoadingItemsContinuation extends CoroutineImpl implement
                     break;
             }
         }
-        TransferDataBinding transferDataBinding = (TransferDataBinding) fragment.binding;
+        TransferDataBinding transferDataBinding = (TransferDataBinding) fragment.mBinding;
         // Throws if the binding is already null.
         Intrinsics.checkNotNull(transferDataBinding);
         // 8 is View.GONE. The loading view is hidden as soon as the jobs are launched, not when
         // they finish.
         transferDataBinding.loadingView.setVisibility(8);
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

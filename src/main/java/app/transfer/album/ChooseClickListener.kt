@@ -117,7 +117,7 @@ class ChooseClickListener(
                             // instead of counts.
                             val idSizeMap = bean.folderList[0].idSizeMap
                             if ((k3.g_2.L(idSizeMap) as IdSizeMap).id != "loading") {
-                                countText.text = LmsaApplication.appContext.getString(
+                                countText.text = LmsaApplication.instance.getString(
                                     2131951892,
                                     bean.all,
                                     bean.all,
@@ -128,7 +128,7 @@ class ChooseClickListener(
                             }
                         }
                         else -> {
-                            countText.text = LmsaApplication.appContext.getString(
+                            countText.text = LmsaApplication.instance.getString(
                                 2131951891,
                                 bean.selectedSet.size,
                                 bean.all
@@ -145,7 +145,7 @@ class ChooseClickListener(
                             val idSizeMap = bean.folderList[0].idSizeMap
                             if ((k3.g_2.L(idSizeMap) as IdSizeMap).id != "loading") {
                                 bean.selectedSet.clear()
-                                countText.text = LmsaApplication.appContext.getString(
+                                countText.text = LmsaApplication.instance.getString(
                                     2131951892,
                                     0,
                                     bean.all,
@@ -156,7 +156,7 @@ class ChooseClickListener(
                             }
                         }
                         else -> {
-                            countText.text = LmsaApplication.appContext.getString(2131951891, 0, item.all)
+                            countText.text = LmsaApplication.instance.getString(2131951891, 0, item.all)
                         }
                     }
                 }

@@ -1,6 +1,8 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import kotlin.jvm.functions.Function1;
+
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.TransferSession;
 
 import android.content.Context;
@@ -29,7 +31,6 @@ import app.contact.FileUtils;
 import app.contact.Logger2;
 
 import handlers.BackPressHandler;
-import callbacks.ChannelConsumer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -47,7 +48,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * the view model's selectedFileMap by item id.
  */
 public final class ChooseItemAdapter extends TransferSession {
-    public final ChannelConsumer callback;
+    public final Function1 callback;
     public final Context context;
     public final boolean singleSelect;
     public final List items;
@@ -79,7 +80,7 @@ public final class ChooseItemAdapter extends TransferSession {
         // thumbSize is 6dp in pixels and is used as the thumbnail corner radius. imageSize is the
         // 150dp square every thumbnail is decoded to.
         this.thumbSize = AutoSizeUtils.dp2px(Objects.requireNonNull(DeviceConnectActivity.instance), 6.0f);
-        this.imageSize = AutoSizeUtils.dp2px(LmsaApplication.appInstance, 150.0f);
+        this.imageSize = AutoSizeUtils.dp2px(LmsaApplication.instance, 150.0f);
         this.selectedIds = new LinkedHashSet();
         this.logTag = "ChooseItemAdapter";
         // Center crop runs before rounding, so the corners are cut from the already cropped
@@ -119,7 +120,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         boolean selected;
         // Added on every full bind and removed in onViewDetachedFromWindow.
         selectedIds.add(pos);
@@ -291,7 +292,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int pos, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos, List payloads) {
         boolean selected;
         Logger2.log(logTag, "onBindViewHolder: " + pos);
         if (payloads.size() > 0) {
@@ -396,7 +397,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // The title layout is inflated on every call but used only for type 0.
         View view2 = LayoutInflater.from(parent.getContext()).inflate(2131492983, parent, false);
@@ -430,7 +431,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Set positions = this.selectedIds;
         // the holder's position in this adapter, -1 when it is not bound to it
         TransferSession boundAdapter = holder.bindingAdapter;

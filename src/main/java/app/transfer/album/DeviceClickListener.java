@@ -16,7 +16,7 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.DeviceBean;
 
-import permission.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 wifiP2pConfig.deviceAddress = deviceAddress;
                 // connect is called only with ACCESS_FINE_LOCATION granted and a non-null manager.
                 // Otherwise only a log line is written.
-                if (PermissionChecker.checkPermission(LmsaApplication.appContext,
+                if (ContextCompat.checkSelfPermission(LmsaApplication.instance,
                         "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     Logger2.log(tag2, "connectToDevice: permission error ");
                 } else {

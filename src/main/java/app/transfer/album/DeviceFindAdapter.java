@@ -1,6 +1,8 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import kotlin.jvm.functions.Function0;
+
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.TransferSession;
 
 import android.view.LayoutInflater;
@@ -15,7 +17,6 @@ import app.transfer.DiscoveryFragmentAction;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.DeviceBean;
 
-import callbacks.Callback0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
 public final class DeviceFindAdapter extends TransferSession {
     public final List devices;
     public final String logTag;
-    public final Callback0 callback;
+    public final Function0 callback;
     /**
      * Shared by all instances. It starts true and is cleared by the first handled device click.
      */
@@ -50,7 +51,7 @@ public final class DeviceFindAdapter extends TransferSession {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
         TextView deviceText = deviceHolder.nameText;
         String deviceName = ((DeviceBean) devices.get(pos)).getDeviceInfo().deviceName;
@@ -66,7 +67,7 @@ public final class DeviceFindAdapter extends TransferSession {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492984, parent, false);
         Logger2.log(this.logTag, "onCreateViewHolder: ");
         return new DeviceViewHolder(view);

@@ -1,6 +1,6 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Row holder for one discovered device. nameText shows the device name, and container gets the
  * click listener and the fixed height.
  */
-public final class DeviceViewHolder extends BaseViewHolder {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final LinearLayout container;
 

@@ -1,6 +1,6 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Row holder for a generic file. The icon is picked from the file extension, and the check box
  * reflects whether the item's id is a key in the view model's selectedFileMap.
  */
-public final class FileViewHolder extends BaseViewHolder {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView sizeText;
     public final ChooseItemAdapter adapter;

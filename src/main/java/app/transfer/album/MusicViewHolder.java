@@ -1,6 +1,6 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Row holder for a music entry. Its check box uses the same view id as the check box in the file
  * row.
  */
-public final class MusicViewHolder extends BaseViewHolder {
+public final class MusicViewHolder extends RecyclerView.ViewHolder {
     public final TextView sizeText;
     public final ChooseItemAdapter adapter;
     public final ImageButton checkBox;

@@ -1,6 +1,6 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Row holder for a date header. It keeps the adapter so binding can read the adapter's context and
  * singleSelect flag.
  */
-public final class TitleViewHolder extends BaseViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final ChooseItemAdapter adapter;
     public final TextView dateText;
     public final TextView selectAllText;

@@ -1,7 +1,10 @@
 package app.transfer.album;
 
-import W0.C_2;
-import W0.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+import RecyclerView.Adapter;
+import RecyclerView.ViewHolder;
 
 import app.transfer.OldPhoneSelectionLambda;
 
@@ -37,8 +40,8 @@ import java.util.Map;
  */
 public final class TransferVideoAdapter extends C_2 {
     public final List<TransferItemChooseBean> data;
-    public final u3.l_2 onItemChoose;
-    public final u3.l_2 onItemBind;
+    public final Function1 onItemChoose;
+    public final Function1 onItemBind;
     public final String tag = "TransferVideoAdapter";
 
     public TransferVideoAdapter(ArrayList arrayList, OldPhoneSelectionLambda oldPhoneSelectionLambda, OldPhoneSelectionLambda oldPhoneSelectionLambda2) {
@@ -67,7 +70,7 @@ public final class TransferVideoAdapter extends C_2 {
         // while anything is in the selected set.
         transferVideoViewHolder.chooseButton.setEnabled(transferItemChooseBean.getAll() != 0);
         transferVideoViewHolder.chooseButton.setSelected(!transferItemChooseBean.getSelectedSet().isEmpty());
-        u3.l_2 bindListener = this.onItemBind;
+        Function1 bindListener = this.onItemBind;
         transferVideoViewHolder.chooseButton.setOnClickListener(new ChooseClickListener(this, transferVideoViewHolder, transferItemChooseBean, 1));
         ImageView imageView = transferVideoViewHolder.longClickButton;
         TransferItemChooseBean.Type type = transferItemChooseBean.getType();
@@ -100,7 +103,7 @@ public final class TransferVideoAdapter extends C_2 {
                     // every bind refills selectedSet with every id of the first folder, so ids
                     // removed elsewhere come back. This branch expects folderList to hold at least
                     // one folder whenever something is selected.
-                    if (!v3.h_2.a(((IdSizeMap) k3.g_2.L(idSizeMaps)).getId(), "loading")) {
+                    if (!Intrinsics.areEqual(((IdSizeMap) k3.g_2.L(idSizeMaps)).getId(), "loading")) {
                         transferItemChooseBean.getSelectedSet().clear();
                         HashMap<String, Long> selectedSet = transferItemChooseBean.getSelectedSet();
                         int capacity = k3.t_2.E(k3.i.F(idSizeMaps, 10));
@@ -112,19 +115,19 @@ public final class TransferVideoAdapter extends C_2 {
                         }
                         selectedSet.putAll(idToSize);
                         TextView textView3 = transferVideoViewHolder.countText;
-                        Context application = LmsaApplication.application;
+                        Context application = LmsaApplication.instance;
                         // Reports all of all, plus the size read from the same entry that was
                         // checked for "loading".
                         textView3.setText(application.getString(2131951892, new Object[]{transferItemChooseBean.getAll(), Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
                     } else {
                         // While counting is still running, a fixed placeholder text replaces the
                         // count.
-                        transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(2131951897));
+                        transferVideoViewHolder.countText.setText(LmsaApplication.instance.getString(2131951897));
                     }
                     break;
                 default:
                     // Other types show selected count of total in the shared format.
-                    transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(countFormat, new Object[]{Integer.valueOf(size), Integer.valueOf(transferItemChooseBean.getAll())}));
+                    transferVideoViewHolder.countText.setText(LmsaApplication.instance.getString(countFormat, new Object[]{Integer.valueOf(size), Integer.valueOf(transferItemChooseBean.getAll())}));
                     break;
             }
         } else {
@@ -134,21 +137,21 @@ public final class TransferVideoAdapter extends C_2 {
                 case CallLog:
                     // Without any folder these types show 0 of 0 and never read folder 0.
                     if (!transferItemChooseBean.getFolderList().isEmpty()) {
-                        if (!v3.h_2.a(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getId(), "loading")) {
+                        if (!Intrinsics.areEqual(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getId(), "loading")) {
                             TextView textView4 = transferVideoViewHolder.countText;
-                            Context application2 = LmsaApplication.application;
+                            Context application2 = LmsaApplication.instance;
                             // Nothing chosen yet, so 0 of all plus the size, once loading has
                             // finished.
                             textView4.setText(application2.getString(2131951892, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
                         } else {
-                            transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(2131951897));
+                            transferVideoViewHolder.countText.setText(LmsaApplication.instance.getString(2131951897));
                         }
                     } else {
-                        transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(countFormat, new Object[]{Integer.valueOf(0), Integer.valueOf(0)}));
+                        transferVideoViewHolder.countText.setText(LmsaApplication.instance.getString(countFormat, new Object[]{Integer.valueOf(0), Integer.valueOf(0)}));
                     }
                     break;
                 default:
-                    transferVideoViewHolder.countText.setText(LmsaApplication.application.getString(countFormat, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll())}));
+                    transferVideoViewHolder.countText.setText(LmsaApplication.instance.getString(countFormat, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll())}));
                     break;
             }
         }
@@ -160,8 +163,8 @@ public final class TransferVideoAdapter extends C_2 {
         if (TextUtils.isEmpty(imageName)) {
             drawableByName = null;
         } else {
-            Resources resources = LmsaApplication.application.getResources();
-            drawableByName = resources.getDrawable(resources.getIdentifier(imageName, "drawable", LmsaApplication.application.getPackageName()), null);
+            Resources resources = LmsaApplication.instance.getResources();
+            drawableByName = resources.getDrawable(resources.getIdentifier(imageName, "drawable", LmsaApplication.instance.getPackageName()), null);
         }
         imageView2.setImageDrawable(drawableByName);
         // Runs on every bind, after all the row's views are filled.

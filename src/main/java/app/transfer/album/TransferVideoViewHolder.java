@@ -1,6 +1,6 @@
 package app.transfer.album;
 
-import W0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the views of one category row, looked up once by id when the row is inflated. The adapter
  * rewrites position on every bind.
  */
-public final class TransferVideoViewHolder extends c0_2 {
+public final class TransferVideoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconImage;
     public final TextView nameText;
     public final ImageButton chooseButton;

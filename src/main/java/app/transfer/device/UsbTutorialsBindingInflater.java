@@ -1,5 +1,10 @@
 package app.transfer.device;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
+
 import databinding.UsbTutorialsBinding;
 
 import android.view.LayoutInflater;
@@ -10,18 +15,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
 
-import function.ChannelConsumer;
 
-import v3.g_2;
-import v3.h_2;
 
 /**
  * Function object that inflates the USB tutorials layout and fails fast when any expected child
  * view is absent.
  */
-public final class UsbTutorialsBindingInflater extends g_2 implements ChannelConsumer {
+public final class UsbTutorialsBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance. The arguments describe the bound inflate method, which takes one
      * LayoutInflater argument.
@@ -35,7 +36,7 @@ public final class UsbTutorialsBindingInflater extends g_2 implements ChannelCon
     @Override
     public Object invoke(Object o) {
         LayoutInflater inflater = (LayoutInflater) o;
-        h_2.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated without a parent and not attached to one.
         View view = inflater.inflate(2131493062, null, false);
         // id always holds the view being checked, so when a check fails the exception below names
@@ -43,71 +44,71 @@ public final class UsbTutorialsBindingInflater extends g_2 implements ChannelCon
         int id = 2131296570;
         // The dismiss button is the only child kept in the binding. All later lookups only confirm
         // presence.
-        ImageButton dismissButton = (ImageButton) ViewFinder.findChild(view, id);
+        ImageButton dismissButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (dismissButton != null) {
             id = 2131296583;
             // Image children are checked in a fixed order, and each must be found before the next
             // is looked up.
-            if ((ImageView) ViewFinder.findChild(view, id) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                 id = 2131296584;
-                if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                     id = 2131296585;
-                    if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                         id = 2131296586;
-                        if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                             id = 2131296587;
-                            if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                 id = 2131296588;
-                                if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                     id = 2131296589;
-                                    if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = 2131296590;
-                                        if ((ImageView) ViewFinder.findChild(view, id) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                             id = 2131296971;
                                             // Text children follow the same rule. Reordering these
                                             // checks changes which missing id is reported first.
-                                            if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = 2131296972;
-                                                if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                     id = 2131296973;
-                                                    if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                         id = 2131296974;
-                                                        if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                             id = 2131296975;
-                                                            if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                 id = 2131296976;
-                                                                if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                     id = 2131296977;
-                                                                    if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                         id = 2131296978;
-                                                                        if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                             id = 2131296979;
-                                                                            if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                 id = 2131296980;
-                                                                                if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                     id = 2131296982;
-                                                                                    if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                         id = 2131296983;
-                                                                                        if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                             id = 2131296984;
-                                                                                            if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                 id = 2131296989;
-                                                                                                if ((TextView) ViewFinder.findChild(view, id) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                                                     id = 2131297153;
                                                                                                     // These children are checked for presence only, with
                                                                                                     // no cast.
-                                                                                                    if (ViewFinder.findChild(view, id) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(view, id) != null) {
                                                                                                         id = 2131297155;
-                                                                                                        if (ViewFinder.findChild(view, id) != null) {
+                                                                                                        if (ViewBindings.findChildViewById(view, id) != null) {
                                                                                                             id = 2131297156;
-                                                                                                            if (ViewFinder.findChild(view, id) != null) {
+                                                                                                            if (ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                 id = 2131297157;
-                                                                                                                if (ViewFinder.findChild(view, id) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                     id = 2131297158;
-                                                                                                                    if (ViewFinder.findChild(view, id) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById(view, id) != null) {
                                                                                                                         // Reached only when every lookup succeeded. The root
                                                                                                                         // must be a ConstraintLayout, or the cast throws.
-                                                                                                                        return new UsbTutorialsBinding((ConstraintLayout) view, dismissButton);
+                                                                                                                        return UsbTutorialsBinding.bind(view);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

@@ -1,5 +1,7 @@
 package app.transfer.device;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.delegate.CompositeDelegate;
 
 import usb.StartUsbAccessoryServiceContinuation;
@@ -22,7 +24,6 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 
 import java.net.InetAddress;
 
-import v3.h_2;
 
 /**
  * One receiver class serving three targets, chosen by kind. The target must match the kind's
@@ -42,11 +43,11 @@ public final class WifiStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0: {
-                h_2.e(context, "context");
-                h_2.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 // Other actions are ignored.
-                if (h_2.a(action, "android.net.wifi.WIFI_STATE_CHANGED")) {
+                if (Intrinsics.areEqual(action, "android.net.wifi.WIFI_STATE_CHANGED")) {
                     // A missing extra yields 4.
                     int state = intent.getIntExtra("wifi_state", 4);
                     DeviceConnectActivity host = (DeviceConnectActivity) this.target;
@@ -56,8 +57,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 return;
             }
             case 1: {
-                h_2.e(context, "context");
-                h_2.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 if (action != null) {
                     CompositeDelegate fallback;
@@ -92,17 +93,17 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                             fallback = host.discoveryState;
                                             if (fallback != null) {
                                                 InetAddress address = wifiP2pInfo.groupOwnerAddress;
-                                                h_2.d(address, "wifiP2pInfo.groupOwnerAddress");
+                                                Intrinsics.checkNotNullExpressionValue(address, "wifiP2pInfo.groupOwnerAddress");
                                                 fallback.onOwnerConnected(address);
                                             }
                                         } else {
                                             String tag2 = host.tag;
-                                            h_2.b(wifiP2pInfo);
+                                            Intrinsics.checkNotNull(wifiP2pInfo);
                                             Logger2.log(tag2, "handleConnectionStateChange: client " + wifiP2pInfo.groupOwnerAddress);
                                             fallback = host.discoveryState;
                                             if (fallback != null) {
                                                 InetAddress pAddress = wifiP2pInfo.groupOwnerAddress;
-                                                h_2.d(pAddress, "wifiP2pInfo.groupOwnerAddress");
+                                                Intrinsics.checkNotNullExpressionValue(pAddress, "wifiP2pInfo.groupOwnerAddress");
                                                 fallback.onClientConnected(pAddress);
                                             }
                                         }
@@ -149,7 +150,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             if (ch != null) {
                                 // Any nonzero result from the location permission check logs and
                                 // skips the peer request.
-                                if (i0.g_2.a(LmsaApplication.appContext, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                                if (i0.g_2.a(LmsaApplication.instance, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                                     Logger2.log(host.tag, "discoverPeers: permission error ");
                                     break;
                                 }
