@@ -2,6 +2,8 @@ package app.transfer
 
 import android.content.ContentUris
 import android.provider.MediaStore
+import app.ui.factory.CompatUtils
+import app.util.DataUtils
 import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
@@ -22,8 +24,8 @@ import java.util.Locale
  */
 suspend fun ChooseFolderAlbumBuilder(fragment: ChooseFolderFragment) {
     val transferBean = TransferItemChooseBean(
-        fragment.viewModel.currentChooseBean().type,
-        fragment.viewModel.currentChooseBean().all,
+        fragment.getViewModel().chooseFolderData.type,
+        fragment.getViewModel().chooseFolderData.all,
         ArrayList(),
         HashMap<String, Long>()
     )
@@ -32,12 +34,12 @@ suspend fun ChooseFolderAlbumBuilder(fragment: ChooseFolderFragment) {
     // list is always allList[0].
     val allList = ArrayList<Any>()
     val selectedAll = FolderDirectoryGroup()
-    selectedAll.name = getStringSafe(R.string.all)
-    selectedAll.path = getStringSafe(R.string.all)
+    selectedAll.name = CompatUtils.getStringSafe(R.string.all)
+    selectedAll.path = CompatUtils.getStringSafe(R.string.all)
     // The combined group starts empty and takes every folder's entries; an entry found in two
     // folders appears twice.
     selectedAll.setIdSizeMap(ArrayList())
-    for (folder in fragment.viewModel.currentChooseBean().folderList) {
+    for (folder in fragment.getViewModel().chooseFolderData.folderList) {
         selectedAll.getIdSizeMap().addAll(folder.getIdSizeMap())
     }
     val all = selectedAll.getIdSizeMap()
@@ -47,7 +49,7 @@ suspend fun ChooseFolderAlbumBuilder(fragment: ChooseFolderFragment) {
     }
 
     transferBean.folderList.add(selectedAll)
-    transferBean.folderList.addAll(fragment.viewModel.currentChooseBean().folderList)
+    transferBean.folderList.addAll(fragment.getViewModel().chooseFolderData.folderList)
 
     for (folder in transferBean.folderList) {
         val itemList = ArrayList<Any>()
@@ -73,7 +75,7 @@ suspend fun ChooseFolderAlbumBuilder(fragment: ChooseFolderFragment) {
             tmpList.forEach {
                 // Counts children already in selectedItems, so a day of 5 with 2 chosen starts at
                 // 2.
-                if (fragment.viewModel.selectedItems[it.id] != null) {
+                if (fragment.getViewModel().selectedFileMap[it.id] != null) {
                     titleItem.selectCount++
                 }
                 // Types are compared by identity; a type matching none of these branches yields
@@ -110,6 +112,6 @@ suspend fun ChooseFolderAlbumBuilder(fragment: ChooseFolderFragment) {
         allList.add(itemList)
     }
     withContext(Dispatchers.Main) {
-        ChooseFolderSetupContinuation(fragment, allList, transferBean)
+        ChooseFolderSetupContinuation(fragment, allList, transferBean, null).invoke(this, null)
     }
 }

@@ -2,7 +2,7 @@ package app.transfer
 
 import android.view.View
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment
-import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseItemFragment
+import databinding.ChooseFolderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,19 +22,20 @@ class ChooseFolderClickListener(
                 fragment.requireActivity().onBackPressed()
             }
             1 -> {
-                fragment.binding!!.cbSelectAll.isSelected = !fragment.binding!!.cbSelectAll.isSelected
+                val binding = fragment.mBinding as ChooseFolderBinding
+                binding.btnSelectAll.isSelected = !binding.btnSelectAll.isSelected
                 // The cast requires the current page to be a ChooseItemFragment.
-                fragment.mAdapter.getCurrentFragment(fragment.binding!!.viewPager.currentItem)
+                fragment.selectionHolder.getCurrentFragment(binding.pager.currentItem)
                     .let { f -> f as ChooseItemFragment }
                     .run {
-                        val markedAsSelected = fragment.binding!!.cbSelectAll.isSelected
-                        adapter?.run {
+                        val markedAsSelected = binding.btnSelectAll.isSelected
+                        mAdapter.run {
                             // Select-all is disabled before the background select or deselect job
                             // is launched.
-                            btnSelectAll.run { isEnabled = false }
+                            selectAllBtn?.run { isEnabled = false }
                             if (markedAsSelected) {
-                                btnOk.run { isEnabled = true }
-                                CoroutineScope(Dispatchers.IO).launch { chooseItemSelectAll() }
+                                okBtn?.run { isEnabled = true }
+                                CoroutineScope(Dispatchers.IO).launch { chooseItemSelectAll(this) }
                             } else {
                                 CoroutineScope(Dispatchers.IO).launch { chooseItemDeselectAll() }
                             }
@@ -43,13 +44,14 @@ class ChooseFolderClickListener(
             }
             else -> {
                 fragment.getViewModel().run {
-                    getSelectionInfo().selectedSet.run {
+                    chooseFolderData.selectedSet.run {
                         clear()
                         // The selection is replaced by selectedFileMap, not merged with it.
                         putAll(selectedFileMap)
                     }
                     // Returns through the back button's own click handler.
-                    fragment.binding!!.btnBack.callOnClick()
+                    (fragment.mBinding as ChooseFolderBinding).ibBack.callOnClick()
+
                 }
             }
         }

@@ -9,7 +9,10 @@ import databinding.ChooseFolderBinding;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment;
 
-import app.version.FrameStrategy;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.lottie.EventDialogCallback;
 import app.transfer.album.FolderPageAdapter;
 
@@ -27,34 +30,34 @@ import kotlinx.coroutines.CoroutineScope;
  * then swaps the loading view for the confirm button.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ChooseFolderSetupContinuation extends o3.h_2 implements Function2 {
+public final class ChooseFolderSetupContinuation extends SuspendLambda implements Function2 {
 	public final TransferItemChooseBean bean;
 	public final List folderList;
 	public final ChooseFolderFragment fragment;
 
 	public ChooseFolderSetupContinuation(ChooseFolderFragment chooseFolderFragment, List list, TransferItemChooseBean transferItemChooseBean, Continuation continuation) {
-		super(continuation);
+		super(2, continuation);
 		this.fragment = chooseFolderFragment;
 		this.folderList = list;
 		this.bean = transferItemChooseBean;
 	}
 
 	@Override
-	public final Continuation a(Object obj, Continuation continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new ChooseFolderSetupContinuation(this.fragment, this.folderList, this.bean, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		ChooseFolderSetupContinuation setupContinuation = (ChooseFolderSetupContinuation) a((CoroutineScope) obj, (Continuation) obj2);
+		ChooseFolderSetupContinuation setupContinuation = (ChooseFolderSetupContinuation) create((CoroutineScope) obj, (Continuation) obj2);
 		Unit unit = Unit.INSTANCE;
-		setupContinuation.l(unit);
+		setupContinuation.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object l(Object obj) {
-		FrameStrategy.throwOnFailure(obj);
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
         TransferItemChooseBean transferItemChooseBean = this.bean;
         FolderPageAdapter folderPageAdapter = new FolderPageAdapter(this.fragment, this.folderList, transferItemChooseBean.getType(), this.fragment.getViewModel());
 		ChooseFolderFragment chooseFolderFragment = this.fragment;
@@ -70,60 +73,41 @@ public final class ChooseFolderSetupContinuation extends o3.h_2 implements Funct
 		}
 		// The pager must have its adapter before the tab mediator is attached below, because
 		// attaching throws otherwise.
-		chooseFolderBinding.viewPager.setAdapter(folderPageAdapter2);
+		chooseFolderBinding.pager.setAdapter(folderPageAdapter2);
 		ChooseFolderBinding chooseFolderBinding2 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding2);
 		// Listener index 0 goes to the back button, 1 to the action button and 2 to confirm.
-		chooseFolderBinding2.backButton.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 0));
+		chooseFolderBinding2.ibBack.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 0));
 		ChooseFolderBinding chooseFolderBinding3 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding3);
-		chooseFolderBinding3.actionButton.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 1));
+		chooseFolderBinding3.btnSelectAll.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 1));
 		ChooseFolderBinding chooseFolderBinding4 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding4);
-		chooseFolderBinding4.confirmButton.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 2));
+		chooseFolderBinding4.btnOk.setOnClickListener(new ChooseFolderClickListener(chooseFolderFragment, 2));
 		ChooseFolderBinding chooseFolderBinding5 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding5);
 		ChooseFolderBinding chooseFolderBinding6 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding6);
 		EventDialogCallback tabConfigurator = new EventDialogCallback(chooseFolderFragment, 23, transferItemChooseBean);
 		TabLayout tabLayout = chooseFolderBinding5.tabLayout;
-		ViewPager2 viewPager = chooseFolderBinding6.viewPager;
-		// Attach the tab mediator: keep the tabs in sync with the pager and its adapter.
-		a2.k_2 mediator = new a2.k_2(tabLayout, viewPager, tabConfigurator);
-		// Attaching the same mediator twice, or before the pager has an adapter, throws
-		// IllegalStateException. The attached state is recorded only after both checks pass.
-		if (mediator.a) {
-			throw new IllegalStateException("TabLayoutMediator is already attached");
-		}
-		if ((mediator.e = viewPager.getAdapter()) == null) {
-			throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-		}
-		mediator.a = true;
-		a2.i pageChangeCallback = new a2.i(tabLayout);
-		((ArrayList) viewPager.i.b).add(pageChangeCallback);
-		a2.j tabSelectedListener = new a2.j(viewPager);
-		ArrayList selectedListeners = tabLayout.y0;
-		// The listener is not added when an equal one is already registered.
-		if (!selectedListeners.contains(tabSelectedListener)) {
-			selectedListeners.add(tabSelectedListener);
-		}
-		W0.U_2 adapterObserver = new W0.U_2(mediator, 1);
-		((RecyclerView.Adapter) mediator.e).a.registerObserver(adapterObserver);
-		mediator.a();
-		tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+		ViewPager2 viewPager = chooseFolderBinding6.pager;
+		// Attach the tab mediator: keep the tabs in sync with the pager and its adapter. Attaching
+		// twice, or before the pager has an adapter, throws IllegalStateException.
+		TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigurator);
+		mediator.attach();
 		ChooseFolderBinding chooseFolderBinding7 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding7);
 		// 8 is View.GONE, so the loading layout is removed from layout rather than just hidden.
-		chooseFolderBinding7.loadingLayout.setVisibility(8);
+		chooseFolderBinding7.loadingView.setVisibility(8);
 		ChooseFolderBinding chooseFolderBinding8 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding8);
 		// Confirm is enabled only when selectedFileMap already has entries. An empty selection
 		// leaves the button visible but disabled.
-		chooseFolderBinding8.confirmButton.setEnabled(!chooseFolderFragment.getViewModel().selectedFileMap.isEmpty());
+		chooseFolderBinding8.btnOk.setEnabled(!chooseFolderFragment.getViewModel().selectedFileMap.isEmpty());
 		ChooseFolderBinding chooseFolderBinding9 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding9);
 		// 0 is View.VISIBLE. The button is shown only after the pager and tabs are set up.
-		chooseFolderBinding9.confirmButton.setVisibility(0);
+		chooseFolderBinding9.btnOk.setVisibility(0);
 		return Unit.INSTANCE;
 	}
 }

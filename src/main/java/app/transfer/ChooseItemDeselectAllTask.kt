@@ -4,7 +4,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ChooseItemFragment.setIsNotSelectAll() {
+internal suspend fun ChooseItemFragment.chooseItemDeselectAll() {
     val listItems = data.filterIsInstance<AlbumItem.Item>()
     val listAllId = mutableListOf<String>()
     listItems.forEach { listAllId.add(it.id) }

@@ -5,9 +5,12 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import android.widget.ImageButton
-import app.base.BaseFragment
+import android.os.Bundle
+import base.BaseFragment
+import databinding.ChooseFolderBinding
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment
 import app.connection2.TransferViewModel
-import app.databinding.FragmentChooseItemBinding
+import app.databinding.FragmentChooseItemRvBinding
 import app.ext.s2Minute
 import app.transfer.album.ChooseItemAdapter
 import app.contact.Logger2
@@ -23,7 +26,7 @@ import kotlinx.coroutines.withContext
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 internal class ChooseItemFragment :
-    BaseFragment<FragmentChooseItemBinding>(FragmentChooseItemBinding::inflate) {
+    BaseFragment<FragmentChooseItemRvBinding>(FragmentChooseItemRvBinding::inflate) {
     @JvmField
     val tag = "ChooseItemFragment"
     lateinit var viewModel: TransferViewModel
@@ -32,7 +35,7 @@ internal class ChooseItemFragment :
     lateinit var mAdapter: ChooseItemAdapter
     var refreshJob: Job? = null
     lateinit var itemType: TransferItemChooseBean.Type
-    private var selectAllBtn: ImageButton? = null
+    var selectAllBtn: ImageButton? = null
     var okBtn: AppCompatButton? = null
 
     private suspend fun initVar() {
@@ -63,7 +66,7 @@ internal class ChooseItemFragment :
             }
         }
         withContext(Dispatchers.Main) {
-            binding.recyclerView.apply {
+            mBinding!!.recyclerView.apply {
                 setPadding(gridMargin, 0, gridMargin, 0)
                 layoutManager = gridLayoutManager
                 adapter = mAdapter
@@ -103,9 +106,22 @@ internal class ChooseItemFragment :
         Logger2.h(tag, "refreshSelectState: ${((System.currentTimeMillis() - time) / 1000).toInt().s2Minute()}")
     }
 
+    /**
+     * The page's select-all and OK buttons are the folder screen's (this page's parent), and the
+     * grid is set up once the view exists.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val parentBinding = (requireParentFragment() as ChooseFolderFragment).mBinding as ChooseFolderBinding
+        selectAllBtn = parentBinding.btnSelectAll
+        okBtn = parentBinding.btnOk
+        lifecycleScope.launch { initVar() }
+    }
+
     override fun onResume() {
         super.onResume()
-        binding.selectAllButton.visibility = View.VISIBLE
+        selectAllBtn?.visibility = View.VISIBLE
+
         // Waits for initVar to finish before refreshing. onPause cancels this job.
         pollTimerJob = lifecycleScope.launch(Dispatchers.IO) {
             while (!isInitialized) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ChooseItemFragment.setIsSelectAll(scope: CoroutineScope) {
+internal suspend fun ChooseItemFragment.chooseItemSelectAll(scope: CoroutineScope) {
     Logger2.h(tag, "setIsSelectAll: ${scope.coroutineContext}")
     val time = System.currentTimeMillis()
     val listItems = data.filterIsInstance<AlbumItem.Item>()

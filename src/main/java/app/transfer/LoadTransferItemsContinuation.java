@@ -1,5 +1,7 @@
 package app.transfer;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 
 import android.content.Context;

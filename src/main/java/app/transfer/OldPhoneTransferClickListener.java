@@ -1,5 +1,9 @@
 package app.transfer;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +73,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                             HashMap<String, Long> selectedSet = transferItem.getSelectedSet();
                             List<IdSizeMap> idSizeMap = group.getIdSizeMap();
                             Intrinsics.checkNotNullExpressionValue(idSizeMap, "it.idSizeMap");
-                            int capacity = k3.t_2.E(k3.i.F(idSizeMap, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMap, 10));
                             // The map capacity is never below 16.
                             if (capacity < 16) {
                                 capacity = 16;
@@ -115,13 +119,13 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                         // or get(0) throws.
                         List<IdSizeMap> idSizeMap2 = transferItemChooseBean.getFolderList().get(0).getIdSizeMap();
                         Intrinsics.checkNotNullExpressionValue(idSizeMap2, "it.folderList[0].idSizeMap");
-                        IdSizeMap idSizeMap3 = (IdSizeMap) k3.g_2.L(idSizeMap2);
+                        IdSizeMap idSizeMap3 = (IdSizeMap) CollectionsKt.first(idSizeMap2);
                         // An id of "loading" or "load" marks the item as still preparing. Any
                         // other id skips to the next item.
                         if (!Intrinsics.areEqual(idSizeMap3.getId(), "loading")) {
                             List<IdSizeMap> idSizeMap4 = transferItemChooseBean.getFolderList().get(0).getIdSizeMap();
                             Intrinsics.checkNotNullExpressionValue(idSizeMap4, "it.folderList[0].idSizeMap");
-                            IdSizeMap idSizeMap5 = (IdSizeMap) k3.g_2.L(idSizeMap4);
+                            IdSizeMap idSizeMap5 = (IdSizeMap) CollectionsKt.first(idSizeMap4);
                             if (!Intrinsics.areEqual(idSizeMap5.getId(), "load")) {
                                 continue;
                             }

@@ -1,6 +1,6 @@
 package app.transfer.album
 
-import W0.C_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.contact.FileUtils
 import com.motorola.lmsaappclient.LmsaApplication
@@ -13,7 +13,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
  * Mode 0 toggles every item below an album title; any other mode toggles a whole transfer type.
  */
 class ChooseClickListener(
-    val adapter: C_2<*>,
+    val adapter: RecyclerView.Adapter<*>,
     val itemOrHolder: Any,
     val holderOrItem: Any,
     val mode: Int
@@ -37,9 +37,9 @@ class ChooseClickListener(
                 var firstItemIndex = items.indexOf(titleItem) + 1
                 // This is the state before the click. When everything is already selected, the
                 // click clears the group; otherwise it selects the whole group.
-                if (titleItem.isSelectAll) {
+                if (titleItem.isSelectAll()) {
                     titleView.selectAllText.text = adapter.context.getString(R.string.contact_select_all)
-                    titleItem.setSelectCount(0)
+                    titleItem.selectCount = 0
                     index = firstItemIndex
                     var position = index
                     // The scan stops at the first entry that is not an AlbumItem.Item, which is
@@ -51,8 +51,8 @@ class ChooseClickListener(
                         }
                         // Removing an id that is not in the map changes nothing, so items that
                         // were never selected are fine.
-                        adapter.viewModel.selectedFileMap.remove(tempItem.getId())
-                        adapter.f(
+                        adapter.viewModel.selectedFileMap.remove(tempItem.id)
+                        adapter.notifyItemChanged(
                             position,
                             1
                         )
@@ -60,7 +60,7 @@ class ChooseClickListener(
                     }
                 } else {
                     titleView.selectAllText.text = adapter.context.getString(R.string.select_none)
-                    titleItem.setSelectCount(titleItem.getItemCount())
+                    titleItem.selectCount = titleItem.itemCount
                     index = firstItemIndex
                     var position = index
                     while (position < items.size) {
@@ -70,8 +70,8 @@ class ChooseClickListener(
                         }
                         // The map is keyed by id, so items that were already selected are
                         // overwritten rather than counted twice.
-                        adapter.viewModel.selectedFileMap.put(tempItem.getId(), tempItem.getSize())
-                        adapter.f(
+                        adapter.viewModel.selectedFileMap.put(tempItem.id, tempItem.size)
+                        adapter.notifyItemChanged(
                             position,
                             1
                         )
@@ -80,23 +80,23 @@ class ChooseClickListener(
                 }
                 // For example, after selecting a group of 3 this shows the date followed by "
                 // (3/3)".
-                titleView.dateText.text = titleItem.getDate() + "  (" + titleItem.getSelectCount() + "/" + titleItem.getItemCount() + ")"
+                titleView.dateText.text = titleItem.date + "  (" + titleItem.selectCount + "/" + titleItem.itemCount + ")"
                 // isSelectAll is read again after setSelectCount. The callback gets what it
                 // reports now, not the value checked above.
-                if (titleItem.isSelectAll) {
+                if (titleItem.isSelectAll()) {
                     adapter.callback(true)
                 } else {
                     adapter.callback(false)
                 }
             }
             else -> {
-                val adapter = this.adapter as TransferTypeAdapter
-                val holder = itemOrHolder as TransferTypeViewHolder
+                val adapter = this.adapter as TransferVideoAdapter
+                val holder = itemOrHolder as TransferVideoViewHolder
                 val item = holderOrItem as TransferItemChooseBean
-                val position = holder.itemPosition
+                val position = holder.position
                 // The bean comes from the adapter list at the holder's position. The captured item
                 // is only used for the total in the deselect text.
-                val bean = adapter.items[position] as TransferItemChooseBean
+                val bean = adapter.data[position] as TransferItemChooseBean
                 // The view's selected flag is flipped first, and everything below follows the new
                 // state.
                 view.isSelected = !view.isSelected
@@ -116,12 +116,12 @@ class ChooseClickListener(
                             // folderList throws. An entry with id "loading" shows a fixed string
                             // instead of counts.
                             val idSizeMap = bean.folderList[0].idSizeMap
-                            if ((k3.g_2.L(idSizeMap) as IdSizeMap).id != "loading") {
+                            if ((idSizeMap.first() as IdSizeMap).id != "loading") {
                                 countText.text = LmsaApplication.instance.getString(
                                     2131951892,
                                     bean.all,
                                     bean.all,
-                                    FileUtils.formatSize((k3.g_2.L(bean.folderList[0].idSizeMap) as IdSizeMap).size)
+                                    FileUtils.formatSize((bean.folderList[0].idSizeMap.first() as IdSizeMap).size)
                                 )
                             } else {
                                 countText.text = LmsaApplication.instance.getString(2131951897)
@@ -143,13 +143,13 @@ class ChooseClickListener(
                         TransferItemChooseBean.Type.Message,
                         TransferItemChooseBean.Type.CallLog -> {
                             val idSizeMap = bean.folderList[0].idSizeMap
-                            if ((k3.g_2.L(idSizeMap) as IdSizeMap).id != "loading") {
+                            if ((idSizeMap.first() as IdSizeMap).id != "loading") {
                                 bean.selectedSet.clear()
                                 countText.text = LmsaApplication.instance.getString(
                                     2131951892,
                                     0,
                                     bean.all,
-                                    FileUtils.formatSize((k3.g_2.L(bean.folderList[0].idSizeMap) as IdSizeMap).size)
+                                    FileUtils.formatSize((bean.folderList[0].idSizeMap.first() as IdSizeMap).size)
                                 )
                             } else {
                                 countText.text = LmsaApplication.instance.getString(2131951897)
@@ -160,7 +160,7 @@ class ChooseClickListener(
                         }
                     }
                 }
-                adapter.onSelectChanged(holder.itemPosition)
+                adapter.onItemBind.invoke(holder.position)
             }
         }
     }

@@ -30,7 +30,6 @@ import app.connection2.TransferViewModel;
 import app.contact.FileUtils;
 import app.contact.Logger2;
 
-import handlers.BackPressHandler;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -68,7 +67,7 @@ public final class ChooseItemAdapter extends TransferSession {
      * DeviceConnectActivity.instance must be set first. Otherwise requireNonNull throws
      * NullPointerException and the adapter is never built.
      */
-    public ChooseItemAdapter(List data, TransferViewModel viewModel, TransferItemChooseBean.Type itemType, Context context, BackPressHandler callback) {
+    public ChooseItemAdapter(List data, TransferViewModel viewModel, TransferItemChooseBean.Type itemType, Context context, Function1 callback) {
         this.items = data;
         this.viewModel = viewModel;
         this.context = context;
@@ -143,7 +142,7 @@ public final class ChooseItemAdapter extends TransferSession {
             // before the bracket.
             String titleText = titleItem.getDate() + "  (" + titleItem.getSelectCount() + "/" + titleItem.getItemCount() + ")";
             titleHolder.dateText.setText(titleText);
-            titleHolder.selectAllText.setOnClickListener(new AppDefaults(titleHolder.adapter, titleItem, titleHolder, 0));
+            titleHolder.selectAllText.setOnClickListener(new ChooseClickListener(titleHolder.adapter, titleItem, titleHolder, 0));
         } else if (item instanceof AlbumItem.ImageItem) {
             final ImageViewHolder imageHolder = (ImageViewHolder) holder;
             AlbumItem.ImageItem imageItem = (AlbumItem.ImageItem) item;
@@ -434,20 +433,7 @@ public final class ChooseItemAdapter extends TransferSession {
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Set positions = this.selectedIds;
         // the holder's position in this adapter, -1 when it is not bound to it
-        TransferSession boundAdapter = holder.bindingAdapter;
-        int position = -1;
-        if (boundAdapter != null) {
-            RecyclerView recyclerView = holder.ownerRecyclerView;
-            if (recyclerView != null) {
-                TransferSession adapter = recyclerView.getAdapter();
-                if (adapter != null) {
-                    int adapterPosition = holder.ownerRecyclerView.J(holder);
-                    if (adapterPosition != -1 && holder.bindingAdapter == adapter) {
-                        position = adapterPosition;
-                    }
-                }
-            }
-        }
+        int position = holder.getBindingAdapterPosition();
         // selectedIds is a Set, so this removes the boxed value, not an index. With position -1,
         // nothing is removed unless -1 was added.
         positions.remove(position);

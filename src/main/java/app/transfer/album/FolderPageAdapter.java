@@ -1,6 +1,10 @@
 package app.transfer.album;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.transfer.ChooseItemFragment;
+
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 
@@ -11,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
-public final class FolderPageAdapter extends g1.d_2 {
+public final class FolderPageAdapter extends FragmentStateAdapter {
     public final String logTag;
     public final List files;
     public final TransferItemChooseBean.Type type;
@@ -36,7 +40,7 @@ public final class FolderPageAdapter extends g1.d_2 {
      * The page count equals the number of files.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.files.size();
     }
 
@@ -53,5 +57,19 @@ public final class FolderPageAdapter extends g1.d_2 {
             return (Fragment) weakPointer.get();
         }
         return null;
+    }
+
+    /**
+     * One item page per folder: the page shows files[position] (the "all" folder first) of this
+     * adapter's type and is remembered, weakly, for getCurrentFragment.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        ChooseItemFragment page = new ChooseItemFragment();
+        page.setViewModel(this.viewModel);
+        page.setData((List) this.files.get(position));
+        page.setItemType(this.type);
+        this.fragmentCache.put(position, new WeakReference(page));
+        return page;
     }
 }

@@ -1,6 +1,6 @@
 package app.transfer.album
 
-import W0.c0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -10,7 +10,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
 class ImageViewHolder(
     val adapter: ChooseItemAdapter,
     itemView: View
-) : c0_2(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
 
     val thumbnail: ImageView = itemView.findViewById(R.id.iv_image)
     val selectButton: ImageButton = itemView.findViewById(R.id.ib_ok)
@@ -21,23 +21,23 @@ class ImageViewHolder(
      */
     fun toggleImageSelection(item: AlbumItem.ImageItem) {
         selectButton.isSelected = !selectButton.isSelected
-        val titleEntry = adapter.items[item.getTitleIndex()]
+        val titleEntry = adapter.items[item.titleIndex]
         val titleItem = titleEntry as AlbumItem.TitleItem
         val selected = selectButton.isSelected
         val viewModel = adapter.viewModel
 
         if (selected) {
-            titleItem.setSelectCount(titleItem.getSelectCount() + 1)
-            viewModel.selectedFileMap.put(item.getId(), item.getSize())
+            titleItem.selectCount = titleItem.selectCount + 1
+            viewModel.selectedFileMap.put(item.id, item.size)
         } else {
             // The count has no lower bound. It stays correct only if each unselect follows a
             // matching select.
-            titleItem.setSelectCount(titleItem.getSelectCount() - 1)
-            viewModel.selectedFileMap.remove(item.getId())
+            titleItem.selectCount = titleItem.selectCount - 1
+            viewModel.selectedFileMap.remove(item.id)
         }
 
         // Only the title's position is passed to adapter.f.
-        adapter.f(item.getTitleIndex(), 1)
+        adapter.notifyItemChanged(item.titleIndex, 1)
 
         if (selectButton.isSelected) {
             adapter.callback(true)

@@ -1,10 +1,14 @@
 package app.transfer.album;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-import RecyclerView.Adapter;
-import RecyclerView.ViewHolder;
 
 import app.transfer.OldPhoneSelectionLambda;
 
@@ -38,7 +42,7 @@ import java.util.Map;
  * One choosable transfer category per entry in data. onItemBind receives the row index after each
  * row is fully bound.
  */
-public final class TransferVideoAdapter extends C_2 {
+public final class TransferVideoAdapter extends RecyclerView.Adapter {
     public final List<TransferItemChooseBean> data;
     public final Function1 onItemChoose;
     public final Function1 onItemBind;
@@ -51,12 +55,12 @@ public final class TransferVideoAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.data.size();
     }
 
     @Override
-    public final void h(c0_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         TransferVideoViewHolder transferVideoViewHolder = (TransferVideoViewHolder) baseViewHolder;
         String message = "onBindViewHolder: " + i;
         String str = this.tag;
@@ -103,10 +107,10 @@ public final class TransferVideoAdapter extends C_2 {
                     // every bind refills selectedSet with every id of the first folder, so ids
                     // removed elsewhere come back. This branch expects folderList to hold at least
                     // one folder whenever something is selected.
-                    if (!Intrinsics.areEqual(((IdSizeMap) k3.g_2.L(idSizeMaps)).getId(), "loading")) {
+                    if (!Intrinsics.areEqual(((IdSizeMap) CollectionsKt.first(idSizeMaps)).getId(), "loading")) {
                         transferItemChooseBean.getSelectedSet().clear();
                         HashMap<String, Long> selectedSet = transferItemChooseBean.getSelectedSet();
-                        int capacity = k3.t_2.E(k3.i.F(idSizeMaps, 10));
+                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMaps, 10));
                         // LinkedHashMap keeps the folder's id order, and its initial capacity is
                         // never below 16.
                         Map<String, Long> idToSize = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -118,7 +122,7 @@ public final class TransferVideoAdapter extends C_2 {
                         Context application = LmsaApplication.instance;
                         // Reports all of all, plus the size read from the same entry that was
                         // checked for "loading".
-                        textView3.setText(application.getString(2131951892, new Object[]{transferItemChooseBean.getAll(), Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
+                        textView3.setText(application.getString(2131951892, new Object[]{transferItemChooseBean.getAll(), Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) CollectionsKt.first(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
                     } else {
                         // While counting is still running, a fixed placeholder text replaces the
                         // count.
@@ -137,12 +141,12 @@ public final class TransferVideoAdapter extends C_2 {
                 case CallLog:
                     // Without any folder these types show 0 of 0 and never read folder 0.
                     if (!transferItemChooseBean.getFolderList().isEmpty()) {
-                        if (!Intrinsics.areEqual(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getId(), "loading")) {
+                        if (!Intrinsics.areEqual(((IdSizeMap) CollectionsKt.first(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getId(), "loading")) {
                             TextView textView4 = transferVideoViewHolder.countText;
                             Context application2 = LmsaApplication.instance;
                             // Nothing chosen yet, so 0 of all plus the size, once loading has
                             // finished.
-                            textView4.setText(application2.getString(2131951892, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) k3.g_2.L(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
+                            textView4.setText(application2.getString(2131951892, new Object[]{0, Integer.valueOf(transferItemChooseBean.getAll()), FileUtils.formatSize(((IdSizeMap) CollectionsKt.first(transferItemChooseBean.getFolderList().get(0).getIdSizeMap())).getSize())}));
                         } else {
                             transferVideoViewHolder.countText.setText(LmsaApplication.instance.getString(2131951897));
                         }
@@ -168,7 +172,7 @@ public final class TransferVideoAdapter extends C_2 {
         }
         imageView2.setImageDrawable(drawableByName);
         // Runs on every bind, after all the row's views are filled.
-        bindListener.g(Integer.valueOf(i));
+        bindListener.invoke(Integer.valueOf(i));
         ImageButton imageButton = transferVideoViewHolder.chooseButton;
         // 50dp in pixels
         Logger2.expandTouchArea(imageButton, (int) (SystemUtil.density * 50.0F + 0.5F));
@@ -178,7 +182,7 @@ public final class TransferVideoAdapter extends C_2 {
     }
 
     @Override
-    public final c0_2 j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The parent supplies layout params only, and the view is not attached here.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492985, viewGroup, false);
         return new TransferVideoViewHolder(inflate);

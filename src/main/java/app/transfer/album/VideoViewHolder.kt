@@ -1,6 +1,6 @@
 package app.transfer.album
 
-import W0.c0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -11,7 +11,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
 class VideoViewHolder(
     val adapter: ChooseItemAdapter,
     itemView: View
-) : c0_2(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
 
     val thumbnail: ImageView = itemView.findViewById(R.id.iv_image)
     val selectButton: ImageButton = itemView.findViewById(R.id.ib_ok)
@@ -22,25 +22,25 @@ class VideoViewHolder(
      * is still unchanged.
      */
     fun toggleVideoSelection(item: AlbumItem.VideoItem) {
-        val titleEntry = adapter.items[item.getTitleIndex()]
+        val titleEntry = adapter.items[item.titleIndex]
         val titleItem = titleEntry as AlbumItem.TitleItem
         selectButton.isSelected = !selectButton.isSelected
         val selected = selectButton.isSelected
         val viewModel = adapter.viewModel
 
         if (selected) {
-            titleItem.setSelectCount(titleItem.getSelectCount() + 1)
-            viewModel.selectedFileMap.put(item.getId(), item.getSize())
+            titleItem.selectCount = titleItem.selectCount + 1
+            viewModel.selectedFileMap.put(item.id, item.size)
         } else {
             // The count has no lower bound. It stays right only when each unselect pairs with an
             // earlier select.
-            titleItem.setSelectCount(titleItem.getSelectCount() - 1)
-            viewModel.selectedFileMap.remove(item.getId())
+            titleItem.selectCount = titleItem.selectCount - 1
+            viewModel.selectedFileMap.remove(item.id)
         }
 
-        // Unlike the image toggle, this finishes with adapter.d() rather than adapter.f on the
+        // Unlike the image toggle, this finishes with adapter.notifyDataSetChanged() rather than adapter.f on the
         // title position.
-        adapter.d()
+        adapter.notifyDataSetChanged()
 
         if (selectButton.isSelected) {
             adapter.callback(true)
