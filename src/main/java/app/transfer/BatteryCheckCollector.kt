@@ -3,8 +3,8 @@ package app.transfer
 import android.content.Context
 import android.os.BatteryManager
 import android.view.View
-import app.dialog.ConfirmDialog
-import app.util.Logger
+import dialog.ConfirmDialog
+import app.contact.Logger2
 import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
 import kotlinx.coroutines.Dispatchers
@@ -28,32 +28,32 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     dialog.binding.btnNegative.visibility = View.VISIBLE
     dialog.binding.buttonDivider.visibility = View.VISIBLE
     dialog.binding.btnPositive.visibility = View.VISIBLE
-    this.confirmDialog = dialog
+    this.unusedDialog = dialog
     // Not cancelable, so the user must choose continue or try later.
     dialog.setCancelable(false)
     if (this.getViewModel().connectLatch.count == 1L) {
         // The other device's battery level has not arrived yet
         withContext(Dispatchers.IO) {
             // The wait blocks, so it runs on IO rather than holding the main thread.
-            awaitBatteryInfo()
+            getViewModel().connectLatch.await()
         }
     } else {
-        Logger.info(logTag, "battery info get success")
+        Logger2.info(logTag, "battery info get success")
     }
-    Logger.info(logTag, "initView : currentBatteryLevel $batteryLevel  other device batteryLevel ${getViewModel().pendingCount}")
+    Logger2.info(logTag, "initView : currentBatteryLevel $batteryLevel  other device batteryLevel ${getViewModel().pendingCount}")
     // pendingCount holds the other device's battery level, as the log line above shows.
     val otherBatteryLevel = getViewModel().pendingCount
     // Warn when either device is below 25 %
     if (batteryLevel < 25 && otherBatteryLevel < 25) {
-        confirmDialog?.show()
+        unusedDialog?.show()
     } else if (batteryLevel < 25 && otherBatteryLevel >= 25) {
-        confirmDialog?.setContentText(getString(R.string.device_battery_content1))
-        confirmDialog?.show()
+        unusedDialog?.setContentText(getString(R.string.device_battery_content1))
+        unusedDialog?.show()
     } else if (batteryLevel >= 25 && otherBatteryLevel < 25) {
-        confirmDialog?.setContentText(getString(R.string.device_battery_content2))
-        confirmDialog?.show()
+        unusedDialog?.setContentText(getString(R.string.device_battery_content2))
+        unusedDialog?.show()
     } else {
         // Both at 25 or above: no dialog, and the transfer starts directly.
-        startTransferData()
+        OldPhoneTransferDataFragment.checkStorageAndStart(this)
     }
 }

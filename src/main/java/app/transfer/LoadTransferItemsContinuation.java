@@ -1,5 +1,12 @@
 package app.transfer;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.MapsKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -11,22 +18,15 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
-import app.collections.CollectionsKt;
-import app.collections.MapUtils;
 import app.connection2.TransferViewModel;
 import app.contact.ContactManager;
 import app.contact.SmsUtil;
 import app.contact.VideoMediaUtil;
-import app.coroutine.CoroutineContinuation;
-import app.coroutine.CoroutineImpl;
-import app.coroutine.CoroutineFunction;
-import app.coroutine.CoroutineScope;
 import app.files.FileMediaUtil;
 import app.lottie.Dispatcher;
 import app.music.MusicMediaUtil;
 import app.picture.PictureMediaUtil;
 import app.util.LazyFactory;
-import app.version.FrameStrategy;
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
 import com.motorola.lmsaappclient.bean.IdSizeMap;
@@ -48,34 +48,34 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the list of transferable item kinds on the first run. On later runs it refreshes the
  * counts, folder lists and selections of the existing entries in place.
  */
-public final class LoadTransferItemsContinuation extends CoroutineImpl implements CoroutineFunction {
+public final class LoadTransferItemsContinuation extends SuspendLambda implements Function2 {
     public final OldPhoneTransferDataFragment $activity;
     public final DeviceConnectActivity this$0;
 
-    public LoadTransferItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, DeviceConnectActivity deviceConnectActivity, CoroutineContinuation coroutineContinuation) {
-        super(coroutineContinuation);
+    public LoadTransferItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, DeviceConnectActivity deviceConnectActivity, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.$activity = oldPhoneTransferDataFragment;
         this.this$0 = deviceConnectActivity;
     }
 
-    @Override // app.coroutine.CoroutineImpl
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         LoadTransferItemsContinuation continuation = new LoadTransferItemsContinuation(this.$activity, this.this$0, coroutineContinuation);
         return continuation;
     }
 
-    @Override // app.coroutine.CoroutineFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadTransferItemsContinuation continuation = (LoadTransferItemsContinuation) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = Unit.INSTANCE;
+        LoadTransferItemsContinuation continuation = (LoadTransferItemsContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.coroutine.CoroutineImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         // This is checked before any work, so a failed resume rethrows before any query runs.
-        FrameStrategy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TransferViewModel viewModel = this.$activity.getViewModel();
         Context requireContext = this.$activity.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -93,7 +93,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
             transferViewModel.callLogCount = requireContext.getContentResolver()
                     .query(CallLog.Calls.CONTENT_URI, null, null, null, null).getCount();
         }
-        ArrayList items = transferViewModel.transferItems;
+        ArrayList items = transferViewModel.folderNameList;
         // Empty means first run. Entries are added as Picture, Music, Video, File, then the
         // enabled Contact, Message and CallLog, then Ringtone and Wallpaper, and that is the list
         // order.
@@ -390,7 +390,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                                         Intrinsics.checkNotNullExpressionValue(idSizeMaps, "folderDirectoryGroup.idSizeMap");
                                         // Capacity comes from the group's size, falling back to 10
                                         // when the size is unknown, and is never below 16.
-                                        int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMaps, 10));
+                                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMaps, 10));
                                         if (capacity < 16) {
                                             capacity = 16;
                                         }

@@ -1,6 +1,8 @@
 package app.transfer
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
+
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,20 +10,21 @@ import kotlinx.coroutines.withContext
 suspend fun OldPhoneButtonStateUpdater(fragment: OldPhoneTransferDataFragment, activity: DeviceConnectActivity) {
     // chooseBeanList must be loaded before the loop reads it.
     withContext(Dispatchers.IO) {
-        LoadTransferItemsContinuation(fragment, activity)
+        LoadTransferItemsContinuation(fragment, activity, null).invoke(this, null)
     }
 
     // Starts disabled, so an empty list or all-zero counts leave it disabled.
-    fragment.mBinding!!.btnNext.isEnabled = false
-    val list = fragment.viewModel.chooseBeanList
+    val binding = fragment.mBinding!!
+    binding.btnNext.isEnabled = false
+    val list = fragment.getViewModel().folderNameList
     // The button is enabled as soon as any category has items
     for (item in list) {
-        fragment.mBinding!!.btnNext.isEnabled = fragment.mBinding!!.btnNext.isEnabled || item.all != 0
-        fragment.mBinding!!.btnNext.isEnabled
+        binding.btnNext.isEnabled = binding.btnNext.isEnabled || (item as TransferItemChooseBean).all != 0
+        binding.btnNext.isEnabled
     }
 
     // Runs at once, without redispatch, when already on the main thread.
     withContext(Dispatchers.Main.immediate) {
-        StartLoadingItemsContinuation(fragment)
+        StartLoadingItemsContinuation(fragment, null).invoke(this, null)
     }
 }

@@ -43,24 +43,24 @@ public final class OldPhoneConnectStateCollector implements InstallerListener, F
 		// logged; nothing else happens.
 		boolean booleanValue = ((Boolean) obj).booleanValue();
         OldPhoneTransferDataFragment oldPhoneTransferDataFragment = this.fragment;
-		String str = oldPhoneTransferDataFragment.getLogTag();
+		String str = oldPhoneTransferDataFragment.logTag;
         BackupUtils.logFlagged("isConnectStateFlow: ", str, booleanValue);
 		if (!booleanValue) {
-            Dialog dialog = oldPhoneTransferDataFragment.getUnusedDialog();
+            Dialog dialog = oldPhoneTransferDataFragment.unusedDialog;
 			// Each dialog is cancelled only if it exists and is showing, so an unset or hidden
 			// dialog is skipped.
 			if (dialog != null && dialog.isShowing()) {
 				dialog.cancel();
 			}
-            Dialog dialog2 = oldPhoneTransferDataFragment.getStorageDialog();
+            Dialog dialog2 = oldPhoneTransferDataFragment.storageDialog;
 			if (dialog2 != null && dialog2.isShowing()) {
 				dialog2.cancel();
 			}
-            Dialog dialog3 = oldPhoneTransferDataFragment.getPendingLoader();
+            Dialog dialog3 = oldPhoneTransferDataFragment.pendingLoader;
 			if (dialog3 != null && dialog3.isShowing()) {
 				dialog3.cancel();
 			}
-            Dialog dialog4 = oldPhoneTransferDataFragment.getPopupDialog();
+            Dialog dialog4 = oldPhoneTransferDataFragment.popupDialog;
 			if (dialog4 != null && dialog4.isShowing()) {
 				dialog4.cancel();
 			}
@@ -85,7 +85,7 @@ public final class OldPhoneConnectStateCollector implements InstallerListener, F
 				Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
 				// popBackStack returns false when the destination is not on the back stack, and
 				// the log records which case happened.
-				Logger2.debug(oldPhoneTransferDataFragment.getLogTag(), "pop back " + Navigation.findNavController(constraintLayout2).popBackStack(R.id.screenMirrorFragment, false));
+				Logger2.debug(oldPhoneTransferDataFragment.logTag, "pop back " + Navigation.findNavController(constraintLayout2).popBackStack(R.id.screenMirrorFragment, false));
 			}
 		}
 		return Unit.INSTANCE;

@@ -1,4 +1,7 @@
 package app.transfer;
+import androidx.core.content.ContextCompat;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.Navigation;
 
@@ -26,7 +29,7 @@ import java.util.Set;
  * One class carries three callbacks. classId picks the body in g, and each body expects a
  * different argument type, so a mismatched classId fails with ClassCastException.
  */
-public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
+public final class OldPhoneSelectionLambda extends Lambda implements Function1 {
     public final int classId;
     public final OldPhoneTransferDataFragment fragment;
 
@@ -40,7 +43,7 @@ public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return kotlin((b.s_2) obj, this.fragment);
+                return kotlin((OnBackPressedCallback) obj, this.fragment);
             case 1:
                 return onViewCreated$lambda$10(this.fragment, (TransferItemChooseBean) obj);
             default:
@@ -52,22 +55,22 @@ public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
      * Sends the callback through backButton.callOnClick, so the callback and the on-screen button
      * share one click handler.
      */
-    private static final j3.s_2 kotlin(b.s_2 addCallback, OldPhoneTransferDataFragment this$0) {
+    private static final Unit kotlin(OnBackPressedCallback addCallback, OldPhoneTransferDataFragment this$0) {
         Intrinsics.checkNotNullParameter(addCallback, "$this$addCallback");
-        TransferDataBinding binding = (TransferDataBinding) this$0.binding;
+        TransferDataBinding binding = (TransferDataBinding) this$0.mBinding;
         Intrinsics.checkNotNull(binding);
-        binding.backButton.callOnClick();
+        binding.ibBack.callOnClick();
         return Unit.INSTANCE;
     }
 
-    private static final j3.s_2 onViewCreated$lambda$10(OldPhoneTransferDataFragment this$0, TransferItemChooseBean it) {
+    private static final Unit onViewCreated$lambda$10(OldPhoneTransferDataFragment this$0, TransferItemChooseBean it) {
         Intrinsics.checkNotNullParameter(it, "it");
         this$0.getViewModel().chooseFolderData = it;
         // Cleared before putAll so that ids left from an earlier pick do not survive into the new
         // selection.
         this$0.getViewModel().selectedFileMap.clear();
         this$0.getViewModel().selectedFileMap.putAll(it.getSelectedSet());
-        TransferDataBinding binding = (TransferDataBinding) this$0.binding;
+        TransferDataBinding binding = (TransferDataBinding) this$0.mBinding;
         Intrinsics.checkNotNull(binding);
         ConstraintLayout root = binding.getRoot();
         Navigation.findNavController(root).navigate(2131296405);
@@ -78,7 +81,7 @@ public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
      * i indexes folderNameList. A type absent from selectedTypeMap changes no counters, but the
      * buttons and the size text below are still refreshed.
      */
-    private static final j3.s_2 onActivityResult(OldPhoneTransferDataFragment this$0, int i) {
+    private static final Unit onActivityResult(OldPhoneTransferDataFragment this$0, int i) {
         TransferItemChooseBean chooseFolderData = (TransferItemChooseBean) this$0.getViewModel().folderNameList.get(i);
         LinkedHashMap linkedHashMap = this$0.selectedTypeMap;
         SelectStateItem selectStateItem = (SelectStateItem) linkedHashMap.get(chooseFolderData.getType());
@@ -86,9 +89,9 @@ public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
             // z is true when the type still has at least one selected entry after this pick. False
             // resets the type's state and takes its bytes back out of availableSpace.
             boolean z = !chooseFolderData.getSelectedSet().isEmpty();
-            long size = selectStateItem.size;
-            boolean isSelect = selectStateItem.select;
-            boolean isSelectAll = selectStateItem.selectAll;
+            long size = selectStateItem.fileSize;
+            boolean isSelect = selectStateItem.isSelect;
+            boolean isSelectAll = selectStateItem.isAllSelect;
             if (z) {
                 if (!isSelect) {
                     // storageNums counts types with any selection, so it grows only when a type
@@ -147,33 +150,33 @@ public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
                 i3++;
             }
         }
-        ViewBinding binding = this$0.binding;
+        ViewBinding binding = this$0.mBinding;
         Intrinsics.checkNotNull(binding);
-        ((TransferDataBinding) binding).selectAllButton.setSelected(this$0.unSelectNums == i3);
-        ViewBinding binding2 = this$0.binding;
+        ((TransferDataBinding) binding).btnAllSelected.setSelected(this$0.unSelectNums == i3);
+        ViewBinding binding2 = this$0.mBinding;
         Intrinsics.checkNotNull(binding2);
         ((TransferDataBinding) binding2).selectedCountText.setText(this$0.getString(2131952012, Integer.valueOf(this$0.storageNums)));
         // The confirm button is enabled only while at least one type has a selection.
         boolean z2 = this$0.storageNums > 0;
         if (z2) {
-            ViewBinding binding3 = this$0.binding;
+            ViewBinding binding3 = this$0.mBinding;
             Intrinsics.checkNotNull(binding3);
-            ((TransferDataBinding) binding3).confirmButton.setEnabled(true);
-            ViewBinding binding4 = this$0.binding;
+            ((TransferDataBinding) binding3).btnNext.setEnabled(true);
+            ViewBinding binding4 = this$0.mBinding;
             Intrinsics.checkNotNull(binding4);
-            ((TransferDataBinding) binding4).confirmButton.setBackground(j0.a_2.b(this$0.requireContext(), 2131231339));
+            ((TransferDataBinding) binding4).btnNext.setBackground(ContextCompat.getDrawable(this$0.requireContext(), 2131231339));
         } else {
-            ViewBinding binding3 = this$0.binding;
+            ViewBinding binding3 = this$0.mBinding;
             Intrinsics.checkNotNull(binding3);
-            ((TransferDataBinding) binding3).confirmButton.setEnabled(false);
-            ViewBinding binding4 = this$0.binding;
+            ((TransferDataBinding) binding3).btnNext.setEnabled(false);
+            ViewBinding binding4 = this$0.mBinding;
             Intrinsics.checkNotNull(binding4);
-            ((TransferDataBinding) binding4).confirmButton.setBackground(j0.a_2.b(this$0.requireContext(), 2131231341));
+            ((TransferDataBinding) binding4).btnNext.setBackground(ContextCompat.getDrawable(this$0.requireContext(), 2131231341));
         }
         // At zero or below, the text becomes INVISIBLE rather than GONE, so it keeps its space in
         // the layout.
         if (this$0.availableSpace > 0) {
-            ViewBinding binding5 = this$0.binding;
+            ViewBinding binding5 = this$0.mBinding;
             Intrinsics.checkNotNull(binding5);
             ((TransferDataBinding) binding5).sizeText.setVisibility(0);
             long j = this$0.availableSpace;
@@ -182,20 +185,20 @@ public final class OldPhoneSelectionLambda extends v3.i implements Function1 {
                 // 188743680 is 60 seconds at 3145728 bytes per second. Above it, whole minutes are
                 // shown, truncated: 400 MiB gives 2min. Exactly 60 seconds' worth still shows 60s.
                 long j2 = j / 188743680;
-                ViewBinding binding6 = this$0.binding;
+                ViewBinding binding6 = this$0.mBinding;
                 Intrinsics.checkNotNull(binding6);
                 TransferDataBinding transferDataBinding = (TransferDataBinding) binding6;
                 transferDataBinding.sizeText.setText(FileUtils.formatSize(this$0.availableSpace) + "/" + j2 + "min");
             } else {
                 // Seconds are truncated: 100 MiB gives 33s, and anything under 3 MiB shows 0s.
                 long j3 = j / 3145728;
-                ViewBinding binding6 = this$0.binding;
+                ViewBinding binding6 = this$0.mBinding;
                 Intrinsics.checkNotNull(binding6);
                 TransferDataBinding transferDataBinding2 = (TransferDataBinding) binding6;
                 transferDataBinding2.sizeText.setText(FileUtils.formatSize(this$0.availableSpace) + "/" + j3 + "s");
             }
         } else {
-            ViewBinding binding5 = this$0.binding;
+            ViewBinding binding5 = this$0.mBinding;
             Intrinsics.checkNotNull(binding5);
             ((TransferDataBinding) binding5).sizeText.setVisibility(4);
         }

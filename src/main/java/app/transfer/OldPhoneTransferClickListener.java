@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.adapter.TransferSession;
+import app.transfer.album.TransferVideoAdapter;
 import app.command.CommandLink;
 import app.connection2.TransferViewModel;
 import app.contact.SystemUtil;
 import databinding.TransferDataBinding;
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import ui.dialog.QrCodeDialog;
 import app.ui.factory.CompatUtils;
 
@@ -85,10 +85,10 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                             selectedSet.putAll(linkedHashMap);
                         }
                         int indexOf = dataFragment.getViewModel().folderNameList.indexOf(transferItem);
-                        TransferSession transferSession = dataFragment.adapter;
+                        TransferVideoAdapter transferSession = dataFragment.adapter;
                         // With no adapter, the selection still changes but no row is refreshed.
                         if (transferSession != null) {
-                            transferSession.refreshItem(indexOf);
+                            transferSession.notifyItemChanged(indexOf);
                         }
                     }
                     return;
@@ -98,9 +98,9 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     TransferItemChooseBean transferItem2 = (TransferItemChooseBean) iterator2.next();
                     transferItem2.getSelectedSet().clear();
                     int indexOf2 = dataFragment.getViewModel().folderNameList.indexOf(transferItem2);
-                    TransferSession transferSession2 = dataFragment.adapter;
+                    TransferVideoAdapter transferSession2 = dataFragment.adapter;
                     if (transferSession2 != null) {
-                        transferSession2.refreshItem(indexOf2);
+                        transferSession2.notifyItemChanged(indexOf2);
                     }
                 }
                 return;
@@ -145,7 +145,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 }
                 // The suffix is added even when everything is loaded, but the text is only shown
                 // in the toast branch.
-                dataFragment2.lastFileName = A.u_2.g(dataFragment2.lastFileName, " is preparing data. Please wait…");
+                dataFragment2.lastFileName = dataFragment2.lastFileName + " is preparing data. Please wait…";
                 if (allLoaded) {
                     TransferViewModel viewModel = dataFragment2.getViewModel();
                     // A fresh latch with count 1 is stored on the view model before the request is
@@ -159,11 +159,11 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     // its value.
                     list.add(new KeyValueBean("", deviceInfo));
                     message.setParams(list);
-                    CommandLink commandLink = dataFragment2.getViewModel().commandLink;
+                    CommandLink commandLink = dataFragment2.getViewModel().commandChannel;
                     // With no command link the request is not sent, but the confirm dialog is
                     // still shown.
                     if (commandLink != null) {
-                        commandLink.send(CompatUtils.toJson(message));
+                        commandLink.sendNoCallback(CompatUtils.messageToBytes(message));
                     }
                     Context requireContext = dataFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -216,7 +216,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     Intrinsics.checkNotNull(binding);
                     // The toast sits 1.2 toast heights above button1. For example, a top of 1500
                     // and a height of 100 give y = 1500 - 120 = 1380.
-                    toast.setGravity(55, 0, binding.button1.getTop() - ((int) (dataFragment2.selectedCount * 1.2d)));
+                    toast.setGravity(55, 0, binding.btnNext.getTop() - ((int) (dataFragment2.selectedCount * 1.2d)));
                 } else {
                     toast = toast2;
                 }

@@ -1,25 +1,28 @@
 package app.transfer;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.collections.CollectionsUtilKt;
 import app.connection2.LoadCallLogsTask;
 import app.connection2.LoadContactsTask;
 import app.connection2.LoadMessagesTask;
 import app.connection2.LoadingState;
 import app.connection2.TransferViewModel;
-import app.coroutine.CoroutineContinuation;
-import app.coroutine.CoroutineDispatchers;
-import app.coroutine.CoroutineFunction;
-import app.coroutine.CoroutineImpl;
-import app.coroutine.CoroutineJob;
-import app.coroutine.CoroutineLaunchKt;
-import app.coroutine.CoroutineScope;
 import databinding.TransferDataBinding;
-import app.flow.LoadingStateFlow;
-import app.version.FrameStrategy;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.transfer.album.TransferVideoAdapter;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
 import com.motorola.lmsaappclient.bean.IdSizeMap;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
@@ -34,38 +37,38 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the adapter, then starts a background load for each item whose first folder still
  * holds the "load" placeholder, and finally hides the loading view.
  */
-public final class StartLoadingItemsContinuation extends CoroutineImpl implements CoroutineFunction {
+public final class StartLoadingItemsContinuation extends SuspendLambda implements Function2 {
     public final OldPhoneTransferDataFragment this$0;
 
-    public StartLoadingItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, CoroutineContinuation coroutineContinuation) {
-        super(coroutineContinuation);
+    public StartLoadingItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.this$0 = oldPhoneTransferDataFragment;
     }
 
-    @Override // app.coroutine.CoroutineImpl
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         StartLoadingItemsContinuation continuation = new StartLoadingItemsContinuation(this.this$0, coroutineContinuation);
         return continuation;
     }
 
-    @Override // app.coroutine.CoroutineFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartLoadingItemsContinuation continuation = (StartLoadingItemsContinuation) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = Unit.INSTANCE;
+        StartLoadingItemsContinuation continuation = (StartLoadingItemsContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.coroutine.CoroutineImpl
+    @Override
     public final Object invokeSuspend(Object result) {
-        FrameStrategy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         OldPhoneTransferDataFragment fragment = this.this$0;
         // The adapter may be null, and the refresh is then skipped.
-        TransferSession transferAdapter = fragment.adapter;
+        TransferVideoAdapter transferAdapter = fragment.adapter;
         if (transferAdapter != null) {
-            transferAdapter.refresh();
+            transferAdapter.notifyDataSetChanged();
         }
-        for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) fragment.getViewModel().transferItems) {
+        for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) fragment.getViewModel().folderNameList) {
             // Items are matched by enum ordinal, so reordering the Type constants changes which
             // item starts which loader.
             int ordinal = transferItemChooseBean.getType().ordinal();
@@ -80,39 +83,21 @@ public final class StartLoadingItemsContinuation extends CoroutineImpl implement
                         Intrinsics.checkNotNullExpressionValue(idSizeMap, "it.folderList[0].idSizeMap");
                         // Swapping "load" for "loading" means a repeat call finds no placeholder
                         // and does not restart the load.
-                        if (Intrinsics.areEqual(((IdSizeMap) CollectionsUtilKt.first(idSizeMap)).getId(), "load")) {
+                        if (Intrinsics.areEqual(((IdSizeMap) CollectionsKt.first(idSizeMap)).getId(), "load")) {
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            LoadingStateFlow contactLoadState = viewModel.contactLoadState;
+                            MutableStateFlow contactLoadState = viewModel.contactLoadState;
                             // The loading state is published before the job is launched, so it
                             // precedes anything the job reports.
-                            contactLoadState.updateState(null, loadingState);
-                            CoroutineJob contactJob = viewModel.contactJob;
+                            contactLoadState.setValue(loadingState);
+                            Job contactJob = viewModel.contactJob;
                             // Any earlier job is cancelled first, so a repeated start does not
                             // leave two contact loads running from here.
                             if (contactJob != null) {
-                                CoroutineLaunchKt.cancel(contactJob);
+                                contactJob.cancel(null);
                             }
-                            viewModel.contactJob = CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, new LoadContactsTask(viewModel, null), 2);
-                        }
-                    }
-                    break;
-                case 1:
-                    if (!transferItemChooseBean.getFolderList().isEmpty()) {
-                        List<IdSizeMap> idSizeMap = ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap();
-                        Intrinsics.checkNotNullExpressionValue(idSizeMap, "it.folderList[0].idSizeMap");
-                        if (Intrinsics.areEqual(((IdSizeMap) CollectionsUtilKt.first(idSizeMap)).getId(), "load")) {
-                            ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
-                            ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
-                            TransferViewModel viewModel = fragment.getViewModel();
-                            LoadingStateFlow messageLoadState = viewModel.messageLoadState;
-                            messageLoadState.updateState(null, loadingState);
-                            CoroutineJob messageJob = viewModel.messageJob;
-                            if (messageJob != null) {
-                                CoroutineLaunchKt.cancel(messageJob);
-                            }
-                            viewModel.messageJob = CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, new LoadMessagesTask(viewModel, null), 2);
+                            viewModel.contactJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadContactsTask(viewModel, null));
                         }
                     }
                     break;
@@ -120,17 +105,35 @@ public final class StartLoadingItemsContinuation extends CoroutineImpl implement
                     if (!transferItemChooseBean.getFolderList().isEmpty()) {
                         List<IdSizeMap> idSizeMap = ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap();
                         Intrinsics.checkNotNullExpressionValue(idSizeMap, "it.folderList[0].idSizeMap");
-                        if (Intrinsics.areEqual(((IdSizeMap) CollectionsUtilKt.first(idSizeMap)).getId(), "load")) {
+                        if (Intrinsics.areEqual(((IdSizeMap) CollectionsKt.first(idSizeMap)).getId(), "load")) {
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            LoadingStateFlow callLogLoadState = viewModel.callLogLoadState;
-                            callLogLoadState.updateState(null, loadingState);
-                            CoroutineJob callLogJob = viewModel.callLogJob;
-                            if (callLogJob != null) {
-                                CoroutineLaunchKt.cancel(callLogJob);
+                            MutableStateFlow messageLoadState = viewModel.messageLoadState;
+                            messageLoadState.setValue(loadingState);
+                            Job messageJob = viewModel.smsJob;
+                            if (messageJob != null) {
+                                messageJob.cancel(null);
                             }
-                            viewModel.callLogJob = CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, new LoadCallLogsTask(viewModel, null), 2);
+                            viewModel.smsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadMessagesTask(viewModel, null));
+                        }
+                    }
+                    break;
+                case 1:
+                    if (!transferItemChooseBean.getFolderList().isEmpty()) {
+                        List<IdSizeMap> idSizeMap = ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap();
+                        Intrinsics.checkNotNullExpressionValue(idSizeMap, "it.folderList[0].idSizeMap");
+                        if (Intrinsics.areEqual(((IdSizeMap) CollectionsKt.first(idSizeMap)).getId(), "load")) {
+                            ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
+                            ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
+                            TransferViewModel viewModel = fragment.getViewModel();
+                            MutableStateFlow callLogLoadState = viewModel.callLogLoadState;
+                            callLogLoadState.setValue(loadingState);
+                            Job callLogJob = viewModel.callLogJob;
+                            if (callLogJob != null) {
+                                callLogJob.cancel(null);
+                            }
+                            viewModel.callLogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCallLogsTask(viewModel, null));
                         }
                     }
                     break;
