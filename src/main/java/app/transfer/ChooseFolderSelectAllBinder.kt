@@ -1,5 +1,7 @@
 package app.transfer
 
+import databinding.ChooseFolderBinding
+
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment
 import kotlinx.coroutines.delay
 
@@ -10,14 +12,14 @@ import kotlinx.coroutines.delay
 suspend fun ChooseFolderSelectAllBinder(fragment: ChooseFolderFragment) {
     while (true) {
         // Wait until the pager has created the current page
-        if (fragment.mAdapter.getCurrentFragment(fragment.mBinding!!.viewPager.currentItem) == null) {
+        if (fragment.selectionHolder.getCurrentFragment((fragment.mBinding as ChooseFolderBinding).pager.currentItem) == null) {
             delay(50L)
             continue
         }
         // The current page must be a ChooseItemFragment, or the cast throws.
-        val selectedFragment = fragment.mAdapter.getCurrentFragment(fragment.mBinding!!.viewPager.currentItem) as ChooseItemFragment
-        selectedFragment.selectAllButton = fragment.mBinding!!.btnSelectAll
-        selectedFragment.actionButton = fragment.mBinding!!.btnOk
+        val selectedFragment = fragment.selectionHolder.getCurrentFragment((fragment.mBinding as ChooseFolderBinding).pager.currentItem) as ChooseItemFragment
+        selectedFragment.selectAllBtn = (fragment.mBinding as ChooseFolderBinding).btnSelectAll
+        selectedFragment.okBtn = (fragment.mBinding as ChooseFolderBinding).btnOk
         return
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.connection2.TransferViewModel;
 import app.contact.DeviceTypeUtil;
 import databinding.ChooseFunctionBinding;
+import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFunctionFragment;
 
@@ -59,7 +60,7 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
                 int destination;
                 // On SDK above 30 without storage permission, a different destination is used and
                 // receiveType is left untouched. It is set to 2 only on the other path.
-                if (Build.VERSION.SDK_INT > 30 && !DeviceTypeUtil.hasStoragePermission()) {
+                if (Build.VERSION.SDK_INT > 30 && !LmsaApplication.hasStoragePermission) {
                     ViewBinding binding = fragment.mBinding;
                     Intrinsics.checkNotNull(binding);
                     root = ((ChooseFunctionBinding) binding).getRoot();

@@ -1,28 +1,35 @@
 package app.transfer;
 
-import app.contact.LogUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewpager2.widget.ViewPager2;
+import app.contact.Logger2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment;
 
-public final class FolderPageChangeListener extends h1.i {
+public final class FolderPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final ChooseFolderFragment fragment;
-    public final C3.d_2 jobHolder;
+    public final Ref.ObjectRef jobHolder;
 
-    public FolderPageChangeListener(ChooseFolderFragment chooseFolderFragment, C3.d_2 jobHolder) {
+    public FolderPageChangeListener(ChooseFolderFragment chooseFolderFragment, Ref.ObjectRef jobHolder) {
         this.fragment = chooseFolderFragment;
         this.jobHolder = jobHolder;
     }
 
-    @Override // h1.i
-    public final void c(int i) {
+    @Override
+    public final void onPageSelected(int i) {
         ChooseFolderFragment chooseFolderFragment = this.fragment;
-        LogUtil.log(chooseFolderFragment.logTag, "onPageSelected: " + i);
+        Logger2.log(chooseFolderFragment.tag, "onPageSelected: " + i);
         // The job from an earlier page is handed to E3.v_2.d before jobHolder.f is overwritten.
         // The holder therefore only ever keeps the job launched for the latest page.
-        C3.d_2 jobHolder = this.jobHolder;
-        E3.T_2 job = (E3.T_2) jobHolder.f;
+        Ref.ObjectRef jobHolder = this.jobHolder;
+        Job job = (Job) jobHolder.element;
         if (job != null) {
-            E3.v_2.d(job);
+            job.cancel(null);
         }
-        jobHolder.f = E3.v_2.l(androidx.lifecycle.b0_2.g(chooseFolderFragment), null, new SendFlowStatusLambda(chooseFolderFragment, null), 3);
+        jobHolder.element = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(chooseFolderFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ChooseFolderBinderLauncherKt.ChooseFolderBinderLauncher(chooseFolderFragment, cont));
     }
 }

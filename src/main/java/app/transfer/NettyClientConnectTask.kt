@@ -8,13 +8,13 @@ import io.netty.bootstrap.Bootstrap
 import io.netty.channel.ChannelOption
 import io.netty.channel.socket.nio.NioSocketChannel
 
-private suspend fun ConnectSuccessFragment.connectNettyClient(port: Int) {
-    viewModel.startTransferDataService()
+suspend fun ConnectSuccessFragment.connectNettyClient(port: Int) {
+    getViewModel().startTransferDataService()
     // The data connection targets the command channel's host. This throws if commandChannel is
     // null.
-    val remoteIP = viewModel.commandChannel!!.remoteAddress()
+    val remoteIP = getViewModel().commandChannel!!.remoteAddress()
     val deviceInfo = NettyEndpoint(remoteIP, port)
-    viewModel.deviceInfoList.add(deviceInfo)
+    getViewModel().deviceInfoList.add(deviceInfo)
     val workerGroup = deviceInfo.eventLoopGroup
     try {
         val bootstrap = Bootstrap()

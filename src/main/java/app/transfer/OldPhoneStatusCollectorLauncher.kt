@@ -1,9 +1,11 @@
 package app.transfer
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
 
 suspend fun OldPhoneStatusCollectorLauncher(fragment: OldPhoneTransferDataFragment) {
-    androidx.lifecycle.b0_2.k(fragment) {
+    fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
         OldPhoneStatusFlowCollector(fragment)
     }
 }

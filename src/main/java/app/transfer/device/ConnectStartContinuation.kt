@@ -6,5 +6,5 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
  * Asks the activity's view model to start the USB accessory service.
  */
 suspend fun connectStart(activity: DeviceConnectActivity) {
-    activity.viewModel.startUsbAccessoryService()
+    activity.getViewModel().startUsbAccessoryService()
 }

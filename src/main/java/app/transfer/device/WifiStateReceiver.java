@@ -1,10 +1,10 @@
 package app.transfer.device;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import app.delegate.CompositeDelegate;
 
-import usb.StartUsbAccessoryServiceContinuation;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -125,7 +125,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                     host.setConnectStatus(5);
                                     DiscoveryTimer psd = host.peerTimer;
                                     if (psd != null) {
-                                        psd.cancel();
+                                        psd.onConnectRejected();
                                     }
                                 }
 
@@ -150,7 +150,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             if (ch != null) {
                                 // Any nonzero result from the location permission check logs and
                                 // skips the peer request.
-                                if (i0.g_2.a(LmsaApplication.instance, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                                if (ContextCompat.checkSelfPermission(LmsaApplication.instance, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                                     Logger2.log(host.tag, "discoverPeers: permission error ");
                                     break;
                                 }
@@ -176,9 +176,10 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            // Any other kind resumes the continuation, ignoring the context and intent.
+            // Any other kind is not built anywhere (its target, a USB accessory start continuation,
+            // exists nowhere); it ignores the broadcast.
             default:
-                ((StartUsbAccessoryServiceContinuation) this.target).resume();
+                break;
         }
     }
 }
