@@ -47,7 +47,8 @@ class ChooseFolderClickListener(
                     chooseFolderData.selectedSet.run {
                         clear()
                         // The selection is replaced by selectedFileMap, not merged with it.
-                        putAll(selectedFileMap)
+                        @Suppress("UNCHECKED_CAST")
+                        putAll(selectedFileMap as Map<String, Long>)
                     }
                     // Returns through the back button's own click handler.
                     (fragment.mBinding as ChooseFolderBinding).ibBack.callOnClick()

@@ -1,0 +1,26 @@
+package app.transfer;
+
+import app.installer.pm.InstallerListener;
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment;
+
+/**
+ * Buttons of the low-battery dialog on the old phone: "continue transfer" goes on to the storage
+ * check and the transfer start; "try again later" only closes the dialog.
+ */
+public final class BatteryDialogListener implements InstallerListener {
+    public final OldPhoneTransferDataFragment fragment;
+
+    public BatteryDialogListener(OldPhoneTransferDataFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onReady() {
+        OldPhoneTransferDataFragment.Companion.checkStorageAndStart(this.fragment);
+    }
+}
