@@ -6,6 +6,8 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ConnectSuccessFragmen
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for ConnectSuccessDialog's buttons. kind 0 is the confirm button and any other
  * value is cancel.
@@ -25,7 +27,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ConnectSuccessDialog successDialog = dialog;
-                v3.h_2.e(successDialog, "this$0");
+                Intrinsics.checkNotNullParameter(successDialog, "this$0");
                 // The dialog is closed before disconnecting, so it is gone even if the disconnect
                 // throws.
                 successDialog.cancel();
@@ -36,7 +38,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             default: {
                 ConnectSuccessDialog successDialog2 = dialog;
-                v3.h_2.e(successDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(successDialog2, "this$0");
                 // Cancel only closes the dialog and leaves the connection as it is.
                 successDialog2.cancel();
                 Objects.requireNonNull(successDialog2.host);

@@ -15,19 +15,22 @@ import android.view.Window;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Borderless 570 × 909 dp dialog. It cannot be dismissed with Back or an outside tap, so only its
  * two buttons close it.
  */
 public final class CableConnectDialog extends Dialog {
-    public final j3.h_2 binding;
+    public final Lazy binding;
 
     public final Dispatcher host;
 
     public CableConnectDialog(Context context, Dispatcher fragmentHost) {
         super(context);
         this.host = fragmentHost;
-        this.binding = C3.f_2.r(new FactoryLambda(this, 16));
+        this.binding = LazyKt.lazy(new FactoryLambda(this, 16));
     }
 
     @Override
@@ -37,7 +40,7 @@ public final class CableConnectDialog extends Dialog {
         // added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final j3.h_2 binding = this.binding;
+        final Lazy binding = this.binding;
         setContentView(((FragmentOldPhoneTransferDataBinding) binding.getValue()).root);
         setCancelable(false);
 

@@ -20,6 +20,10 @@ import app.contact.Logger2;
 
 import app.lottie.Dispatcher;
 
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for CableConnectDialog. kind 0 is its back button and any other value is its
  * settings button, so the kinds passed there must stay in that order.
@@ -39,7 +43,7 @@ public final class CableConnectListener implements View.OnClickListener {
         CableConnectDialog cableConnectDialog = this.dialog;
         switch (this.kind) {
             case 0:
-                v3.h_2.e(cableConnectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cableConnectDialog, "this$0");
                 // Both paths cancel the dialog before anything else, so it closes even when the
                 // later steps fail.
                 cableConnectDialog.cancel();
@@ -48,32 +52,32 @@ public final class CableConnectListener implements View.OnClickListener {
 
                 int defaultValue = DeviceTypeUtil.defaultValue;
                 String phoneBrand = Build.BRAND;
-                v3.h_2.d(phoneBrand, "getPhoneBrand()");
+                Intrinsics.checkNotNullExpressionValue(phoneBrand, "getPhoneBrand()");
                 // Uppercasing with Locale.ROOT keeps the brand check independent of the device
                 // language.
                 String upperCase = phoneBrand.toUpperCase(Locale.ROOT);
-                v3.h_2.d(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // host.fragment must be a CableConnectFragment, or this cast throws.
                 CableConnectFragment fragment = (CableConnectFragment) fragmentHost.fragment;
                 // Unlike the old-phone screen, going back here does not disconnect anything. It
                 // only chooses the navigation target by brand.
                 if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
                     CableConnectBinding cableConnectBinding = (CableConnectBinding) fragment.mBinding;
-                    v3.h_2.b(cableConnectBinding);
+                    Intrinsics.checkNotNull(cableConnectBinding);
                     ConstraintLayout mbinding3 = cableConnectBinding.root;
-                    v3.h_2.d(mbinding3, "mBinding!!.root");
-                    C3.f_2.k(mbinding3).n(2131296535, false);
+                    Intrinsics.checkNotNullExpressionValue(mbinding3, "mBinding!!.root");
+                    Navigation.findNavController(mbinding3).popBackStack(2131296535, false);
                 } else {
-                    String logTag = fragment.logTag;
+                    String logTag = fragment.tag;
                     CableConnectBinding cableConnectBinding2 = (CableConnectBinding) fragment.mBinding;
-                    v3.h_2.b(cableConnectBinding2);
+                    Intrinsics.checkNotNull(cableConnectBinding2);
                     ConstraintLayout mbinding = cableConnectBinding2.root;
-                    v3.h_2.d(mbinding, "mBinding!!.root");
-                    Logger2.log(logTag, "pop back " + C3.f_2.k(mbinding).n(2131296433, false));
+                    Intrinsics.checkNotNullExpressionValue(mbinding, "mBinding!!.root");
+                    Logger2.log(logTag, "pop back " + Navigation.findNavController(mbinding).popBackStack(2131296433, false));
                 }
                 return;
             default:
-                v3.h_2.e(cableConnectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cableConnectDialog, "this$0");
                 cableConnectDialog.cancel();
                 Dispatcher fragmentHost2 = cableConnectDialog.host;
                 Objects.requireNonNull(fragmentHost2);

@@ -15,6 +15,9 @@ import android.view.Window;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Borderless 570 × 402 dp dialog. It cannot be dismissed with Back or an outside tap, so its two
  * buttons are the only exits.
@@ -22,12 +25,12 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public final class ConnectSuccessDialog extends Dialog {
     public final Dispatcher host;
 
-    public final j3.h_2 binding;
+    public final Lazy binding;
 
     public ConnectSuccessDialog(Context context, Dispatcher fragmentHost) {
         super(context);
         this.host = fragmentHost;
-        this.binding = C3.f_2.r(new FactoryLambda(this, 13));
+        this.binding = LazyKt.lazy(new FactoryLambda(this, 13));
     }
 
     @Override
@@ -37,7 +40,7 @@ public final class ConnectSuccessDialog extends Dialog {
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final j3.h_2 binding = this.binding;
+        final Lazy binding = this.binding;
         setContentView(((FragmentChooseFunctionBinding) binding.getValue()).root);
         setCancelable(false);
 

@@ -25,18 +25,10 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.DiscoveryFragment;
 import com.wuyr.pathlayoutmanager.PathLayoutManager;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
-import m.C_2;
-import m.e_2;
-import m.f_2;
-
-import n.M_2;
-import n.P_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Global layout listener shared by several owners; {@code kind} selects which owner's callback runs.
@@ -52,8 +44,8 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override
     public final void onGlobalLayout() {
-        // kind picks how target is cast, so each owner must pass its own kind. A wrong pairing
-        // fails with ClassCastException, and every value above 5 goes to the M_2 branch.
+        // kind picks how target is cast (0 QrCodeDialog, 1 ChooseFolderFragment, 2 DiscoveryFragment). A wrong pairing
+        // fails with ClassCastException; any other kind does nothing.
         switch (kind) {
             case 0: {
                 QrCodeDialog qrDialog = (QrCodeDialog) target;
@@ -95,25 +87,25 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
             case 1: {
                 ChooseFolderFragment chooseFolderFragment = (ChooseFolderFragment) target;
                 ChooseFolderBinding binding = (ChooseFolderBinding) chooseFolderFragment.mBinding;
-                v3.h_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // The listener is removed before the height is changed, so the layout pass that
                 // change causes does not call back in here.
-                binding.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.pager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ChooseFolderBinding binding2 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
-                v3.h_2.b(binding2);
-                ViewGroup.LayoutParams layoutParams = binding2.contentLayout.getLayoutParams();
+                Intrinsics.checkNotNull(binding2);
+                ViewGroup.LayoutParams layoutParams = binding2.pager.getLayoutParams();
                 ChooseFolderBinding binding3 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
-                v3.h_2.b(binding3);
-                int bottom = binding3.contentLayout.getBottom();
+                Intrinsics.checkNotNull(binding3);
+                int bottom = binding3.pager.getBottom();
                 ChooseFolderBinding binding4 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
-                v3.h_2.b(binding4);
+                Intrinsics.checkNotNull(binding4);
                 // This pins the height that layout produced. For example, top 120 and bottom 900
                 // give a fixed 780 px.
-                layoutParams.height = bottom - binding4.contentLayout.getTop();
-                String logTag = chooseFolderFragment.logTag;
+                layoutParams.height = bottom - binding4.pager.getTop();
+                String logTag = chooseFolderFragment.tag;
                 ChooseFolderBinding binding5 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
-                v3.h_2.b(binding5);
-                Logger2.log(logTag, "onGlobalLayout: " + binding5.contentLayout.getLayoutParams().height);
+                Intrinsics.checkNotNull(binding5);
+                Logger2.log(logTag, "onGlobalLayout: " + binding5.pager.getLayoutParams().height);
                 return;
             }
             case 2: {
@@ -121,150 +113,83 @@ public final class GlobalLayoutTask implements ViewTreeObserver.OnGlobalLayoutLi
                 DiscoveryFragment discoveryFragment = (DiscoveryFragment) target;
                 String discoveryTag = discoveryFragment.tag;
                 WifiFragmentBinding binding6 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding6);
-                int circleLeft = binding6.circleView.getLeft();
+                Intrinsics.checkNotNull(binding6);
+                int circleLeft = binding6.scanView.getLeft();
                 WifiFragmentBinding binding7 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding7);
-                Logger2.log(discoveryTag, "onGlobalLayout: " + circleLeft + " " + binding7.circleView.getRight());
+                Intrinsics.checkNotNull(binding7);
+                Logger2.log(discoveryTag, "onGlobalLayout: " + circleLeft + " " + binding7.scanView.getRight());
                 String discoveryTag2 = discoveryFragment.tag;
                 WifiFragmentBinding binding8 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding8);
+                Intrinsics.checkNotNull(binding8);
                 int listLeft = binding8.deviceList.getLeft();
                 WifiFragmentBinding binding9 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding9);
+                Intrinsics.checkNotNull(binding9);
                 Logger2.log(discoveryTag2, "onGlobalLayout: " + listLeft + " " + binding9.deviceList.getRight());
                 WifiFragmentBinding binding10 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding10);
+                Intrinsics.checkNotNull(binding10);
                 // The integer division truncates before the float conversion, so right 1081 gives
                 // 540. With right 1080 and bottom 1400 the centre is (540, 700).
                 float centerX = (float) (binding10.deviceList.getRight() / 2);
                 WifiFragmentBinding binding11 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding11);
+                Intrinsics.checkNotNull(binding11);
                 float centerY = (float) (binding11.deviceList.getBottom() / 2);
                 WifiFragmentBinding binding12 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding12);
-                int circleRight = binding12.circleView.getRight();
+                Intrinsics.checkNotNull(binding12);
+                int circleRight = binding12.scanView.getRight();
                 WifiFragmentBinding binding13 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding13);
+                Intrinsics.checkNotNull(binding13);
                 // The radius is half the circle view's width. For example, left 200 and right 800
                 // give a radius of 300.
-                path.addCircle(centerX, centerY, (float) ((circleRight - binding13.circleView.getLeft()) / 2), Path.Direction.CCW);
+                path.addCircle(centerX, centerY, (float) ((circleRight - binding13.scanView.getLeft()) / 2), Path.Direction.CCW);
                 WifiFragmentBinding binding14 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding14);
+                Intrinsics.checkNotNull(binding14);
                 DeviceFindAdapter adapter = discoveryFragment.adapter;
                 binding14.deviceList.setAdapter(adapter);
                 WifiFragmentBinding binding15 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding15);
-                PathLayoutManager layoutManager = discoveryFragment.layoutManager;
+                Intrinsics.checkNotNull(binding15);
+                PathLayoutManager layoutManager = discoveryFragment.pathLayoutManager;
                 binding15.deviceList.setLayoutManager(layoutManager);
-                PathLayoutManager pathLayoutManager = discoveryFragment.layoutManager;
+                PathLayoutManager pathLayoutManager = discoveryFragment.pathLayoutManager;
                 if (pathLayoutManager != null) {
-                    pathLayoutManager.N0(path);
+                    pathLayoutManager.updatePath(path);
                 }
-                PathLayoutManager pathLayoutManager2 = discoveryFragment.layoutManager;
+                PathLayoutManager pathLayoutManager2 = discoveryFragment.pathLayoutManager;
                 if (pathLayoutManager2 != null) {
                     WifiFragmentBinding binding16 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                    v3.h_2.b(binding16);
-                    int circleRight2 = binding16.circleView.getRight();
+                    Intrinsics.checkNotNull(binding16);
+                    int circleRight2 = binding16.scanView.getRight();
                     WifiFragmentBinding binding17 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                    v3.h_2.b(binding17);
-                    int circleWidth = circleRight2 - binding17.circleView.getLeft();
+                    Intrinsics.checkNotNull(binding17);
+                    int circleWidth = circleRight2 - binding17.scanView.getLeft();
                     // A circle width of 600 gives a spacing of 200. Widths under 3 give 0, which
                     // the check below skips.
                     int itemSpace = circleWidth / 3;
-                    if (!(pathLayoutManager2.r == itemSpace) && itemSpace > 0) {
-                        pathLayoutManager2.r = itemSpace;
-                        i3.a_2 pathData = pathLayoutManager2.p;
+                    if (!(pathLayoutManager2.itemOffset == itemSpace) && itemSpace > 0) {
+                        pathLayoutManager2.itemOffset = itemSpace;
+                        PathLayoutManager.Keyframes pathData = pathLayoutManager2.keyframes;
                         if (pathData != null) {
                             // For example, pathData.a = 1200 and spacing 200 give 1200 / 2 / 200 +
                             // 1 = 4. Both divisions truncate.
-                            pathLayoutManager2.s = (pathData.a / 2 / itemSpace) + 1;
-                            pathLayoutManager2.r0();
+                            pathLayoutManager2.cacheCount = (pathData.pathLength / 2 / itemSpace) + 1;
+                            pathLayoutManager2.requestLayout();
                         }
                     }
                 }
-                PathLayoutManager pathLayoutManager3 = discoveryFragment.layoutManager;
+                PathLayoutManager pathLayoutManager3 = discoveryFragment.pathLayoutManager;
                 // w is set at most once, and r0() follows each change to w, r or s.
-                if (pathLayoutManager3 != null && !pathLayoutManager3.w) {
-                    pathLayoutManager3.w = true;
-                    pathLayoutManager3.r0();
+                if (pathLayoutManager3 != null && !pathLayoutManager3.itemDirectionFixed) {
+                    pathLayoutManager3.itemDirectionFixed = true;
+                    pathLayoutManager3.requestLayout();
                 }
                 WifiFragmentBinding binding18 = (WifiFragmentBinding) discoveryFragment.mBinding;
-                v3.h_2.b(binding18);
-                binding18.circleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                Intrinsics.checkNotNull(binding18);
+                binding18.scanView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             }
-            case 3: {
-                f_2 menuPopup = (f_2) target;
-                if (!menuPopup.b()) {
-                    return;
-                }
-                ArrayList menus = menuPopup.L;
-                // Nothing happens while the list is empty or its first entry's a.i0 is set.
-                if (menus.size() <= 0 || ((e_2) menus.get(0)).a.i0) {
-                    return;
-                }
-                View view = menuPopup.Z;
-                // If the view in Z is missing or no longer shown, the popup is dismissed instead
-                // of having c() called on its entries.
-                if (view == null || !view.isShown()) {
-                    menuPopup.dismiss();
-                    return;
-                }
-                Iterator it = menus.iterator();
-                while (it.hasNext()) {
-                    ((e_2) it.next()).a.c();
-                }
+            default:
+                // Kinds 3-5 and the default were copies of AppCompat's own menu-popup and spinner
+                // layout listeners; those live in the library, so nothing is done here.
                 return;
-            }
-            case 4: {
-                C_2 singleMenuPopup = (C_2) target;
-                if (!singleMenuPopup.b() || singleMenuPopup.L.i0) {
-                    return;
-                }
-                View anchorView = singleMenuPopup.X;
-                // This follows the same rule as kind 3, but for a single entry: a missing or
-                // hidden X dismisses the popup.
-                if (anchorView == null || !anchorView.isShown()) {
-                    singleMenuPopup.dismiss();
-                    return;
-                }
-                singleMenuPopup.L.c();
-                return;
-            }
-            case 5: {
-                P_2 popupView = (P_2) target;
-                if (!popupView.getInternalPopup().b()) {
-                    // The view's current text direction and alignment are passed to z only while
-                    // the internal popup's b() is false.
-                    int textDirection = popupView.getTextDirection();
-                    int textAlignment = popupView.getTextAlignment();
-                    popupView.z.m(textDirection, textAlignment);
-                }
-                ViewTreeObserver viewTreeObserver2 = popupView.getViewTreeObserver();
-                if (!(viewTreeObserver2 != null)) {
-                    return;
-                }
-                // The listener is removed after the first layout. A null observer leaves it
-                // registered.
-                viewTreeObserver2.removeOnGlobalLayoutListener(this);
-                return;
-            }
-            default: {
-                M_2 listPopup = (M_2) target;
-                View anchor = listPopup.q0;
-                Objects.requireNonNull(listPopup);
-
-                // getGlobalVisibleRect also writes the visible area into o0. A detached anchor, or
-                // one with no visible area, dismisses the popup.
-                if (!anchor.isAttachedToWindow() || !anchor.getGlobalVisibleRect(listPopup.o0)) {
-                    listPopup.dismiss();
-                    return;
-                }
-                listPopup.s();
-                listPopup.c();
-                return;
-            }
         }
     }
 }

@@ -15,24 +15,28 @@ import ui.dialog.DialogClickListener;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Borderless, fixed-size message dialog that cannot be dismissed with Back or an outside tap, so
  * actionButton is the only way out. The width is fixed and the height is chosen by the caller.
  */
 public final class MessageDialog extends Dialog {
-    public final u3.a_2 listener;
+    public final Function0 listener;
 
     public final float dialogHeight;
 
-    public final j3.h_2 binding;
+    public final Lazy binding;
 
-    public MessageDialog(Context context, float dialogHeight, final u3.a_2 listener) {
+    public MessageDialog(Context context, float dialogHeight, final Function0 listener) {
         super(context);
         this.listener = listener;
         // dialogHeight is in dp and is converted to pixels in onCreate. For example, 300 gives 600
         // px at a density of 2.0.
         this.dialogHeight = dialogHeight;
-        this.binding = C3.f_2.r(new FactoryLambda(this, 11));
+        this.binding = LazyKt.lazy(new FactoryLambda(this, 11));
     }
 
     public final void setMessage(String text) {
@@ -46,7 +50,7 @@ public final class MessageDialog extends Dialog {
         // is added throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final j3.h_2 binding = this.binding;
+        final Lazy binding = this.binding;
         setContentView(((FragmentChooseBrandBinding) binding.getValue()).root);
         setCancelable(false);
 

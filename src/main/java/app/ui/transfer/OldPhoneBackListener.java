@@ -20,6 +20,10 @@ import app.contact.Logger2;
 
 import ui.dialog.QrCodeDialog;
 
+import androidx.navigation.Navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for a QrCodeDialog whose label holds an OldPhoneDataCallback. kind 0 disconnects
  * and navigates back, and any other value only closes the dialog.
@@ -39,7 +43,7 @@ public final class OldPhoneBackListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 QrCodeDialog qrCodeDialog = this.dialog;
-                v3.h_2.e(qrCodeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 qrCodeDialog.cancel();
                 OldPhoneDataCallback oldPhoneDataCallback = (OldPhoneDataCallback) qrCodeDialog.label;
                 OldPhoneTransferDataFragment oldPhoneTransferDataFragment = oldPhoneDataCallback.fragment;
@@ -48,32 +52,32 @@ public final class OldPhoneBackListener implements View.OnClickListener {
                 oldPhoneTransferDataFragment.getViewModel().disconnect();
                 int defaultValue = DeviceTypeUtil.defaultValue;
                 String phoneBrand = Build.BRAND;
-                v3.h_2.d(phoneBrand, "getPhoneBrand()");
+                Intrinsics.checkNotNullExpressionValue(phoneBrand, "getPhoneBrand()");
                 // Locale.ROOT keeps the uppercase result independent of the device language. Under
                 // a Turkish locale, "i" would otherwise become a dotted capital and break the
                 // comparison.
                 String upperCase = phoneBrand.toUpperCase(Locale.ROOT);
-                v3.h_2.d(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // The three listed brands navigate with 2131296535, and every other brand uses
                 // 2131296433. Only the second branch logs what n(...) returned.
                 if (!upperCase.equals("LENOVO") && !upperCase.equals("MOTOROLA") && !upperCase.equals("NEC")) {
                     TransferDataBinding transferDataBinding = (TransferDataBinding) oldPhoneTransferDataFragment.mBinding;
-                    v3.h_2.b(transferDataBinding);
+                    Intrinsics.checkNotNull(transferDataBinding);
                     ConstraintLayout mbinding = transferDataBinding.root;
-                    v3.h_2.d(mbinding, "mBinding!!.root");
-                    String popBackMessage = "pop back " + C3.f_2.k(mbinding).n(2131296433, false);
+                    Intrinsics.checkNotNullExpressionValue(mbinding, "mBinding!!.root");
+                    String popBackMessage = "pop back " + Navigation.findNavController(mbinding).popBackStack(2131296433, false);
                     Logger2.log(oldPhoneTransferDataFragment.logTag, popBackMessage);
                 } else {
                     TransferDataBinding transferDataBinding2 = (TransferDataBinding) oldPhoneTransferDataFragment.mBinding;
-                    v3.h_2.b(transferDataBinding2);
+                    Intrinsics.checkNotNull(transferDataBinding2);
                     ConstraintLayout mbinding2 = transferDataBinding2.root;
-                    v3.h_2.d(mbinding2, "mBinding!!.root");
-                    C3.f_2.k(mbinding2).n(2131296535, false);
+                    Intrinsics.checkNotNullExpressionValue(mbinding2, "mBinding!!.root");
+                    Navigation.findNavController(mbinding2).popBackStack(2131296535, false);
                 }
                 return;
             default:
                 QrCodeDialog qrCodeDialog2 = this.dialog;
-                v3.h_2.e(qrCodeDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog2, "this$0");
                 qrCodeDialog2.cancel();
                 OldPhoneDataCallback oldPhoneDataCallback2 = (OldPhoneDataCallback) qrCodeDialog2.label;
                 // This path reads the callback but only closes the dialog.

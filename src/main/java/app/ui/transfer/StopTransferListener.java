@@ -15,6 +15,10 @@ import ui.dialog.QrCodeDialog;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Click handler for a QrCodeDialog whose label holds a ConnectionLostHandler. kind 0 stops the
  * transfer, and any other value only closes the dialog.
@@ -34,23 +38,23 @@ public final class StopTransferListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 QrCodeDialog qrCodeDialog = this.dialog;
-                v3.h_2.e(qrCodeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 // The dialog is closed first, so it is gone even if sending below throws.
                 qrCodeDialog.cancel();
                 ConnectionLostHandler connectionLostHandler = (ConnectionLostHandler) qrCodeDialog.label;
                 Objects.requireNonNull(connectionLostHandler);
                 // The same "TransferFileStop" name is both posted locally as an EventBean and sent
                 // encoded over the command link.
-                g4.d_2.b().j(new EventBean("TransferFileStop", null));
+                EventBus.getDefault().post(new EventBean("TransferFileStop", null));
                 Message message = new Message<>("TransferFileStop");
                 // The link is read from the view model at click time rather than stored here.
-                CommandLink commandLink = connectionLostHandler.fragment.getViewModel().commandLink;
-                v3.h_2.b(commandLink);
-                commandLink.send(CompatUtils.encode(message));
+                CommandLink commandLink = connectionLostHandler.fragment.getViewModel().commandChannel;
+                Intrinsics.checkNotNull(commandLink);
+                commandLink.sendNoCallback(CompatUtils.messageToBytes(message));
                 return;
             default:
                 QrCodeDialog qrCodeDialog2 = this.dialog;
-                v3.h_2.e(qrCodeDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog2, "this$0");
                 qrCodeDialog2.cancel();
                 ConnectionLostHandler connectionLostHandler2 = (ConnectionLostHandler) qrCodeDialog2.label;
                 Objects.requireNonNull(connectionLostHandler2);

@@ -2,18 +2,19 @@ package com.motorola.lmsaappclient.wifiP2pTransfer.activity;
 
 import app.ui.factory.FactoryLambda;
 
-import C3.f_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
 
-import E3.B_2;
-import E3.v_2;
-
-import Q0.A_2;
-import Q0.C_2;
-import Q0.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui2.BaseActivity;
 
-import util.AppProfileKt;
+import app.contact.DeviceTypeUtil;
 import app.contact.Logger2;
 import app.contact.SystemUtil;
 
@@ -29,7 +30,7 @@ import app.fileexport.FileImporter;
 
 import app.connection2.TransferViewModel;
 
-import g4.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import databinding.DeviceConnectBinding;
 
@@ -51,8 +52,10 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
 
 import app.lottie.Dispatcher;
 
-import j3.h_2;
-import j3.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -65,7 +68,6 @@ import dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.r_2;
 
 /**
  * Hosts the device-connect navigation screen. The static instance holds the most recently
@@ -81,13 +83,13 @@ public final class DeviceConnectActivity extends BaseActivity {
     public ConfirmDialog alertDialog;
     public int wifiState;
 
-    public final h_2 viewModel;
+    public final Lazy viewModel;
 
     public DeviceConnectActivity() {
-        super(DeviceConnectBindingInflater.INFLATER, null);
+        super(DeviceConnectBindingInflater.INSTANCE, null);
         this.tag2 = "DeviceConnectActivity";
         this.wifiState = 1;
-        this.viewModel = f_2.r(new FactoryLambda(this, 9));
+        this.viewModel = LazyKt.lazy(new FactoryLambda(this, 9));
         // Each new activity overwrites the static reference. onDestroy only clears it when the
         // current activity is not another DeviceConnectActivity.
         instance = this;
@@ -125,9 +127,9 @@ public final class DeviceConnectActivity extends BaseActivity {
      */
     public final Integer getCurrentDestinationId() {
         View findViewById = ((DeviceConnectBinding) getBinding()).root.findViewById(2131296533);
-        y destination = f_2.k(findViewById).g();
+        NavDestination destination = Navigation.findNavController(findViewById).getCurrentDestination();
         if (destination != null) {
-            return Integer.valueOf(destination.H);
+            return Integer.valueOf(destination.getId());
         }
         return null;
     }
@@ -156,7 +158,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         SystemUtil.density = getResources().getDisplayMetrics().density;
         // With the restart flag set, the app relaunches itself. startActivity must come before
         // killProcess, because killing the process ends this one.
-        if (PreferenceStore.INSTANCE.getBoolean("isRestart")) {
+        if (PreferenceStore.prefs.getBoolean("isRestart", false)) {
             Logger2.log(this.tag2, "onCreate: restart ma app ");
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (launchIntentForPackage != null) {
@@ -176,7 +178,7 @@ public final class DeviceConnectActivity extends BaseActivity {
                 if (hashCode == 1099555123 && action.equals("android.hardware.usb.action.USB_ACCESSORY_ATTACHED")) {
                     // Accessory attach at launch starts the connect flow. onNewIntent resumes it
                     // instead for the same action.
-                    v_2.l(v_2.a(B_2.b), null, new ConnectStartContinuation(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectStartContinuation(this, null));
                 }
             } else {
                 // an attached USB device needs no handling here
@@ -187,7 +189,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         if ((getResources().getConfiguration().uiMode & 48) == 16) {
             getWindow().getDecorView().setSystemUiVisibility(8208);
         }
-        int i = AppProfileKt.defaultValue;
+        int i = DeviceTypeUtil.defaultValue;
         String str = Build.BRAND;
         String upperCase = str.toUpperCase(Locale.ROOT);
         Logger2.log(this.tag2, "onCreate: phoneBrand === ".concat(upperCase));
@@ -197,10 +199,10 @@ public final class DeviceConnectActivity extends BaseActivity {
             TransferViewModel viewModel2 = getViewModel();
             viewModel2.deviceRole = 1;
             View findViewById2 = ((DeviceConnectBinding) getBinding()).root.findViewById(2131296533);
-            Q0.B_2 navController = f_2.k(findViewById2);
-            A_2 destination2 = ((C_2) navController.B.getValue()).b(2131755008);
-            destination2.k(2131296534);
-            navController.u(destination2, null);
+            NavController navController = Navigation.findNavController(findViewById2);
+            NavGraph destination2 = navController.getNavInflater().inflate(2131755008);
+            destination2.setStartDestination(2131296534);
+            navController.setGraph(destination2, null);
         }
         // Paired with unregisterReceiver in onDestroy. Removing either half leaks the receiver or
         // makes the unregister call throw.
@@ -248,7 +250,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         } catch (Exception e) {
             String tag = viewModel2.tag;
             e.printStackTrace();
-            Logger2.log(tag, "unbindService: " + s_2.a);
+            Logger2.log(tag, "unbindService: " + Unit.INSTANCE);
         } finally {
             viewModel2.setTransferService(null);
         }
@@ -290,52 +292,52 @@ public final class DeviceConnectActivity extends BaseActivity {
      * Delivered on the main thread because it navigates. Each event sets its stop flag first so
      * the running export or import stops, then pops the back stack.
      */
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventBus(EventBean eventBean) {
         if ("device stop connect".equals(eventBean.getEvent())) {
             FileExporter.stopped = true;
             Logger2.log(this.tag2, "onEventBus: device stop connect");
-            int i = AppProfileKt.defaultValue;
+            int i = DeviceTypeUtil.defaultValue;
             String str = Build.BRAND;
             String upperCase = str.toUpperCase(Locale.ROOT);
             // For these three brands, the stack pops back to one destination without removing it.
             // Other brands pop to a different destination, and the pop result is logged.
             if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
                 FrameLayout frameLayout = ((DeviceConnectBinding) getBinding()).root;
-                f_2.k(frameLayout).n(2131296535, false);
+                Navigation.findNavController(frameLayout).popBackStack(2131296535, false);
                 return;
             }
             String str2 = this.tag2;
             FrameLayout frameLayout2 = ((DeviceConnectBinding) getBinding()).root;
-            BackupUtils.logFlagged("pop back ", str2, f_2.k(frameLayout2).n(2131296433, false));
+            BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(frameLayout2).popBackStack(2131296433, false));
         } else if ("connect lost".equals(eventBean.getEvent())) {
             FileImporter importer = FileImporter.INSTANCE;
             FileImporter.setStop(true);
             Logger2.log(this.tag2, "onEventBus: connect lost");
-            int i2 = AppProfileKt.defaultValue;
+            int i2 = DeviceTypeUtil.defaultValue;
             String str3 = Build.BRAND;
             String upperCase2 = str3.toUpperCase(Locale.ROOT);
             if (upperCase2.equals("LENOVO") || upperCase2.equals("MOTOROLA") || upperCase2.equals("NEC")) {
                 FrameLayout frameLayout3 = ((DeviceConnectBinding) getBinding()).root;
-                f_2.k(frameLayout3).n(2131296535, false);
+                Navigation.findNavController(frameLayout3).popBackStack(2131296535, false);
                 return;
             }
             String str4 = this.tag2;
             FrameLayout frameLayout4 = ((DeviceConnectBinding) getBinding()).root;
-            BackupUtils.logFlagged("pop back ", str4, f_2.k(frameLayout4).n(2131296433, false));
+            BackupUtils.logFlagged("pop back ", str4, Navigation.findNavController(frameLayout4).popBackStack(2131296433, false));
         }
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger2.log(this.tag2, r_2.d("onNewIntent ", intent != null ? intent.getAction() : null));
+        Logger2.log(this.tag2, "onNewIntent " + (intent != null ? intent.getAction() : null));
         if (!(intent == null || intent.getAction() == null)) {
             String action = intent.getAction();
             int hashCode = action.hashCode();
             if (hashCode != -2114103349) {
                 if (hashCode == 1099555123 && action.equals("android.hardware.usb.action.USB_ACCESSORY_ATTACHED")) {
-                    v_2.l(v_2.a(B_2.b), null, new ConnectResumeContinuation(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectResumeContinuation(this, null));
                 }
             } else {
                 // an attached USB device needs no handling here

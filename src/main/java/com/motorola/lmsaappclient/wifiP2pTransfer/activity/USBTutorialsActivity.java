@@ -13,11 +13,8 @@ import ui.dialog.DialogClickListener;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
-
-import t0.D_2;
-import t0.P_2;
 
 /**
  * Shows the USB tutorial screen.
@@ -30,7 +27,7 @@ public final class USBTutorialsActivity extends BaseActivity {
     }
 
     public USBTutorialsActivity() {
-        super(UsbTutorialsBindingInflater.INFLATER, null);
+        super(UsbTutorialsBindingInflater.INSTANCE, null);
     }
 
     @Override
@@ -38,10 +35,9 @@ public final class USBTutorialsActivity extends BaseActivity {
         super.onCreate(bundle);
         ConstraintLayout constraintLayout = ((UsbTutorialsBinding) getBinding()).root;
         InsetsListener insetsListener = new InsetsListener(6);
-        WeakHashMap weakHashMap = P_2.a;
         // Applies window insets to the root layout through the listener, so the content is padded
         // clear of the system bars.
-        D_2.u(constraintLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
     }
 
     @Override

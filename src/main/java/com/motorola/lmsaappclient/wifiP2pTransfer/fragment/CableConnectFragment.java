@@ -1,9 +1,6 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
-import com.motorola.lmsaappclient.R;
-
 import core.BackPressHandler;
-import core.LazyFactory;
 
 import databinding.CableConnectBinding;
 
@@ -20,19 +17,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.Navigation;
 
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.EventBean;
 
 import app.connection2.TransferViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.contact.Logger2;
 import app.ui.transfer.CableConnectDialog;
-import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,9 +55,9 @@ public final class CableConnectFragment extends BaseFragment {
      * The view model and dialog are built on first getValue, so a dialog is created only when an
      * event needs it.
      */
-    public final LazyValue viewModel = LazyFactory.lazy(new CableConnectViewModelProvider(this, 1));
+    public final Lazy viewModel = LazyKt.lazy(new CableConnectViewModelProvider(this, 1));
 
-    public final LazyValue dialog = LazyFactory.lazy(new CableConnectViewModelProvider(this, 0));
+    public final Lazy dialog = LazyKt.lazy(new CableConnectViewModelProvider(this, 0));
 
     public CableConnectFragment() {
         super(CableConnectBindingInflater.INSTANCE);
@@ -95,17 +94,17 @@ public final class CableConnectFragment extends BaseFragment {
                         // the brand comparison is not changed by locales with special case rules.
                         String upperCase = brand.toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                        // The three listed brands go back to the IP input screen and keep it on
-                        // the stack. Any other brand pops by the brand-choice id, and whether
+                        // The three listed brands go back to the start of the flow and keep it on
+                        // the stack. Any other brand pops to the connect-type screen, and whether
                         // anything was popped is only logged.
                         if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
-                            LazyFactory.findNavController(((CableConnectBinding) this.binding).getRoot()).popBackStack(R.id.ipInputFragment, false);
+                            Navigation.findNavController(((CableConnectBinding) this.mBinding).getRoot()).popBackStack(2131296535, false);
                         } else {
-                            CableConnectBinding cableConnectBinding = (CableConnectBinding) this.binding;
+                            CableConnectBinding cableConnectBinding = (CableConnectBinding) this.mBinding;
                             Intrinsics.checkNotNull(cableConnectBinding);
                             ConstraintLayout root = cableConnectBinding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
-                            String str = "pop back " + LazyFactory.findNavController(root).popBackStack(R.id.action_cableConnectFragment_to_chooseBrandFragment, false);
+                            String str = "pop back " + Navigation.findNavController(root).popBackStack(2131296433, false);
                             Logger2.log(tag, str);
                         }
                         EventBus.getDefault().removeStickyEvent(eventBean);
@@ -136,7 +135,7 @@ public final class CableConnectFragment extends BaseFragment {
         }
         // This branch only retitles the screen and does not navigate.
         if (event.equals("ReceiveDeviceNotHost")) {
-            ((CableConnectBinding) this.binding).titleView.setText(getString(2131951683));
+            ((CableConnectBinding) this.mBinding).titleView.setText(getString(2131951683));
             EventBus.getDefault().removeStickyEvent(eventBean);
         }
     }
@@ -156,15 +155,15 @@ public final class CableConnectFragment extends BaseFragment {
             super.onResume();
             Logger2.log(tag, "onResume");
             EventBus.getDefault().register(this);
-            ((CableConnectBinding) this.binding).linkView.getPaint().setFlags(8);
-            CableConnectBinding cableConnectBinding = (CableConnectBinding) this.binding;
+            ((CableConnectBinding) this.mBinding).linkView.getPaint().setFlags(8);
+            CableConnectBinding cableConnectBinding = (CableConnectBinding) this.mBinding;
             Intrinsics.checkNotNull(cableConnectBinding);
             // Role 2 picks one link text and any other role picks the other. A string that fails
             // to load is logged and shown as empty text.
             if (getViewModel().deviceRole == 2) {
                 TextView textView = cableConnectBinding.linkView;
                 try {
-                    value = LmsaApplication.application.getString(2131951730);
+                    value = LmsaApplication.instance.getString(2131951730);
                     Intrinsics.checkNotNullExpressionValue(value, "application.getString(resId)");
                 } catch (Exception e) {
                     StringWriter stringWriter = new StringWriter();
@@ -181,7 +180,7 @@ public final class CableConnectFragment extends BaseFragment {
             } else {
                 TextView textView2 = cableConnectBinding.linkView;
                 try {
-                    value = LmsaApplication.application.getString(2131951731);
+                    value = LmsaApplication.instance.getString(2131951731);
                     Intrinsics.checkNotNullExpressionValue(value, "application.getString(resId)");
                 } catch (Exception e2) {
                     StringWriter stringWriter3 = new StringWriter();
@@ -196,8 +195,8 @@ public final class CableConnectFragment extends BaseFragment {
                 }
                 textView2.setText(value);
             }
-            ((CableConnectBinding) this.binding).linkView.setOnClickListener(new CableConnectClickListener(this, 0));
-            ((CableConnectBinding) this.binding).secondaryButton.setOnClickListener(new CableConnectClickListener(this, 1));
+            ((CableConnectBinding) this.mBinding).linkView.setOnClickListener(new CableConnectClickListener(this, 0));
+            ((CableConnectBinding) this.mBinding).secondaryButton.setOnClickListener(new CableConnectClickListener(this, 1));
             // Registered on every resume; ChooseFunctionFragment unregisters it in its own
             // onResume.
             getViewModel().registerUsbReceiver(requireContext());
@@ -210,10 +209,10 @@ public final class CableConnectFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((CableConnectBinding) this.binding).backButton.setOnClickListener(new CableConnectClickListener(this, 2));
+        ((CableConnectBinding) this.mBinding).backButton.setOnClickListener(new CableConnectClickListener(this, 2));
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 10));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 10));
         // The collector runs only while the fragment is started and is suspended while it is
         // stopped.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CableConnectCollector(this, null));

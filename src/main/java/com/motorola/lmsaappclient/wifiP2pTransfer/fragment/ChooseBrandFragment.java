@@ -2,7 +2,6 @@ package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
 import app.ui.factory.FactoryLambda;
 
-import core.LazyFactory;
 
 import databinding.ChooseBrandBinding;
 
@@ -20,7 +19,8 @@ import android.widget.ImageButton;
 
 import app.connection2.TransferViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChooseBrandFragment extends BaseFragment {
 
-    public final LazyValue viewModel = LazyFactory.lazy(new FactoryLambda(this, 17));
+    public final Lazy viewModel = LazyKt.lazy(new FactoryLambda(this, 17));
 
     public ChooseBrandFragment() {
         super(ChooseBrandBindingInflater.INSTANCE);
@@ -47,7 +47,7 @@ public final class ChooseBrandFragment extends BaseFragment {
         getResources().getColor(2131100384, null);
         getResources().getColor(2131100384, null);
         getResources();
-        ImageButton iBBack = ((ChooseBrandBinding) this.binding).ibBack;
+        ImageButton iBBack = ((ChooseBrandBinding) this.mBinding).ibBack;
         Intrinsics.checkNotNullExpressionValue(iBBack, "mBinding!!.ibBack");
         // Sizes the back button to 50 dp in pixels, rounded to nearest. At density 3.0 that is 150
         // px; at 2.75 it is 137.5 + 0.5 = 138.
@@ -61,9 +61,9 @@ public final class ChooseBrandFragment extends BaseFragment {
         // View-model state is initialised before any listener is attached, so no click can arrive
         // before it.
         TransferViewModel.initChooseBrand(getViewModel());
-        ((ChooseBrandBinding) this.binding).btnOne.setOnClickListener(new ChooseBrandClickListener(this, 0));
-        ((ChooseBrandBinding) this.binding).btnTwo.setOnClickListener(new ChooseBrandClickListener(this, 1));
-        ((ChooseBrandBinding) this.binding).btnThree.setOnClickListener(new ChooseBrandClickListener(this, 2));
-        ((ChooseBrandBinding) this.binding).ibBack.setOnClickListener(new ChooseBrandClickListener(this, 3));
+        ((ChooseBrandBinding) this.mBinding).btnOne.setOnClickListener(new ChooseBrandClickListener(this, 0));
+        ((ChooseBrandBinding) this.mBinding).btnTwo.setOnClickListener(new ChooseBrandClickListener(this, 1));
+        ((ChooseBrandBinding) this.mBinding).btnThree.setOnClickListener(new ChooseBrandClickListener(this, 2));
+        ((ChooseBrandBinding) this.mBinding).ibBack.setOnClickListener(new ChooseBrandClickListener(this, 3));
     }
 }

@@ -2,11 +2,12 @@ package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
 import app.ui.factory.FactoryLambda;
 
-import core.JobHolder;
-import core.LazyFactory;
+import kotlin.jvm.internal.Ref;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLaunchKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.ChooseFolderBinding;
 
@@ -33,7 +34,9 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 
 import app.connection2.TransferViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +52,7 @@ public final class ChooseFolderFragment extends BaseFragment {
 
     public final String tag = "ChooseFolderFragment";
 
-    public final LazyValue viewModel = LazyFactory.lazy(new FactoryLambda(this, 18));
+    public final Lazy viewModel = LazyKt.lazy(new FactoryLambda(this, 18));
 
     /**
      * Becomes true after the first full onResume. Later resumes only resize the buttons.
@@ -73,11 +76,11 @@ public final class ChooseFolderFragment extends BaseFragment {
         getResources().getColor(2131099714, null);
         getResources().getColor(2131100675, null);
         getResources();
-        ImageButton iBBack = ((ChooseFolderBinding) this.binding).ibBack;
+        ImageButton iBBack = ((ChooseFolderBinding) this.mBinding).ibBack;
         Intrinsics.checkNotNullExpressionValue(iBBack, "mBinding!!.ibBack");
         // 50 dp to pixels, rounded to nearest: density 2.0 gives 100 px.
         Logger2.setViewSize(iBBack, (int) ((50.0f * SystemUtil.density) + 0.5f));
-        ImageButton btnSelectAll = ((ChooseFolderBinding) this.binding).btnSelectAll;
+        ImageButton btnSelectAll = ((ChooseFolderBinding) this.mBinding).btnSelectAll;
         Intrinsics.checkNotNullExpressionValue(btnSelectAll, "mBinding!!.btnSelectAll");
         Logger2.setViewSize(btnSelectAll, (int) ((50.0f * SystemUtil.density) + 0.5f));
         // Everything below runs once. Without this guard each resume would start another load and
@@ -85,14 +88,14 @@ public final class ChooseFolderFragment extends BaseFragment {
         if (this.initialized) {
             return;
         }
-        ((ChooseFolderBinding) this.binding).loadingView.setVisibility(0);
-        ((ChooseFolderBinding) this.binding).contentView.setVisibility(4);
+        ((ChooseFolderBinding) this.mBinding).loadingView.setVisibility(0);
+        ((ChooseFolderBinding) this.mBinding).pager.setVisibility(4);
         // The loading view was just made visible and the content INVISIBLE, which keeps its layout
         // size. The album build then runs on the IO dispatcher.
-        CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new ChooseFolderAlbumBuilder(this, null), 3);
-        // One JobHolder is created here and kept by the page-change listener for all page changes.
-        JobHolder jobHolder = new JobHolder(1);
-        ((ArrayList) ((ChooseFolderBinding) this.binding).pager.callbacks.listeners).add(new FolderPageChangeListener(this, jobHolder));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChooseFolderAlbumBuilder(this, null));
+        // One job holder (an ObjectRef) is created here and kept by the page-change listener for all page changes.
+        Ref.ObjectRef jobHolder = new Ref.ObjectRef();
+        ((ChooseFolderBinding) this.mBinding).pager.registerOnPageChangeCallback(new FolderPageChangeListener(this, jobHolder));
         this.initialized = true;
     }
 
@@ -107,15 +110,15 @@ public final class ChooseFolderFragment extends BaseFragment {
             String value4;
             Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, bundle);
-            ((ChooseFolderBinding) this.binding).pager.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(this, 1));
+            ((ChooseFolderBinding) this.mBinding).pager.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(this, 1));
             // The title comes from the chosen type. A type without a case keeps the layout's
             // title, and a string that fails to load is logged and shown as empty.
             TransferItemChooseBean.Type type = getViewModel().getChooseFolderData().getType();
             switch (type) {
                 case Picture: {
-                    TextView textView = ((ChooseFolderBinding) this.binding).title;
+                    TextView textView = ((ChooseFolderBinding) this.mBinding).title;
                     try {
-                        value = LmsaApplication.application.getString(2131951633);
+                        value = LmsaApplication.instance.getString(2131951633);
                         Intrinsics.checkNotNullExpressionValue(value, "application.getString(resId)");
                     } catch (Exception e) {
                         StringWriter stringWriter = new StringWriter();
@@ -132,9 +135,9 @@ public final class ChooseFolderFragment extends BaseFragment {
                     break;
                 }
                 case Music: {
-                    TextView textView2 = ((ChooseFolderBinding) this.binding).title;
+                    TextView textView2 = ((ChooseFolderBinding) this.mBinding).title;
                     try {
-                        value2 = LmsaApplication.application.getString(2131951627);
+                        value2 = LmsaApplication.instance.getString(2131951627);
                         Intrinsics.checkNotNullExpressionValue(value2, "application.getString(resId)");
                     } catch (Exception e2) {
                         StringWriter stringWriter3 = new StringWriter();
@@ -151,9 +154,9 @@ public final class ChooseFolderFragment extends BaseFragment {
                     break;
                 }
                 case Video: {
-                    TextView textView3 = ((ChooseFolderBinding) this.binding).title;
+                    TextView textView3 = ((ChooseFolderBinding) this.mBinding).title;
                     try {
-                        value3 = LmsaApplication.application.getString(2131951638);
+                        value3 = LmsaApplication.instance.getString(2131951638);
                         Intrinsics.checkNotNullExpressionValue(value3, "application.getString(resId)");
                     } catch (Exception e3) {
                         StringWriter stringWriter5 = new StringWriter();
@@ -170,9 +173,9 @@ public final class ChooseFolderFragment extends BaseFragment {
                     break;
                 }
                 case File: {
-                    TextView textView4 = ((ChooseFolderBinding) this.binding).title;
+                    TextView textView4 = ((ChooseFolderBinding) this.mBinding).title;
                     try {
-                        value4 = LmsaApplication.application.getString(2131951620);
+                        value4 = LmsaApplication.instance.getString(2131951620);
                         Intrinsics.checkNotNullExpressionValue(value4, "application.getString(resId)");
                     } catch (Exception e4) {
                         StringWriter stringWriter7 = new StringWriter();

@@ -3,7 +3,6 @@ package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 import app.ui.factory.FactoryLambda;
 
 import core.BackPressHandler;
-import core.LazyFactory;
 
 import app.contact.Logger2;
 import app.contact.SystemUtil;
@@ -21,16 +20,17 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
 import app.connection2.TransferViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.ChooseFunctionBinding;
 
-import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class ChooseFunctionFragment extends BaseFragment {
 
     public final String tag = "ChooseFunctionFragment";
 
-    public final LazyValue viewModel = LazyFactory.lazy(new FactoryLambda(this, 19));
+    public final Lazy viewModel = LazyKt.lazy(new FactoryLambda(this, 19));
 
     public ChooseFunctionFragment() {
         super(FragmentChooseFunctionInflater.INSTANCE);
@@ -77,7 +77,7 @@ public final class ChooseFunctionFragment extends BaseFragment {
         getResources().getColor(2131100384, null);
         getResources().getColor(2131100384, null);
         getResources();
-        ImageButton iBBack = ((ChooseFunctionBinding) this.binding).ibBack;
+        ImageButton iBBack = ((ChooseFunctionBinding) this.mBinding).ibBack;
         Intrinsics.checkNotNullExpressionValue(iBBack, "mBinding!!.ibBack");
         Logger2.setViewSize(iBBack, (int) ((50.0f * SystemUtil.density) + 0.5f));
         // Role 3 is set on every resume, overwriting any role set by an earlier flow.
@@ -87,8 +87,8 @@ public final class ChooseFunctionFragment extends BaseFragment {
             WifiP2pDiscoveryManager wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.instance;
             if (wifiP2pDiscoveryManager != null) {
                 Logger2.log(wifiP2pDiscoveryManager.tag, "shutDownWifiP2pDiscovery");
-                wifiP2pDiscoveryManager.stopPeerDiscovery();
-                wifiP2pDiscoveryManager.release();
+                wifiP2pDiscoveryManager.stopDiscovery();
+                wifiP2pDiscoveryManager.unRegisterReceiver();
                 // WifiP2pManager.Channel.close is available only from API 27.
                 if (Build.VERSION.SDK_INT >= 27) {
                     WifiP2pManager.Channel channel = wifiP2pDiscoveryManager.channel;
@@ -97,7 +97,7 @@ public final class ChooseFunctionFragment extends BaseFragment {
                     }
                 }
                 wifiP2pDiscoveryManager.channel = null;
-                wifiP2pDiscoveryManager.manager = null;
+                wifiP2pDiscoveryManager.wifiP2pManager = null;
             }
         }
         // Cleared on every API level, so below 27 the instance is dropped without being stopped or
@@ -111,11 +111,11 @@ public final class ChooseFunctionFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((ChooseFunctionBinding) this.binding).btnFirst.setOnClickListener(new ChooseFunctionClickListener(this, 0));
-        ((ChooseFunctionBinding) this.binding).btnSecond.setOnClickListener(new ChooseFunctionClickListener(this, 1));
-        ((ChooseFunctionBinding) this.binding).ibBack.setOnClickListener(new ChooseFunctionClickListener(this, 2));
+        ((ChooseFunctionBinding) this.mBinding).btnFirst.setOnClickListener(new ChooseFunctionClickListener(this, 0));
+        ((ChooseFunctionBinding) this.mBinding).btnSecond.setOnClickListener(new ChooseFunctionClickListener(this, 1));
+        ((ChooseFunctionBinding) this.mBinding).ibBack.setOnClickListener(new ChooseFunctionClickListener(this, 2));
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 11));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 11));
     }
 }

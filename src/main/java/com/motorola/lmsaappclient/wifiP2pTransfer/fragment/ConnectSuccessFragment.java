@@ -2,13 +2,12 @@ package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
 import com.motorola.lmsaappclient.R;
 
-import anim.Interpolator2;
-
 import core.BackPressHandler;
-import core.LazyFactory;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLaunchKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.ConnectSuccessBinding;
 
@@ -24,6 +23,8 @@ import app.transfer.ConnectSuccessWaitCollector;
 import app.transfer.ConnectSuccessInitializer;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.Navigation;
 
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
@@ -36,14 +37,15 @@ import app.fileexport.FileImporter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.util.CommonUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -58,9 +60,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
 
     public final String tag = "ConnectSuccessFragment";
 
-    public final LazyValue viewModel = LazyFactory.lazy(new ConnectSuccessInitializer(this, 1));
+    public final Lazy viewModel = LazyKt.lazy(new ConnectSuccessInitializer(this, 1));
 
-    public final LazyValue initializer = LazyFactory.lazy(new ConnectSuccessInitializer(this, 0));
+    public final Lazy initializer = LazyKt.lazy(new ConnectSuccessInitializer(this, 0));
 
     public ConnectSuccessFragment() {
         super(ConnectSuccessBindingInflater.inflater);
@@ -75,7 +77,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         super.onCreate(bundle);
         // For connect type 2, the discovery object pool is released once per fragment creation.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.objectPool.getPool().release();
+            WifiP2pDiscoveryManager.objectPool.getInstance().unRegisterReceiver();
         }
     }
 
@@ -98,11 +100,11 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 while (getViewModel().fileChannel == null) {
                     Thread.sleep(200L);
                 }
-                ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.binding;
+                ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();
                 // Moves to the connecting screen only after the file channel exists.
-                Interpolator2.animateView(root, "mBinding!!.root", root, R.id.action_connectSuccessFragment_to_connectingFragment);
+                Navigation.findNavController(root).navigate(R.id.action_connectSuccessFragment_to_connectingFragment);
                 return;
             }
             return;
@@ -116,7 +118,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 // values from an earlier transfer do not carry over.
                 FileImporter.bytesWritten = 0L;
                 getViewModel().deviceInfoList.clear();
-                CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new NettyClientConnectTask(this, intExtra, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NettyClientConnectTask(this, intExtra, null));
                 return;
             }
             return;
@@ -125,7 +127,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
             Logger2.log(this.tag, "onEventBus: START_TRANSFER_CABLE");
             // The byte counter is reset before the cable transfer's status collector starts on IO.
             FileImporter.bytesWritten = 0L;
-            CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new ConnectSuccessStatusCollector(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectSuccessStatusCollector(this, null));
         }
     }
 
@@ -155,9 +157,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
         Logger2.log(this.tag, "onViewCreated: ");
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 13));
-        ((ConnectSuccessBinding) this.binding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
-        ((ConnectSuccessBinding) this.binding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 13));
+        ((ConnectSuccessBinding) this.mBinding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
+        ((ConnectSuccessBinding) this.mBinding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
         super.onViewCreated(view, bundle);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import base.BaseFragment;
 import app.ui.factory.FactoryLambda;
 import databinding.ConnectTypeBinding;
-import factory.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.transfer.ConnectTypeBindingInflater;
 import app.transfer.ConnectTypeClickListener;
 import app.contact.DeviceTypeUtil;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * P2P discovery manager unless the device brand is Lenovo, Motorola or NEC.
  */
 public final class ConnectTypeFragment extends BaseFragment {
-    public final LazyValue lazyBinding = LazyFactory.lazy(new FactoryLambda(this, 20));
+    public final Lazy lazyBinding = LazyKt.lazy(new FactoryLambda(this, 20));
 
     public ConnectTypeFragment() {
         super(ConnectTypeBindingInflater.INFLATER);
@@ -65,8 +65,8 @@ public final class ConnectTypeFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ConnectTypeBinding) this.binding).firstOption.setOnClickListener(new ConnectTypeClickListener(this, 0));
-        ((ConnectTypeBinding) this.binding).secondOption.setOnClickListener(new ConnectTypeClickListener(this, 1));
-        ((ConnectTypeBinding) this.binding).thirdOption.setOnClickListener(new ConnectTypeClickListener(this, 2));
+        ((ConnectTypeBinding) this.mBinding).firstOption.setOnClickListener(new ConnectTypeClickListener(this, 0));
+        ((ConnectTypeBinding) this.mBinding).secondOption.setOnClickListener(new ConnectTypeClickListener(this, 1));
+        ((ConnectTypeBinding) this.mBinding).thirdOption.setOnClickListener(new ConnectTypeClickListener(this, 2));
     }
 }

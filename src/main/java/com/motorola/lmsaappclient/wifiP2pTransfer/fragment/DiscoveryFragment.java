@@ -9,19 +9,18 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.transfer.album.DeviceFindAdapter;
-import animation.ListItemAnimator;
-import backpress.BackPressHandler;
 import base.BaseFragment;
 import app.command.CommandLink;
 import app.util.CommonUtils;
 import databinding.WifiFragmentBinding;
-import event.EventHub;
-import factory.LazyFactory;
-import layout.ManagerCallback;
-import lazy.LazyValue;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.delegate.CompositeDelegate;
 import app.transfer.DiscoveryBindingInflater;
 import app.transfer.DiscoveryCallbacks;
@@ -52,8 +51,8 @@ public final class DiscoveryFragment extends BaseFragment {
     public DeviceFindAdapter adapter;
     public PathLayoutManager pathLayoutManager;
     public final String tag;
-    public final LazyValue lazyViewModel = LazyFactory.lazy(new DiscoveryFragmentAction(this, 4));
-    public final LazyValue lazyCache = LazyFactory.lazy(new DiscoveryFragmentAction(this, 2));
+    public final Lazy lazyViewModel = LazyKt.lazy(new DiscoveryFragmentAction(this, 4));
+    public final Lazy lazyCache = LazyKt.lazy(new DiscoveryFragmentAction(this, 2));
 
     public DiscoveryFragment() {
         super(DiscoveryBindingInflater.INFLATER);
@@ -69,7 +68,7 @@ public final class DiscoveryFragment extends BaseFragment {
         super.onCreate(bundle);
         // Runs in onCreate, before any view exists, so the capacity is in place before onResume
         // starts discovery.
-        WifiP2pDiscoveryManager.provider.getInstance().setCapacity(1);
+        WifiP2pDiscoveryManager.objectPool.getInstance().setConnectStatus(1);
         Logger2.log(this.tag, "onCreate: ");
     }
 
@@ -81,7 +80,7 @@ public final class DiscoveryFragment extends BaseFragment {
         // view alive.
         this.adapter = null;
         this.pathLayoutManager = null;
-        WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.binding;
+        WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.mBinding;
         // The base class's onDestroyView has already run at this point, so the binding is
         // null-checked.
         if (wifiFragmentBinding != null) {
@@ -97,10 +96,10 @@ public final class DiscoveryFragment extends BaseFragment {
         super.onPause();
         // Stops the scan view that onResume starts.
         Logger2.log(this.tag, "onPause: ");
-        ((WifiFragmentBinding) this.binding).scanView.stop();
+        ((WifiFragmentBinding) this.mBinding).scanView.stop();
         // Reset to the adapter in onResume.
         getViewModel().chooseFolderSource = null;
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -110,18 +109,18 @@ public final class DiscoveryFragment extends BaseFragment {
         if (deviceConnectActivity != null) {
             deviceConnectActivity.updateWifiState();
         }
-        ((WifiFragmentBinding) this.binding).scanView.start();
+        ((WifiFragmentBinding) this.mBinding).scanView.start();
         Logger2.log(this.tag, "onResume: ");
         TransferViewModel viewModel = getViewModel();
         // A new delegate is installed on every resume. onStop clears it only when connectType is
         // 2.
         CompositeDelegate compositeDelegate = new CompositeDelegate(this);
-        viewModel.wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.provider.getInstance();
+        viewModel.wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.objectPool.getInstance();
         viewModel.getWifiP2pDiscoveryManager().peerTimer = compositeDelegate;
         // Restart order: stop discovery, mark the command link disconnected, close it, leave any
         // P2P group, forget the connected device, then discover peers and start the timer.
-        WifiP2pDiscoveryManager.provider.getInstance().stopDiscovery();
-        viewModel.commandConnectedFlow.updateState(null, Boolean.FALSE);
+        WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
+        viewModel.commandConnectedFlow.setValue(Boolean.FALSE);
         CommandLink commandLink = viewModel.commandChannel;
         if (commandLink != null) {
             commandLink.close();
@@ -144,7 +143,7 @@ public final class DiscoveryFragment extends BaseFragment {
         getResources().getColor(2131100384, null);
         getResources().getColor(2131100384, null);
         getResources();
-        ImageButton imageButton = ((WifiFragmentBinding) this.binding).ibBack;
+        ImageButton imageButton = ((WifiFragmentBinding) this.mBinding).ibBack;
         // 50 dp rounded to pixels. At density 2.75, 137.5 + 0.5 gives 138.
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
         // A new pair of collectors is launched on every resume. Each one suspends below STARTED
@@ -161,7 +160,7 @@ public final class DiscoveryFragment extends BaseFragment {
         // Only connect type 2 clears the peer timer here. Other types keep the delegate set in
         // onResume.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.provider.getInstance().peerTimer = null;
+            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = null;
         }
     }
 
@@ -175,9 +174,9 @@ public final class DiscoveryFragment extends BaseFragment {
                 // API 29 and later ask for the device name through the manager. Older versions, or
                 // any exception, show Build.MODEL.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    WifiP2pDiscoveryManager.provider.getInstance().requestDeviceName(new DiscoveryCallbacks(this, 0));
+                    WifiP2pDiscoveryManager.objectPool.getInstance().requestDeviceInfo(new DiscoveryCallbacks(this, 0));
                 } else {
-                    TextView deviceNameText = ((WifiFragmentBinding) this.binding).deviceNameText;
+                    TextView deviceNameText = ((WifiFragmentBinding) this.mBinding).deviceNameText;
                     int defaultValue = DeviceTypeUtil.defaultValue;
                     deviceNameText.setText(Build.MODEL);
                 }
@@ -189,66 +188,54 @@ public final class DiscoveryFragment extends BaseFragment {
                 printWriter.close();
                 stringWriter.close();
                 Logger2.log(this.tag, stackTrace);
-                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.binding;
+                WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.mBinding;
                 int defaultValue = DeviceTypeUtil.defaultValue;
                 wifiFragmentBinding.deviceNameText.setText(Build.MODEL);
             }
-            ((WifiFragmentBinding) this.binding).linkText.getPaint().setFlags(8);
+            ((WifiFragmentBinding) this.mBinding).linkText.getPaint().setFlags(8);
             // Role 2 gets the path-based list and tip view. Every other role gets the stroked scan
             // view with the tip hidden.
             if (getViewModel().deviceRole == 2) {
-                ((WifiFragmentBinding) this.binding).scanView.setMIsStroke(false);
-                ((WifiFragmentBinding) this.binding).scanView.init(false);
-                ((WifiFragmentBinding) this.binding).titleText.setText(CommonUtils.getString(2131951728));
-                ((WifiFragmentBinding) this.binding).subtitleText.setText(CommonUtils.getString(2131951736));
-                ((WifiFragmentBinding) this.binding).tipView.setVisibility(View.VISIBLE);
-                ((WifiFragmentBinding) this.binding).hintText.setText(CommonUtils.getString(2131951732));
-                ((WifiFragmentBinding) this.binding).linkText.setText(CommonUtils.getString(2131951730));
+                ((WifiFragmentBinding) this.mBinding).scanView.setMIsStroke(false);
+                ((WifiFragmentBinding) this.mBinding).scanView.init(false);
+                ((WifiFragmentBinding) this.mBinding).titleText.setText(CommonUtils.getString(2131951728));
+                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CommonUtils.getString(2131951736));
+                ((WifiFragmentBinding) this.mBinding).tipView.setVisibility(View.VISIBLE);
+                ((WifiFragmentBinding) this.mBinding).hintText.setText(CommonUtils.getString(2131951732));
+                ((WifiFragmentBinding) this.mBinding).linkText.setText(CommonUtils.getString(2131951730));
                 // The list is left with no adapter and no layout manager. The path manager below
                 // is only stored.
                 getViewModel().chooseFolderSource = this.adapter;
-                ((WifiFragmentBinding) this.binding).deviceList.setAdapter(null);
-                ((WifiFragmentBinding) this.binding).deviceList.setLayoutManager(null);
+                ((WifiFragmentBinding) this.mBinding).deviceList.setAdapter(null);
+                ((WifiFragmentBinding) this.mBinding).deviceList.setLayoutManager(null);
                 PathLayoutManager manager = new PathLayoutManager();
-                manager.scrollMode = 2;
+                manager.scrollMode = PathLayoutManager.SCROLL_MODE_LOOP;
                 manager.autoSelectFraction = 0.5F;
                 manager.fixingAnimationDuration = 250L;
-                manager.orientation = 1;
+                manager.orientation = PathLayoutManager.VERTICAL;
                 manager.itemOffset = 100;
                 manager.autoSelect = true;
                 // Fields are assigned directly, so a layout pass is requested afterwards.
                 manager.requestLayout();
-                ListItemAnimator itemAnimator = new ListItemAnimator();
-                // Every animator list is created here, so none is null when the manager animates.
-                itemAnimator.pendingRemovals = new ArrayList<>();
-                itemAnimator.pendingAdditions = new ArrayList<>();
-                itemAnimator.pendingMoves = new ArrayList<>();
-                itemAnimator.pendingChanges = new ArrayList<>();
-                itemAnimator.additionsList = new ArrayList<>();
-                itemAnimator.movesList = new ArrayList<>();
-                itemAnimator.changesList = new ArrayList<>();
-                itemAnimator.addAnimations = new ArrayList<>();
-                itemAnimator.moveAnimations = new ArrayList<>();
-                itemAnimator.removeAnimations = new ArrayList<>();
-                itemAnimator.changeAnimations = new ArrayList<>();
-                manager.itemAnimator = itemAnimator;
-                itemAnimator.listener = new ManagerCallback(manager, 1);
+                // The device list animates item changes with the default item animator.
+                DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+                ((WifiFragmentBinding) this.mBinding).deviceList.setItemAnimator(itemAnimator);
                 // Kept in a field and cleared again in onDestroyView.
                 this.pathLayoutManager = manager;
-                ((WifiFragmentBinding) this.binding).contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(this, 2));
+                ((WifiFragmentBinding) this.mBinding).contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutTask(this, 2));
             } else {
-                ((WifiFragmentBinding) this.binding).scanView.setMIsStroke(true);
-                ((WifiFragmentBinding) this.binding).scanView.setMStrokeColor(Color.parseColor("#FF6EC2ED"));
-                ((WifiFragmentBinding) this.binding).scanView.init(true);
-                ((WifiFragmentBinding) this.binding).tipView.setVisibility(View.GONE);
-                ((WifiFragmentBinding) this.binding).hintText.setText(CommonUtils.getString(2131951733));
-                ((WifiFragmentBinding) this.binding).subtitleText.setText(CommonUtils.getString(2131951737));
-                ((WifiFragmentBinding) this.binding).titleText.setText(CommonUtils.getString(2131951729));
-                ((WifiFragmentBinding) this.binding).linkText.setText(CommonUtils.getString(2131951731));
+                ((WifiFragmentBinding) this.mBinding).scanView.setMIsStroke(true);
+                ((WifiFragmentBinding) this.mBinding).scanView.setMStrokeColor(Color.parseColor("#FF6EC2ED"));
+                ((WifiFragmentBinding) this.mBinding).scanView.init(true);
+                ((WifiFragmentBinding) this.mBinding).tipView.setVisibility(View.GONE);
+                ((WifiFragmentBinding) this.mBinding).hintText.setText(CommonUtils.getString(2131951733));
+                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CommonUtils.getString(2131951737));
+                ((WifiFragmentBinding) this.mBinding).titleText.setText(CommonUtils.getString(2131951729));
+                ((WifiFragmentBinding) this.mBinding).linkText.setText(CommonUtils.getString(2131951731));
             }
-            BackPressHandler.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new DiscoveryCallbacks(this, 1));
-            ((WifiFragmentBinding) this.binding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
-            ((WifiFragmentBinding) this.binding).linkText.setOnClickListener(new DiscoveryClickListener(this, 1));
+            OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new DiscoveryCallbacks(this, 1));
+            ((WifiFragmentBinding) this.mBinding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
+            ((WifiFragmentBinding) this.mBinding).linkText.setOnClickListener(new DiscoveryClickListener(this, 1));
             // Runs last, after the back handler and click listeners are set.
             super.onViewCreated(view, bundle);
         } catch (Throwable throwable) {

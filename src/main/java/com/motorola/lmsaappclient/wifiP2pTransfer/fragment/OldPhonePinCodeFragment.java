@@ -6,15 +6,16 @@ import android.widget.ImageButton;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import backpress.BackPressHandler;
+import androidx.activity.OnBackPressedDispatcherKt;
+
+import core.BackPressHandler;
 import base.BaseFragment;
 import app.ui.factory.FactoryLambda;
 import databinding.OldPhonePinBinding;
-import event.EventHub;
-import factory.CallbackLambda;
-import factory.LazyFactory;
-import lazy.LazyValue;
-import listener.ViewClickListener;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import ui.dialog.DialogClickListener;
 import app.transfer.OldPhonePinCodeCollectorA;
 import app.transfer.OldPhonePinCodeCollectorB;
 import app.transfer.OldPhonePinCodeInflater;
@@ -27,7 +28,7 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
  * Shows the pairing code. Discovery is stopped whenever this screen resumes.
  */
 public final class OldPhonePinCodeFragment extends BaseFragment {
-    public final LazyValue lazyViewModel = LazyFactory.lazy(new FactoryLambda(this, 21));
+    public final Lazy lazyViewModel = LazyKt.lazy(new FactoryLambda(this, 21));
     public final String tag;
 
     public OldPhonePinCodeFragment() {
@@ -38,23 +39,23 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        WifiP2pDiscoveryManager.provider.getInstance().stopDiscovery();
+        WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
         // Read on every resume, so the latest code from the shared view model is shown. A null
         // code shows empty text.
         String pairingCode = ((TransferViewModel) this.lazyViewModel.getValue()).pairingCode;
-        ((OldPhonePinBinding) this.binding).tvPinCode.setText(pairingCode);
+        ((OldPhonePinBinding) this.mBinding).tvPinCode.setText(pairingCode);
         // Throws if the fragment is not attached to an activity.
         requireActivity();
         getResources().getColor(2131100384, null);
         getResources().getColor(2131100384, null);
         getResources();
-        ImageButton imageButton = ((OldPhonePinBinding) this.binding).ibBack;
+        ImageButton imageButton = ((OldPhonePinBinding) this.mBinding).ibBack;
         // 50 dp rounded to pixels, the same as in DiscoveryFragment.
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
         // New collectors are launched on every resume and only run while the fragment is at least
@@ -65,9 +66,9 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ((OldPhonePinBinding) this.binding).ibBack.setOnClickListener(new ViewClickListener(this, 8));
+        ((OldPhonePinBinding) this.mBinding).ibBack.setOnClickListener(new DialogClickListener(this, 8));
         // Bound to this fragment's lifecycle, so the handler goes away with it.
-        BackPressHandler.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new CallbackLambda(this, 14));
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressHandler(this, 14));
         // Runs after the listeners are set.
         super.onViewCreated(view, bundle);
     }

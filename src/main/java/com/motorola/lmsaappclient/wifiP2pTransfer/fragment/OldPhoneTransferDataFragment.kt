@@ -14,9 +14,10 @@ import app.transfer.OldPhoneSelectionLambda
 import app.transfer.OldPhoneDataCollectorLauncher
 import app.transfer.OldPhoneStatusCollectorLauncher
 import app.transfer.OldPhoneProgressCollectorLauncher
-import app.transfer.FragmentLaunchTask
+import app.transfer.launchDataFlow
 import app.transfer.OldPhoneButtonStateUpdater
-import app.transfer.TransferDataStartCollector
+import app.transfer.collectTransferDataStart
+import app.ui.factory.FactoryLambda
 import app.wifi.p2p.WifiP2pDiscoveryManager
 import app.connection2.FileTransferNettyServer
 import app.connection2.TransferUnit
@@ -54,12 +55,13 @@ class OldPhoneTransferDataFragment :
     var availableStorage: Long = 0L
     var toast: Toast? = null
     var selectedCount: Int = 0
-    private var adapter: TransferVideoAdapter? = null
+    var adapter: TransferVideoAdapter? = null
     val logTag: String = "OldPhoneTransferDataFra"
 
+    // The activity-scoped view model shared by the transfer screens.
     private val viewModelLazy =
-        lazy { TransferViewModel.instance }
-    private val viewModel: TransferViewModel get() = viewModelLazy.value
+        lazy { FactoryLambda(this, 22).invoke() as TransferViewModel }
+    val viewModel: TransferViewModel get() = viewModelLazy.value
     var lastFileName: String = ""
     private val typeStates: MutableMap<Type, SelectStateItem> =
         mutableMapOf()
@@ -79,7 +81,7 @@ class OldPhoneTransferDataFragment :
         // list. It is cleared so entries from an earlier screen are not shown.
         viewModel.folderNameList.clear()
         DeviceConnectActivity.instance?.visible = false
-        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.getInstance().stopDiscovery()
+        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
 
     override fun onDestroyView() {
@@ -110,9 +112,9 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            dataList = viewModel.folderNameList,
-            onItemClick = OldPhoneSelectionLambda(this, 1),
-            onItemCheckChange = OldPhoneSelectionLambda(this, 2)
+            viewModel.folderNameList,
+            OldPhoneSelectionLambda(this, 1),
+            OldPhoneSelectionLambda(this, 2)
         )
 
 
@@ -124,7 +126,7 @@ class OldPhoneTransferDataFragment :
 
         viewLifecycleOwner.lifecycleScope.launch { OldPhoneProgressCollectorLauncher(this@OldPhoneTransferDataFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch { FragmentLaunchTask(this@OldPhoneTransferDataFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { launchDataFlow(this@OldPhoneTransferDataFragment) }
 
 
 
@@ -268,12 +270,12 @@ class OldPhoneTransferDataFragment :
             } else fragment.viewModel.run {
                 // Device log info goes out on the command channel before the transfer list is
                 // built. With no channel, the send is skipped.
-                collectLogInfo()
+                collectLogInfo(null)
                 val message = Message("sendDeviceLogInfo")
                 message.params = listOf(
                     netLogBean
                 )
-                commandChannel?.send(
+                commandChannel?.sendNoCallback(
                     CompatUtils.messageToBytes(
                         message
                     )
@@ -303,9 +305,9 @@ class OldPhoneTransferDataFragment :
                                 transferItemList.add(
                                     TransferItemBean(
                                         type = item.type,
-                                        selectItem = map,
-                                        selectedFolderMap = mutableMapOf(),
-                                        totalCount = item.all
+                                        transferIdAndSizeMap = map,
+                                        transferSuccessIdAndSizeMap = mutableMapOf(),
+                                        transferCount = item.all
                                     )
                                 )
 
@@ -319,9 +321,9 @@ class OldPhoneTransferDataFragment :
                                 transferItemList.add(
                                     TransferItemBean(
                                         type = item.type,
-                                        selectItem = map,
-                                        selectedFolderMap = mutableMapOf(),
-                                        totalCount = map.size
+                                        transferIdAndSizeMap = map,
+                                        transferSuccessIdAndSizeMap = mutableMapOf(),
+                                        transferCount = map.size
                                     )
                                 )
                             }
@@ -340,16 +342,15 @@ class OldPhoneTransferDataFragment :
                     // that port is free again before FileTransferNettyServer is launched with this
                     // view model.
                     sServerSocket.close()
-                    CoroutineScope(Dispatchers.IO).launch {
-                        FileTransferNettyServer(
-                            viewModel = this@run
-                        )
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = FileTransferNettyServer(this@run, null) as suspend CoroutineScope.() -> Unit
+                    )
                     // Blocks the calling thread for one second after the server launch and before
                     // TransferDataStartCollector is launched.
                     java.lang.Thread.sleep(1000)
                 }
-                fragment.lifecycleScope.launch(Dispatchers.IO) { TransferDataStartCollector(fragment) }
+                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.collectTransferDataStart(this) }
             }
         }
     }

@@ -56,7 +56,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         super.onDestroyView();
         // Clears the callback that onResume installs for type 2.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.provider.getInstance().peerTimer = null;
+            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = null;
         }
     }
 
@@ -67,7 +67,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         BackPressHandler.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new CallbackLambda(this, 17));
         if (getViewModel().connectType == 2) {
             // Each resume replaces the previous callback with a new one.
-            WifiP2pDiscoveryManager.provider.getInstance().peerTimer = new P2pConnectingStateCallback(this, 0);
+            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = new P2pConnectingStateCallback(this, 0);
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectingFragmentCollectorA(this, null));
         }
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectingFragmentCollectorB(this, null));
