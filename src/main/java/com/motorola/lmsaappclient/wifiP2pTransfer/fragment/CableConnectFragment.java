@@ -20,6 +20,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.motorola.lmsaappclient.LmsaApplication;
@@ -216,6 +218,24 @@ public final class CableConnectFragment extends BaseFragment {
         // The collector runs only while the fragment is started and is suspended while it is
         // stopped.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CableConnectCollector(this, null));
+    }
+
+    /**
+     * Called with every value of the view model's USB-connected flow. Once the cable link is up,
+     * the flow moves on to the connecting screen; it does so only from this screen, so the value
+     * replayed on a later resume does not navigate twice.
+     */
+    public final void startConnect(boolean isConnected) {
+        Logger2.log(tag, "startConnect: " + isConnected);
+        CableConnectBinding cableConnectBinding = (CableConnectBinding) this.mBinding;
+        if (!isConnected || cableConnectBinding == null) {
+            return;
+        }
+        NavController navController = Navigation.findNavController(cableConnectBinding.getRoot());
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == 2131296388) {
+            navController.navigate(2131296434);
+        }
     }
 
     // Rethrows checked exceptions (such as IOException from closing the writer) without declaring them.

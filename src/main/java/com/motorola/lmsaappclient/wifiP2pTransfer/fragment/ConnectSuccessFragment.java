@@ -24,6 +24,8 @@ import app.transfer.ConnectSuccessInitializer;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import app.wifi.p2p.WifiP2pDiscoveryManager;
@@ -128,6 +130,36 @@ public final class ConnectSuccessFragment extends BaseFragment {
             // The byte counter is reset before the cable transfer's status collector starts on IO.
             FileImporter.bytesWritten = 0L;
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectSuccessStatusCollector(this, null));
+        }
+    }
+
+    /**
+     * Called for each value of the Wi-Fi connected flow. Once the file link is up, the transfer
+     * service is started the same way as for START_TRANSFER_CABLE, which then shows the transfer
+     * screen.
+     */
+    public final void runTransferDataService() {
+        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue()) {
+            return;
+        }
+        Logger2.log(this.tag, "runTransferDataService");
+        FileImporter.bytesWritten = 0L;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectSuccessStatusCollector(this, null));
+    }
+
+    /**
+     * Runs on the main thread once the transfer service is up: moves on to the transfer progress
+     * screen.
+     */
+    public final void showConnectSuccessTask() {
+        ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
+        if (connectSuccessBinding == null) {
+            return;
+        }
+        NavController navController = Navigation.findNavController(connectSuccessBinding.getRoot());
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == 2131296432) {
+            navController.navigate(2131297025);
         }
     }
 

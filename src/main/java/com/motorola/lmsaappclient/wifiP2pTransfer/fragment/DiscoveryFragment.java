@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.transfer.album.DeviceFindAdapter;
@@ -240,6 +243,23 @@ public final class DiscoveryFragment extends BaseFragment {
             super.onViewCreated(view, bundle);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Called for each value of the command-connected flow. When the command link to the peer is
+     * up, the flow moves on to the connecting screen, only from this screen.
+     */
+    public final void toConnecting() {
+        WifiFragmentBinding wifiFragmentBinding = (WifiFragmentBinding) this.mBinding;
+        if (!((Boolean) getViewModel().commandConnectedFlow.getValue()).booleanValue() || wifiFragmentBinding == null) {
+            return;
+        }
+        Logger2.log(this.tag, "toConnecting");
+        NavController navController = Navigation.findNavController(wifiFragmentBinding.getRoot());
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == 2131296537) {
+            navController.navigate(2131296434);
         }
     }
 

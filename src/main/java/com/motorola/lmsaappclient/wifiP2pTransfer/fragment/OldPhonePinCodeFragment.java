@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 
@@ -34,6 +37,31 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
     public OldPhonePinCodeFragment() {
         super(OldPhonePinCodeInflater.INFLATER);
         this.tag = "OldPhonePinCodeFragment";
+    }
+
+    public final TransferViewModel getViewModel() {
+        return (TransferViewModel) this.lazyViewModel.getValue();
+    }
+
+    /**
+     * Called by the pin-code collectors. Once the new phone has connected (Wi-Fi file link up, or
+     * a cable transfer started), the old phone moves on to choosing what to send, only from this
+     * screen.
+     */
+    public final void toBackup() {
+        OldPhonePinBinding oldPhonePinBinding = (OldPhonePinBinding) this.mBinding;
+        TransferViewModel viewModel = getViewModel();
+        boolean connected = ((Boolean) viewModel.transferStartedFlow.getValue()).booleanValue()
+                || ((Boolean) viewModel.wifiConnectedFlow.getValue()).booleanValue();
+        if (!connected || oldPhonePinBinding == null) {
+            return;
+        }
+        Logger2.log(this.tag, "toBackup");
+        NavController navController = Navigation.findNavController(oldPhonePinBinding.getRoot());
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == 2131296779) {
+            navController.navigate(2131296780);
+        }
     }
 
     @Override

@@ -37,6 +37,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.net.ServerSocket
 import java.util.Date
@@ -54,6 +55,7 @@ class OldPhoneTransferDataFragment :
     var storageDialog: ConfirmDialog? = null
     var availableStorage: Long = 0L
     var toast: Toast? = null
+    var confirmDialog: ConfirmDialog? = null
     var selectedCount: Int = 0
     var adapter: TransferVideoAdapter? = null
     val logTag: String = "OldPhoneTransferDataFra"
@@ -202,6 +204,25 @@ class OldPhoneTransferDataFragment :
 
 
 
+    /** Blocks until the other phone's device-info reply (battery level) has arrived. */
+    fun awaitBatteryInfo() {
+        viewModel.connectLatch.await()
+    }
+
+    /** Starts the transfer once the battery check passed: storage check, list, server, service. */
+    fun startTransferData() {
+        checkStorageAndStart(this)
+    }
+
+    /** Runs on the main thread once the transfer service is up: shows the transfer progress screen. */
+    fun scheduleCall() {
+        val binding = mBinding ?: return
+        val navController = Navigation.findNavController(binding.root)
+        if (navController.currentDestination?.id == 2131296780) {
+            navController.navigate(2131297025)
+        }
+    }
+
     companion object {
         fun updateFileCreateUi(
             fragment: OldPhoneTransferDataFragment,
@@ -260,7 +281,7 @@ class OldPhoneTransferDataFragment :
                 ).apply {
                     setTitleText(fragment.getString(R.string.not_enough_storage_title))
                     setContentText(fragment.getString(R.string.not_enough_storage_content))
-                    setPositiveText(fragment.getString(R.string.h_got_it))
+                    setConfirmText(fragment.getString(R.string.h_got_it))
                     setSingleButton(true)
                 }
             fragment.storageDialog?.setCancelable(false)
