@@ -1,7 +1,7 @@
 package app.connection2;
 
 import app.command.CommandServerInitializer;
-import app.commandserver.ClientConfig;
+import config.ClientConfig;
 import app.contact.Logger2;
 import app.version.FrameStrategy;
 import io.netty.bootstrap.AbstractBootstrap;

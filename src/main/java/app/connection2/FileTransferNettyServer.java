@@ -3,7 +3,7 @@ package app.connection2;
 import app.command.CommandConnection;
 import app.command.FileClientInitializer;
 import app.contact.Logger2;
-import app.transferserver.NettyServerHolder;
+import server.NettyServerHolder;
 import app.version.FrameStrategy;
 import io.netty.bootstrap.AbstractBootstrap;
 import io.netty.bootstrap.ServerBootstrap;

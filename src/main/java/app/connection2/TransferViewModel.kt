@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.G_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ClientConfig
+import config.ClientConfig
 import app.command.CommandLink
 import app.command.NettyEndpoint
 import app.util.CommonUtils
@@ -62,12 +62,13 @@ import java.util.concurrent.CountDownLatch
 class TransferViewModel : ViewModel() {
 
     val TAG = "ActivityViewModel"
+    @JvmField val tag = TAG
 
-    val connectStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val connectStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val connectStateBridge = CompositeDelegate(connectStateFlow, 7)
-    val wifiStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val wifiStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val wifiStateBridge = CompositeDelegate(wifiStateFlow, 7)
-    val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val usbStateBridge = CompositeDelegate(usbStateFlow, 7)
 
 
@@ -129,41 +130,41 @@ class TransferViewModel : ViewModel() {
 
 
     //=========base
-    var isCancelled: Boolean = false
+    @JvmField var isCancelled: Boolean = false
 
     lateinit var chooseFolderSource: DeviceFindAdapter
-    var deviceRole: Int = 1
-    var startTimeMillis: Long = 0
-    var connectType: Int = 3
-    var connectRetryCount: Int = 0
-    var sendRetryCount: Int = 0
-    var pairingCode: String = ""
-    var transferStep      = 0
-    var transferFileInfo: TransferFileInfo? = null
+    @JvmField var deviceRole: Int = 1
+    @JvmField var startTimeMillis: Long = 0
+    @JvmField var connectType: Int = 3
+    @JvmField var connectRetryCount: Int = 0
+    @JvmField var sendRetryCount: Int = 0
+    @JvmField var pairingCode: String = ""
+    @JvmField var transferStep      = 0
+    @JvmField var transferFileInfo: TransferFileInfo? = null
 
 
     //=========file transfer
-    var wifiP2pBridge: CompositeDelegate? = null
-    var commandSender: ClientConfig? = null
-    var fileSender: ClientConfig? = null
-    var smsJob: Job? = null
-    var contactJob: Job? = null
-    var callLogJob: Job? = null
+    @JvmField var wifiP2pBridge: CompositeDelegate? = null
+    @JvmField var commandSender: ClientConfig? = null
+    @JvmField var fileSender: ClientConfig? = null
+    @JvmField var smsJob: Job? = null
+    @JvmField var contactJob: Job? = null
+    @JvmField var callLogJob: Job? = null
     lateinit var wifiP2pDiscoveryManager: WifiP2pDiscoveryManager
 
 
-    val transferItemList = ArrayList<TransferItemBean>()
-    val selectedItemList = ArrayList<Any>()
-    val selectedFileMap = HashMap<String, Any>()
-    val folderNameList = ArrayList<Any>()
-    var selectedCount = 0
-    var pendingCount: Int = 0
+    @JvmField val transferItemList = ArrayList<TransferItemBean>()
+    @JvmField val selectedItemList = ArrayList<Any>()
+    @JvmField val selectedFileMap = HashMap<String, Any>()
+    @JvmField val folderNameList = ArrayList<Any>()
+    @JvmField var selectedCount = 0
+    @JvmField var pendingCount: Int = 0
 
-    var totalSizeBytes: Long = 0
-    var transferredBytes: Long = 0
+    @JvmField var totalSizeBytes: Long = 0
+    @JvmField var transferredBytes: Long = 0
 
     //==============wifi connection============
-    var nettyServer:        NettyServerHolder? = null
+    @JvmField var nettyServer:        NettyServerHolder? = null
     var commandChannel:     CommandLink?       = null
         set(transferLink) {
             field = transferLink
@@ -172,15 +173,15 @@ class TransferViewModel : ViewModel() {
             Logger2.log(tag, str)
         }
 
-    val deviceInfoList = ArrayList<NettyEndpoint>()
+    @JvmField val deviceInfoList = ArrayList<NettyEndpoint>()
 
 
     lateinit var chooseFolderData: TransferItemChooseBean
-    val wifiConnectedFlow = MutableStateFlow(false)
-    val usbConnectedFlow = MutableStateFlow(false)
-    val commandConnectedFlow = MutableStateFlow(false)
-    val transferStartedFlow = MutableStateFlow(false)
-    val transferEndedFlow = MutableStateFlow(false)
+    @JvmField val wifiConnectedFlow = MutableStateFlow(false)
+    @JvmField val usbConnectedFlow = MutableStateFlow(false)
+    @JvmField val commandConnectedFlow = MutableStateFlow(false)
+    @JvmField val transferStartedFlow = MutableStateFlow(false)
+    @JvmField val transferEndedFlow = MutableStateFlow(false)
     var transferService: TransferDataService? = null
         set(transferService) {
             field = transferService
@@ -207,16 +208,16 @@ class TransferViewModel : ViewModel() {
         }
 
     //==================== usb ===================
-    var connectLatch = CountDownLatch(1)
+    @JvmField var connectLatch = CountDownLatch(1)
 
-    var hasLogPermission              = LmsaApplication.hasLogPermission
-    var hasStoragePermission          = LmsaApplication.hasStoragePermission
-    var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
+    @JvmField var hasLogPermission              = LmsaApplication.hasLogPermission
+    @JvmField var hasStoragePermission          = LmsaApplication.hasStoragePermission
+    @JvmField var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
 
-    var netLogInfoSource = G_2<LogNetBean>()
+    @JvmField var netLogInfoSource = G_2<LogNetBean>()
 
-    var logLatch            = CountDownLatch(1)
-    var netLogBean          = LogNetBean()
+    @JvmField var logLatch            = CountDownLatch(1)
+    @JvmField var netLogBean          = LogNetBean()
 
 
     init {
@@ -238,16 +239,16 @@ class TransferViewModel : ViewModel() {
             }
 
 
-    val transferServiceConnection = TransferServiceConnection(this, 0)
+    @JvmField val transferServiceConnection = TransferServiceConnection(this, 0)
 
 
-    val wifiP2pCallback = CompositeDelegate(this, 25)
+    @JvmField val wifiP2pCallback = CompositeDelegate(this, 25)
 
-    val usbHostCallback = ChannelInitAction(this, 0)
-    val usbHostConnection = TransferServiceConnection(this, 2)
+    @JvmField val usbHostCallback = ChannelInitAction(this, 0)
+    @JvmField val usbHostConnection = TransferServiceConnection(this, 2)
 
     private val usbAccessoryLock       = Mutex()
-    val usbAccessoryConnection  = TransferServiceConnection(this, 1)
+    @JvmField val usbAccessoryConnection  = TransferServiceConnection(this, 1)
 
 
     fun syncFileList(params: List<TransferItemBean>) {

@@ -10,9 +10,9 @@ import android.net.wifi.p2p.WifiP2pManager;
  */
 public final class ActionResultListener implements WifiP2pManager.ActionListener {
     public final int type;
-    public final PeerDiscoveryManager manager;
+    public final WifiP2pDiscoveryManager manager;
 
-    public ActionResultListener(PeerDiscoveryManager peerDiscoveryManager, int i) {
+    public ActionResultListener(WifiP2pDiscoveryManager peerDiscoveryManager, int i) {
         this.type = i;
         this.manager = peerDiscoveryManager;
     }

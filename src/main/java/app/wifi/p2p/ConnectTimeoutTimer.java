@@ -1,6 +1,6 @@
 package app.wifi.p2p;
 
-import app.flow.LoadingStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pManager;
@@ -17,16 +17,16 @@ import io.netty.channel.nio.NioEventLoopGroup;
 
 import java.util.ArrayList;
 
-import app.core.ClientConfig;
+import config.ClientConfig;
 
 import v3.h_2;
 
 // Type 0 is the connect timeout; type 1 periodically restarts peer discovery.
 public final class ConnectTimeoutTimer extends CountDownTimer {
     public final int type;
-    public final PeerDiscoveryManager manager;
+    public final WifiP2pDiscoveryManager manager;
 
-    public ConnectTimeoutTimer(PeerDiscoveryManager peerDiscoveryManager, int i) {
+    public ConnectTimeoutTimer(WifiP2pDiscoveryManager peerDiscoveryManager, int i) {
         // Type 1 runs 86,400,000 ms (24 h) with 30 s ticks, so discovery restarts up to 2,880
         // times. Every other type gets a 30 s timeout with 3 s ticks.
         super(i == 1 ? 86400000L : 30000L, i == 1 ? 30000L : 3000L);
@@ -38,7 +38,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
     public final void onFinish() {
         switch (this.type) {
             case 0:
-                PeerDiscoveryManager peerDiscoveryManager = this.manager;
+                WifiP2pDiscoveryManager peerDiscoveryManager = this.manager;
                 String tag = peerDiscoveryManager.tag;
                 Logger2.log(tag, "connectTimeout onFinish: ");
                 int i = peerDiscoveryManager.connectStatus;
@@ -69,17 +69,17 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
                         }
                         String viewModelTag = transferViewModel2.tag;
                         Logger2.log(viewModelTag, "onConnectTimeout: ");
-                        LoadingStateFlow loadingStateFlow = transferViewModel2.transferEndedFlow;
+                        MutableStateFlow loadingStateFlow = transferViewModel2.transferEndedFlow;
                         Boolean bool = Boolean.TRUE;
                         // getClass() throws if the flow is null, before any state changes.
                         loadingStateFlow.getClass();
                         // The transfer is marked ended, then the command connection is marked
                         // down.
-                        loadingStateFlow.updateState(null, bool);
-                        LoadingStateFlow loadingStateFlow2 = transferViewModel2.commandConnectedFlow;
+                        loadingStateFlow.setValue(bool);
+                        MutableStateFlow loadingStateFlow2 = transferViewModel2.commandConnectedFlow;
                         Boolean bool2 = Boolean.FALSE;
                         loadingStateFlow2.getClass();
-                        loadingStateFlow2.updateState(null, bool2);
+                        loadingStateFlow2.setValue(bool2);
                         Logger2.log(viewModelTag, "onConnectTimeout: " + loadingStateFlow.getValue());
                     }
                     WifiP2pManager wifiP2pManager = peerDiscoveryManager.wifiP2pManager;
@@ -113,7 +113,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
                 // Ticks of the connect timeout do nothing. Only its finish matters.
                 break;
             default:
-                PeerDiscoveryManager peerDiscoveryManager = this.manager;
+                WifiP2pDiscoveryManager peerDiscoveryManager = this.manager;
                 // Discovery restarts only while connectStatus is 1.
                 if (peerDiscoveryManager.connectStatus == 1) {
                     peerDiscoveryManager.discoverPeers();

@@ -6,29 +6,29 @@ import app.transfer.DiscoveryCallbacks;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pManager;
 
-import app.core.StateCategory;
 
-import app.callback.ChannelConsumer;
+
+import kotlin.jvm.functions.Function1;
 
 import v3.h_2;
 
 public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListener {
-    public final ChannelConsumer callback;
-    public final PeerDiscoveryManager manager;
+    public final Function1 callback;
+    public final WifiP2pDiscoveryManager manager;
 
-    public DeviceInfoCallback(PeerDiscoveryManager peerDiscoveryManager, DiscoveryCallbacks discoveryCallbacks) {
+    public DeviceInfoCallback(WifiP2pDiscoveryManager peerDiscoveryManager, DiscoveryCallbacks discoveryCallbacks) {
         this.callback = discoveryCallbacks;
         this.manager = peerDiscoveryManager;
     }
 
     @Override // android.net.wifi.p2p.WifiP2pManager.DeviceInfoListener
     public final void onDeviceInfoAvailable(WifiP2pDevice wifiP2pDevice) {
-        ChannelConsumer channelConsumer = this.callback;
-        PeerDiscoveryManager peerDiscoveryManager = this.manager;
+        Function1 channelConsumer = this.callback;
+        WifiP2pDiscoveryManager peerDiscoveryManager = this.manager;
         h_2.e(peerDiscoveryManager, "this$0");
         h_2.e(channelConsumer, "$callback");
         // A null device still produces a log line.
-        String message = StateCategory.concat("getP2pDeviceName: ", wifiP2pDevice != null ? wifiP2pDevice.deviceName : null);
+        String message = "getP2pDeviceName: " + (wifiP2pDevice != null ? wifiP2pDevice.deviceName : null);
         String tag = peerDiscoveryManager.tag;
         Logger2.log(tag, message);
         String deviceName = wifiP2pDevice != null ? wifiP2pDevice.deviceName : null;
@@ -36,6 +36,6 @@ public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListen
         // The name is stored on the manager before the callback runs, so the consumer sees the
         // manager already updated.
         peerDiscoveryManager.deviceAddress = deviceName;
-        channelConsumer.consume(deviceName);
+        channelConsumer.invoke(deviceName);
     }
 }

@@ -19,15 +19,15 @@ import java.util.Iterator;
 import v3.h_2;
 
 public final class PeersAvailableListener implements WifiP2pManager.PeerListListener {
-    public final PeerDiscoveryManager manager;
+    public final WifiP2pDiscoveryManager manager;
 
-    public PeersAvailableListener(PeerDiscoveryManager peerDiscoveryManager) {
+    public PeersAvailableListener(WifiP2pDiscoveryManager peerDiscoveryManager) {
         this.manager = peerDiscoveryManager;
     }
 
     @Override // android.net.wifi.p2p.WifiP2pManager.PeerListListener
     public final void onPeersAvailable(WifiP2pDeviceList wifiP2pDeviceList) {
-        PeerDiscoveryManager peerDiscoveryManager = this.manager;
+        WifiP2pDiscoveryManager peerDiscoveryManager = this.manager;
         h_2.e(peerDiscoveryManager, "this$0");
         h_2.d(wifiP2pDeviceList, "peers");
         String tag = peerDiscoveryManager.tag;

@@ -1,22 +1,20 @@
 package com.motorola.lmsaappclient.net;
 
-import R3.A_2;
-import R3.C_2;
-import R3.D_2;
-import R3.o_2;
-import R3.p_2;
-import R3.q_2;
-import R3.s_2;
-import R3.u_2;
-import R3.v_2;
-import R3.w_2;
-import R3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dns;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import S3.b_2;
-
-import V3.j;
-
-import android.support.v4.media.session.a_2;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -32,6 +30,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -48,28 +47,27 @@ import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.SimpleResolver;
 
-import t.T_2;
 
 public final class LogNetUtil {
     private static final String TAG = "LogNetUtil";
     private static long tokenTime;
     public static final LogNetUtil INSTANCE = new LogNetUtil();
-    private static final s_2 JSON_MEDIA_TYPE = Z3.d_2.f("application/json");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json");
 
     private static String flowId = "";
-    private static j3.d_2 guid_token = new j3.d_2("", "");
+    private static Pair<String, String> guid_token = new Pair<>("", "");
     private static final String serverURL = "api.service.example";
 
     /**
      * Uploads log files and JSON records to serverURL over HTTPS. All state is static and shared
      * by every caller; only refreshToken is synchronized.
      */
-    public static final class TrueCustomDns implements R3.m_2 {
+    public static final class TrueCustomDns implements Dns {
 
         /**
          * Resolvers are tried in list order, and the first one that returns any A record wins.
          */
-        private final List<String> dnsServers = k3.h_2.C("8.8.8.8", "8.8.4.4", "1.1.1.1");
+        private final List<String> dnsServers = Arrays.asList("8.8.8.8", "8.8.4.4", "1.1.1.1");
 
         @Override
         public List<InetAddress> lookup(String hostname) throws UnknownHostException {
@@ -115,7 +113,7 @@ public final class LogNetUtil {
             Logger2.log(LogNetUtil.TAG, "All custom DNS servers failed, falling back to system DNS. Last error: " + message);
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                return k3.f_2.P(allByName);
+                return Arrays.asList(allByName);
             } catch (NullPointerException e2) {
                 UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHostException.initCause(e2);
@@ -124,16 +122,16 @@ public final class LogNetUtil {
         }
     }
 
-    private static final w_2 client;
+    private static final OkHttpClient client;
 
     static {
         // One client is built at class load and shared by all requests. It resolves hosts through
         // TrueCustomDns.
-        v_2 clientBuilder = new v_2();
-        clientBuilder.r = b_2.b(15L, TimeUnit.SECONDS);
-        clientBuilder.k = new TrueCustomDns();
-        clientBuilder.s = b_2.b(60L, TimeUnit.SECONDS);
-        client = new w_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+        clientBuilder.dns(new TrueCustomDns());
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        client = clientBuilder.build();
     }
 
     private LogNetUtil() {
@@ -143,7 +141,7 @@ public final class LogNetUtil {
         return flowId;
     }
 
-    public final j3.d_2 getGuid_token() {
+    public final Pair<String, String> getGuid_token() {
         return guid_token;
     }
 
@@ -175,32 +173,23 @@ public final class LogNetUtil {
             String currentTime = format.format(date);
             String tokenJson = gson.toJson(new ExtraTokenDto("MA", currentTime));
             String encrypted = rsaUtil.encryptOAEP(tokenJson);
-            p_2 urlBuilder = new p_2();
-            urlBuilder.e(serverURL);
-            urlBuilder.h("https");
-            urlBuilder.a("Interface/user/extraToken.jhtml");
-            q_2 url = urlBuilder.b();
-            Map tags = new LinkedHashMap<>();
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+            urlBuilder.host(serverURL);
+            urlBuilder.scheme("https");
+            urlBuilder.addPathSegments("Interface/user/extraToken.jhtml");
+            HttpUrl url = urlBuilder.build();
             ArrayList namesAndValues = new ArrayList<>(20);
-            R2.m_2.c("Authorization");
-            R2.m_2.d(encrypted, "Authorization");
             namesAndValues.add("Authorization");
-            namesAndValues.add(C3.e_2.a0(encrypted).toString());
+            namesAndValues.add(encrypted.trim());
             String[] headerArray = (String[]) namesAndValues.toArray(new String[0]);
-            o_2 headers = new o_2(headerArray);
-            Map immutableTags;
-            if (tags.isEmpty()) {
-                immutableTags = k3.p_2.b;
-            } else {
-                immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            }
-            T_2 request = new T_2(url, "GET", headers, null, immutableTags);
-            C_2 response = new j(client, request).f();
+            Headers headers = Headers.of(headerArray);
+            Request request = new Request.Builder().url(url).get().headers(headers).build();
+            Response response = client.newCall(request).execute();
             try {
-                D_2 responseBody = response.A;
+                ResponseBody responseBody = response.body();
                 String bodyString;
                 if (responseBody != null) {
-                    bodyString = responseBody.s();
+                    bodyString = responseBody.string();
                 } else {
                     bodyString = null;
                 }
@@ -213,13 +202,13 @@ public final class LogNetUtil {
                 Logger2.log(TAG, "token refreshed, guid " + guid);
                 // Both values are replaced only after both have parsed. The guid goes first in the
                 // pair and the token second.
-                guid_token = new j3.d_2(guid, token);
+                guid_token = new Pair<>(guid, token);
                 tokenTime = System.currentTimeMillis();
             } catch (Throwable t) {
-                D.e_2.f(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
-            D.e_2.f(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Exception e) {
             Logger2.log(TAG, "refreshToken error");
             StringWriter stringWriter = new StringWriter();
@@ -245,64 +234,67 @@ public final class LogNetUtil {
                 if (System.currentTimeMillis() - tokenTime > 3600000L) {
                     refreshToken();
                 }
-                p_2 urlBuilder = new p_2();
-                urlBuilder.e(serverURL);
-                urlBuilder.h("https");
-                urlBuilder.a("Interface/upload/common.jhtml");
-                q_2 url = urlBuilder.b();
-                s_2 textPlain = null;
+                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+                urlBuilder.host(serverURL);
+                urlBuilder.scheme("https");
+                urlBuilder.addPathSegments("Interface/upload/common.jhtml");
+                HttpUrl url = urlBuilder.build();
+                MediaType textPlain = null;
                 // If the media type cannot be parsed, textPlain stays null and the file part is
                 // sent without a type.
                 try {
-                    textPlain = Z3.d_2.f("text/plain");
+                    textPlain = MediaType.get("text/plain");
                 } catch (IllegalArgumentException ignored) {
                     // an unparseable media type leaves the file part untyped
                 }
                 // A fresh random boundary is made for each request.
                 String boundary = UUID.randomUUID().toString();
-                e4.i boundaryBytes = U0.d_2.m(boundary);
-                ArrayList parts = new ArrayList<>();
-                s_2 formType = u_2.e;
-                if (!"multipart".equals(formType.b)) {
+                ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+                MediaType formType = MultipartBody.FORM;
+                if (!"multipart".equals(formType.type())) {
                     throw new IllegalArgumentException("multipart != " + formType);
                 }
-                parts.add(a_2.h("file", file.getName(), new y(textPlain, file)));
-                parts.add(a_2.h("logicType", null, A.e_2.e("FLOW", null)));
+                parts.add(MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(file, textPlain)));
+                parts.add(MultipartBody.Part.createFormData("logicType", null, RequestBody.create("FLOW", (MediaType) null)));
                 // Whatever flowId holds at call time is sent, including "" if it was never set or
                 // refreshed.
-                parts.add(a_2.h("logicId", null, A.e_2.e(flowId, null)));
+                parts.add(MultipartBody.Part.createFormData("logicId", null, RequestBody.create(flowId, (MediaType) null)));
                 if (parts.isEmpty()) {
                     throw new IllegalStateException("Multipart body must have at least one part.");
                 }
-                u_2 body = new u_2(boundaryBytes, formType, b_2.x(parts));
-                C.i requestBuilder = new C.i(2);
-                requestBuilder.b = url;
-                requestBuilder.a("Authorization", (String) guid_token.f);
-                requestBuilder.a("Guid", (String) guid_token.b);
-                requestBuilder.a("Tag", "APP");
-                requestBuilder.o("POST", body);
-                T_2 request = requestBuilder.d();
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder(boundary).setType(formType);
+                for (MultipartBody.Part part : parts) {
+                    bodyBuilder.addPart(part);
+                }
+                MultipartBody body = bodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                requestBuilder.addHeader("Authorization", guid_token.getSecond());
+                requestBuilder.addHeader("Guid", guid_token.getFirst());
+                requestBuilder.addHeader("Tag", "APP");
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
                 // The flag is cleared on the response path, in the catch, and in the finally
                 // block, so it never stays set after this method returns.
                 Logger2.uploading = true;
-                C_2 response = new j(client, request).f();
+                Response response = client.newCall(request).execute();
                 try {
                     Logger2.uploading = false;
-                    int code = response.x;
+                    int code = response.code();
                     boolean success = 200 <= code && code < 300;
-                    String message = response.i;
+                    String message = response.message();
                     if (success) {
                         Logger2.log("LogNetUtil", "success " + code + " " + message);
-                        D_2 responseBody = response.A;
-                        System.out.println("\u8bf7\u6c42\u6210\u529f\uff1a" + (responseBody != null ? responseBody.s() : null));
+                        ResponseBody responseBody = response.body();
+                        System.out.println("\u8bf7\u6c42\u6210\u529f\uff1a" + (responseBody != null ? responseBody.string() : null));
                     } else {
                         Logger2.log("LogNetUtil", "failed " + code + " " + message);
                     }
                 } catch (Throwable t) {
-                    D.e_2.f(response, t);
+                    CloseableKt.closeFinally(response, t);
                     throw t;
                 }
-                D.e_2.f(response, null);
+                CloseableKt.closeFinally(response, null);
             } catch (Exception e) {
                 Logger2.uploading = false;
                 Logger2.log(TAG, "sendErrorLog error");
@@ -328,36 +320,36 @@ public final class LogNetUtil {
             if (System.currentTimeMillis() - tokenTime > 3600000) {
                 refreshToken();
             }
-            p_2 urlBuilder = new p_2();
-            urlBuilder.e(serverURL);
-            urlBuilder.h("https");
-            urlBuilder.a("Interface/dataCollection/addP2pFlowRestore.jhtml");
-            q_2 url = urlBuilder.b();
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+            urlBuilder.host(serverURL);
+            urlBuilder.scheme("https");
+            urlBuilder.addPathSegments("Interface/dataCollection/addP2pFlowRestore.jhtml");
+            HttpUrl url = urlBuilder.build();
             // Null data throws here before any request is made, and the catch below logs it.
             Logger2.log(TAG, data.toString());
-            C.i requestBuilder = new C.i(2);
-            requestBuilder.b = url;
-            requestBuilder.a("Authorization", (String) guid_token.f);
-            requestBuilder.a("Guid", (String) guid_token.b);
-            requestBuilder.a("Tag", "APP");
-            requestBuilder.o("POST", toRequestBody(data));
-            T_2 request = requestBuilder.d();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.addHeader("Authorization", guid_token.getSecond());
+            requestBuilder.addHeader("Guid", guid_token.getFirst());
+            requestBuilder.addHeader("Tag", "APP");
+            requestBuilder.method("POST", toRequestBody(data));
+            Request request = requestBuilder.build();
             // Failures reported in the callback are only printed. They never reach the catch block
             // of this method.
-            new j(client, request).e(new R3.e_2() {
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(R3.d_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                 }
 
                 @Override
-                public void onResponse(R3.d_2 call, C_2 response) {
-                    int code = response.x;
+                public void onResponse(Call call, Response response) {
+                    int code = response.code();
                     boolean success = false;
                     if (200 <= code && code < 300) {
                         success = true;
                     }
-                    String message = response.i;
+                    String message = response.message();
                     if (success) {
                         Logger2.log("LogNetUtil", "success " + code + " " + message);
                         return;
@@ -386,36 +378,36 @@ public final class LogNetUtil {
             if (System.currentTimeMillis() - tokenTime > 3600000) {
                 refreshToken();
             }
-            p_2 urlBuilder = new p_2();
-            urlBuilder.e(serverURL);
-            urlBuilder.h("https");
-            urlBuilder.a("Interface/dataCollection/addP2pRestore.jhtml");
-            q_2 url = urlBuilder.b();
-            C.i requestBuilder = new C.i(2);
-            requestBuilder.b = url;
-            requestBuilder.a("Authorization", (String) guid_token.f);
-            requestBuilder.a("Guid", (String) guid_token.b);
-            requestBuilder.a("Tag", "APP");
-            requestBuilder.o("POST", toRequestBody(data));
-            T_2 request = requestBuilder.d();
-            C_2 response = new j(client, request).f();
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+            urlBuilder.host(serverURL);
+            urlBuilder.scheme("https");
+            urlBuilder.addPathSegments("Interface/dataCollection/addP2pRestore.jhtml");
+            HttpUrl url = urlBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.addHeader("Authorization", guid_token.getSecond());
+            requestBuilder.addHeader("Guid", guid_token.getFirst());
+            requestBuilder.addHeader("Tag", "APP");
+            requestBuilder.method("POST", toRequestBody(data));
+            Request request = requestBuilder.build();
+            Response response = client.newCall(request).execute();
             try {
-                int code = response.x;
+                int code = response.code();
                 boolean success = false;
                 if (200 <= code && code < 300) {
                     success = true;
                 }
-                String message = response.i;
+                String message = response.message();
                 if (success) {
                     Logger2.log("LogNetUtil", "success " + code + " " + message);
                 } else {
                     Logger2.log("LogNetUtil", "failed " + code + " " + message);
                 }
             } catch (Throwable t) {
-                D.e_2.f(response, t);
+                CloseableKt.closeFinally(response, t);
                 throw t;
             }
-            D.e_2.f(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Exception e) {
             Logger2.log(TAG, "sendTransferEndLog error");
             StringWriter stringWriter = new StringWriter();
@@ -435,7 +427,7 @@ public final class LogNetUtil {
         LogNetUtil.flowId = flowId;
     }
 
-    public final void setGuid_token(j3.d_2 guidToken) {
+    public final void setGuid_token(Pair<String, String> guidToken) {
         guid_token = guidToken;
     }
 
@@ -446,10 +438,10 @@ public final class LogNetUtil {
     /**
      * Serializes data to JSON with the application/json media type.
      */
-    public final A_2 toRequestBody(Object data) {
+    public final RequestBody toRequestBody(Object data) {
         // serializeNulls keeps null fields as explicit JSON nulls instead of dropping them. A null
         // data argument becomes the text "null".
         String json = new GsonBuilder().serializeNulls().create().toJson(data);
-        return A.e_2.e(json, JSON_MEDIA_TYPE);
+        return RequestBody.create(json, JSON_MEDIA_TYPE);
     }
 }
