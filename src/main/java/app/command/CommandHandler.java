@@ -75,7 +75,7 @@ public final class CommandHandler extends ChannelInboundHandlerAdapter {
             ClientConfig cfg = (ClientConfig) this.cfg;
             ((TransferViewModel)((Lazy)cfg.serverViewModel).getValue()).commandSocketDisconnect();
             // In server mode this field holds a Channel, not a ChannelFuture; null is skipped.
-            Channel channelFuture = (Channel) cfg.channelFuture;
+            Channel channelFuture = cfg.channel;
             if (channelFuture != null) {
                 channelFuture.close();
             }

@@ -13,12 +13,12 @@ public interface CommandLink {
     /**
      * 控制面消息发送：发送失败无回调。
      */
-    void sendNoCallback(byte[] msg);
+    void send(byte[] msg);
 
     /**
      * 控制面消息发送
      */
-    void send(byte[] msg, MessageType messageType);
+    void sendWithCallback(byte[] msg, MessageType messageType);
 
     /**
      * 该 link 所代表的连接对端地址。

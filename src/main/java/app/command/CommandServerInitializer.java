@@ -13,11 +13,9 @@ import io.netty.handler.timeout.IdleStateHandler;
 
 import config.ClientConfig;
 
-import callback.ChannelConsumer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import transfer.CommandConnectCallback;
 
 /**
  * Builds the server command pipeline for each accepted connection, then hands the channel to the
@@ -25,9 +23,9 @@ import transfer.CommandConnectCallback;
  */
 public final class CommandServerInitializer extends ChannelInitializer {
     public final ClientConfig owner;
-    public final ChannelConsumer onConnected;
+    public final Function1 onConnected;
 
-    public CommandServerInitializer(ClientConfig owner, CommandConnectCallback onConnected) {
+    public CommandServerInitializer(ClientConfig owner, Function1 onConnected) {
         super();
         this.owner = owner;
         this.onConnected = onConnected;
@@ -65,6 +63,6 @@ public final class CommandServerInitializer extends ChannelInitializer {
         }
         // The callback runs on the channel's event loop during registration, after the pipeline is
         // complete, so blocking here delays this connection's I/O.
-        this.onConnected.accept(nioSocketChannel);
+        this.onConnected.invoke(nioSocketChannel);
     }
 }

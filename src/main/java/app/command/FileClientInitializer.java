@@ -1,10 +1,6 @@
 package app.command;
 
-import viewmodel.ViewModelProviderStore;
-
 import server.NettyServerHolder;
-
-import reflection.LazyFactory;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -12,7 +8,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.connection2.TransferViewModel;
 
-import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
 
@@ -59,23 +54,22 @@ public final class FileClientInitializer extends ChannelInitializer {
         Intrinsics.checkNotNull(activity);
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        CreationExtras extras = BackupUtils.creationExtras(activity, viewModelStore, "store",
-                defaultViewModelProviderFactory, "factory");
-        ViewModelProviderStore provider = new ViewModelProviderStore(viewModelStore, defaultViewModelProviderFactory,
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 extras);
         // The default-key lookup returns the activity-scoped TransferViewModel, whose
         // transferItemList becomes the message params.
         KClass modelClass = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
-        String qualifiedName = LazyFactory.qualifiedName(modelClass);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        message.params = ((TransferViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).transferItemList;
+        message.params = ((TransferViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TransferViewModel.class)).transferItemList;
         // The announcement travels over the command connection, not over this file channel.
-        CommandLink commandLink = ((TransferViewModel)((Lazy)owner.viewModelLazy).getValue()).commandChannel;
+        CommandLink commandLink = owner.viewModelLazy.getValue().getCommandChannel();
         Intrinsics.checkNotNull(commandLink);
-        commandLink.sendNoCallback(CompatUtils.messageToBytes(message));
+        commandLink.send(CompatUtils.messageToBytes(message));
         // Outbound-only: byte[] writes are encoded, then given a 4-byte big-endian length prefix;
         // no decoder is installed, so inbound bytes reach the pipeline tail unconverted.
         ch.pipeline()

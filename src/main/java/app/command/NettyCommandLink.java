@@ -23,13 +23,15 @@ public final class NettyCommandLink implements CommandLink {
     }
 
     @Override
-    public void sendNoCallback(byte[] msg) {
+    public void send(byte[] msg) {
         // Write failures never reach the caller because the returned future is dropped.
         channel.writeAndFlush(msg);
     }
 
     @Override
-    public void send(byte[] msg, MessageType messageType) {
+    public void sendWithCallback(byte[] msg, MessageType messageType) {
+        // Over netty the message type needs no framing of its own: the bytes go out as they are.
+        channel.writeAndFlush(msg);
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 
 suspend fun TransferViewModel.CommandClient() {
     delay(3000)
-    val channelConsumer: (NioSocketChannel) -> Unit = ChannelInitAction(this)
+    val channelConsumer: (NioSocketChannel) -> Unit = ConnectionHandler(this, 1)
     // This runs outside the try, so a null fileSender throws before the finally and the event loop
     // group is not shut down.
     var config = fileSender!!

@@ -3,7 +3,13 @@ package app.connection2;
 import app.command.CommandServerInitializer;
 import config.ClientConfig;
 import app.contact.Logger2;
-import app.version.FrameStrategy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import io.netty.bootstrap.AbstractBootstrap;
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
@@ -18,41 +24,41 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 命令服务监听
  */
-public final class CommandServer extends o3.h_2 implements u3.p_2 {
+public final class CommandServer extends SuspendLambda implements Function2 {
     public final TransferViewModel viewModel;
     public final InetAddress address;
 
-    public CommandServer(TransferViewModel viewModel, InetAddress address, m3.d_2 continuation) {
-        super(continuation);
+    public CommandServer(TransferViewModel viewModel, InetAddress address, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.address = address;
     }
 
     @Override
-    public final m3.d_2 a(Object value, m3.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CommandServer(this.viewModel, this.address, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        CommandServer commandServer = (CommandServer) a((E3.t_2) scope, (m3.d_2) continuation);
-        j3.s_2 unit = j3.s_2.a;
-        commandServer.l(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        CommandServer commandServer = (CommandServer) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        commandServer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object result) {
-        j3.s_2 unit = j3.s_2.a;
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
         try {
-            FrameStrategy.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // A latch of one: this call waits here until other code counts it down once.
             CountDownLatch countDownLatch = new CountDownLatch(1);
             TransferViewModel viewModel = this.viewModel;
             viewModel.logLatch = countDownLatch;
             // The signal goes out before the wait starts, so anything reacting to it can already
             // release the latch.
-            viewModel.commandConnectedFlow.b(null, Boolean.TRUE);
+            viewModel.commandConnectedFlow.setValue(Boolean.TRUE);
             // Blocks the thread with no timeout; if logLatch is never counted down, this call
             // never returns.
             viewModel.logLatch.await();
@@ -62,22 +68,22 @@ public final class CommandServer extends o3.h_2 implements u3.p_2 {
                 InetAddress inetAddress = this.address;
                 ClientConfig clientConfig = new ClientConfig(inetAddress, 4);
                 viewModel.commandSender = clientConfig;
-                ChannelInitAction channelInitAction = new ChannelInitAction(viewModel, 2);
+                ConnectionHandler channelInitAction = new ConnectionHandler(viewModel, 2);
                 NioEventLoopGroup workerGroup = (NioEventLoopGroup) clientConfig.workerGroup;
                 NioEventLoopGroup bossGroup = (NioEventLoopGroup) clientConfig.bossGroup;
                 try {
                     // SO_BACKLOG of 1 asks the OS to queue at most one pending connection.
                     AbstractBootstrap bootstrap = new ServerBootstrap().group(bossGroup, workerGroup).option(ChannelOption.SO_BACKLOG, 1).channel(NioServerSocketChannel.class).childHandler(new CommandServerInitializer(clientConfig, channelInitAction));
-                    v3.h_2.d(bootstrap, "fun run(onConnectSuccess\u2026cefully()\n        }\n    }");
+                    Intrinsics.checkNotNullExpressionValue(bootstrap, "fun run(onConnectSuccess\u2026cefully()\n        }\n    }");
                     // Fixed port 55555 on the given address; a bind failure goes to the catch
                     // below, and the groups are still shut down.
                     Channel channelSync = bootstrap.bind(new InetSocketAddress(inetAddress, 55555)).sync().channel();
-                    v3.h_2.d(channelSync, "serverBootstrap.bind(Ine\u2026 55555)).sync().channel()");
+                    Intrinsics.checkNotNullExpressionValue(channelSync, "serverBootstrap.bind(Ine\u2026 55555)).sync().channel()");
                     clientConfig.channel = channelSync;
                     Logger2.log("CommandServer", "run: 启动成功 " + inetAddress + " 55555");
                     Channel channel = (Channel) clientConfig.channel;
                     if (channel == null) {
-                        v3.h_2.h("channel");
+                        Intrinsics.throwUninitializedPropertyAccessException("channel");
                         throw null;
                     }
                     // Holds here until the server channel closes.

@@ -1,15 +1,24 @@
 package app.connection2;
 
-import E3.B_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.Arrays;
 
 import android.os.Build;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.command.CommandLink;
 import app.command.NettyCommandLink;
 import app.contact.Logger2;
-import app.task.TaskScheduler;
+import app.wifi.p2p.WifiP2pDiscoveryManager;
 import app.util.CommonUtils;
 
 import com.motorola.lmsaappclient.R;
@@ -22,7 +31,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
  * Handles a newly connected command link (kind 0) or wraps a raw socket channel into a link (other
  * kinds).
  */
-public final class ConnectionHandler extends v3.i implements u3.l_2 {
+public final class ConnectionHandler extends Lambda implements Function1<Object, Unit> {
     // 0: command link connected, otherwise a client channel connected
     public final int kind;
     public final TransferViewModel owner;
@@ -34,7 +43,7 @@ public final class ConnectionHandler extends v3.i implements u3.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Unit invoke(Object obj) {
         TransferViewModel transferViewModel = this.owner;
         switch (this.kind) {
             case 0:
@@ -56,11 +65,11 @@ public final class ConnectionHandler extends v3.i implements u3.l_2 {
                         if (transferViewModel.deviceRole == 2) {
                             CommonUtils.alternateKey = "";
                         }
-                        TaskScheduler.objectPool.getHandler().sendState(4);
+                        WifiP2pDiscoveryManager.objectPool.getInstance().setConnectStatus(4);
                         // The channel is set before the connected flag is published, so observers
                         // of the flag can use the channel.
                         transferViewModel.setCommandChannel(commandLink);
-                        transferViewModel.wifiConnectedFlow.b(null, Boolean.TRUE);
+                        transferViewModel.wifiConnectedFlow.setValue(Boolean.TRUE);
                         // Only the Send role (1) starts pinging. The parameters are, in order: SDK
                         // level and the log, storage and notification permission flags.
                         if (transferViewModel.deviceRole == 1) {
@@ -70,8 +79,8 @@ public final class ConnectionHandler extends v3.i implements u3.l_2 {
                             strArr[1] = String.valueOf(transferViewModel.hasLogPermission);
                             strArr[2] = String.valueOf(transferViewModel.hasStoragePermission);
                             strArr[3] = String.valueOf(transferViewModel.hasNotificationPermission);
-                            message.params = k3.f_2.P(strArr);
-                            E3.v_2.l(E3.v_2.a(B_2.b), null, new P2pPingLoop(transferViewModel, message, null), 3);
+                            message.params = Arrays.asList(strArr);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new P2pPingLoop(transferViewModel, message));
                         }
                         break;
                     } else {
@@ -81,7 +90,7 @@ public final class ConnectionHandler extends v3.i implements u3.l_2 {
                             CommonUtils.alternateKey = "";
                         }
                         transferViewModel.setCommandChannel(commandLink);
-                        transferViewModel.usbConnectedFlow.b(null, Boolean.TRUE);
+                        transferViewModel.usbConnectedFlow.setValue(Boolean.TRUE);
                         if (transferViewModel.deviceRole == 1) {
                             Message message2 = new Message("p2pPing");
                             String[] strArr2 = new String[4];
@@ -89,20 +98,20 @@ public final class ConnectionHandler extends v3.i implements u3.l_2 {
                             strArr2[1] = String.valueOf(transferViewModel.hasLogPermission);
                             strArr2[2] = String.valueOf(transferViewModel.hasStoragePermission);
                             strArr2[3] = String.valueOf(transferViewModel.hasNotificationPermission);
-                            message2.params = k3.f_2.P(strArr2);
-                            E3.v_2.l(b0_2.i(transferViewModel), B_2.b, new P2pSendLoop(transferViewModel, message2, null), 2);
+                            message2.params = Arrays.asList(strArr2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(transferViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new P2pSendLoop(transferViewModel, message2));
                         }
                         break;
                     }
                 }
             // Kind 1 and all other kinds behave the same way.
             case 1:
-                transferViewModel.usbHostCallback.g(new NettyCommandLink((NioSocketChannel) obj));
+                transferViewModel.usbHostCallback.invoke(new NettyCommandLink((NioSocketChannel) obj));
                 break;
             default:
-                transferViewModel.usbHostCallback.g(new NettyCommandLink((NioSocketChannel) obj));
+                transferViewModel.usbHostCallback.invoke(new NettyCommandLink((NioSocketChannel) obj));
                 break;
         }
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,16 @@
 package app.connection2;
 
-import app.command.CommandConnection;
+import app.command.CommandLink;
 import app.command.FileClientInitializer;
 import app.contact.Logger2;
 import server.NettyServerHolder;
-import app.version.FrameStrategy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import io.netty.bootstrap.AbstractBootstrap;
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
@@ -17,59 +23,59 @@ import java.net.InetSocketAddress;
 /**
  * netty服务初始化
  */
-public final class FileTransferNettyServer extends o3.h_2 implements u3.p_2 {
+public final class FileTransferNettyServer extends SuspendLambda implements Function2 {
     /**
      * The holder is also stored in viewModel.nettyServer, so other code reaches the running server
      * through the view model.
      */
     public final TransferViewModel viewModel;
 
-    public FileTransferNettyServer(TransferViewModel viewModel, m3.d_2 continuation) {
-        super(continuation);
+    public FileTransferNettyServer(TransferViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final m3.d_2 a(Object value, m3.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Builds a fresh instance for the given continuation; the value argument is not used.
         return new FileTransferNettyServer(this.viewModel, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        FileTransferNettyServer server = (FileTransferNettyServer) a((E3.t_2) scope, (m3.d_2) continuation);
-        j3.s_2 unit = j3.s_2.a;
-        server.l(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        FileTransferNettyServer server = (FileTransferNettyServer) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        server.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object l(Object result) {
-        FrameStrategy.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         TransferViewModel viewModel = this.viewModel;
-        CommandConnection commandChannel = viewModel.commandChannel;
+        CommandLink commandChannel = viewModel.getCommandChannel();
         // The server binds to the same local address as the command connection; with no command
         // channel the address is null.
         InetAddress address = commandChannel != null ? commandChannel.localAddress() : null;
-        v3.h_2.b(address);
+        Intrinsics.checkNotNull(address);
         // sendRetryCount is used as the listening port.
         int port = viewModel.sendRetryCount;
         NettyServerHolder nettyServerHolder = new NettyServerHolder(address, port);
         // Published before binding, so the holder stays visible even if the bind fails.
         viewModel.nettyServer = nettyServerHolder;
-        j3.s_2 unit = j3.s_2.a;
+        Unit unit = Unit.INSTANCE;
         NioEventLoopGroup workerGroup = (NioEventLoopGroup) nettyServerHolder.workerGroup;
         NioEventLoopGroup bossGroup = (NioEventLoopGroup) nettyServerHolder.bossGroup;
         try {
             AbstractBootstrap bootstrap = new ServerBootstrap().group(bossGroup, workerGroup).channel(NioServerSocketChannel.class).childHandler(new FileClientInitializer(nettyServerHolder));
-            v3.h_2.d(bootstrap, "fun run(){\n        try{\n\u2026cefully()\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(bootstrap, "fun run(){\n        try{\n\u2026cefully()\n        }\n    }");
             Channel channelSync = bootstrap.bind(new InetSocketAddress(address, port)).sync().channel();
-            v3.h_2.d(channelSync, "serverBootstrap.bind(Ine\u2026, port)).sync().channel()");
+            Intrinsics.checkNotNullExpressionValue(channelSync, "serverBootstrap.bind(Ine\u2026, port)).sync().channel()");
             nettyServerHolder.channel = channelSync;
             Logger2.log("FileTransferNettyServer", "run: 启动成功");
             Channel channel = (Channel) nettyServerHolder.channel;
             if (channel == null) {
-                v3.h_2.h("channel");
+                Intrinsics.throwUninitializedPropertyAccessException("channel");
                 throw null;
             }
             // Blocks until the server channel closes; the event loop groups are released only

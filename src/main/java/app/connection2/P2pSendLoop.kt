@@ -3,12 +3,15 @@ package app.connection2
 import app.contact.Logger2
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.messages.MessageFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class P2pSendLoop(
     private val viewModel: TransferViewModel,
-    private val message: Message,
-) {
+    private val message: Message<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Polls every 50 ms for Wi-Fi and gives up if USB disconnects first. While USB stays connected
      * it waits until cancelled.

@@ -7,7 +7,6 @@ import app.connection.ServiceBinder
 import app.contact.Logger2
 import app.host.TransferBinder
 import app.host.UsbBinder
-import app.host.UsbHostBinder
 import com.motorola.lmsaappclient.ui.HomepageActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.TransferDataService
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService
@@ -37,7 +36,7 @@ class ServiceConnector(
                 val binder = service as TransferBinder
                 // The binder holds a reference to the service, and get() returns the running
                 // TransferDataService that is handed to the view model.
-                viewModel.setTransferService(((binder.serviceRef).get() as TransferDataService))
+                viewModel.transferService = ((binder.serviceRef).get() as TransferDataService)
             }
 
             1 -> {
@@ -46,16 +45,16 @@ class ServiceConnector(
                 val binder = service as UsbBinder
                 val usbAccessoryServiceRef = binder.serviceRef
 
-                viewModel.setUsbAccessoryService(usbAccessoryServiceRef.get() as UsbAccessoryService)
+                viewModel.usbAccessoryService = usbAccessoryServiceRef.get() as UsbAccessoryService
             }
 
             2 -> {
                 val viewModel = target as TransferViewModel
                 Logger2.log(viewModel.tag, "UsbHostService onServiceConnected: ")
-                val binder = service as UsbHostBinder
+                val binder = service as app.host.ServiceBinder
                 val usbHostServiceRef = binder.serviceRef
 
-                viewModel.setUsbHostService(usbHostServiceRef.get() as UsbHostService)
+                viewModel.usbHostService = usbHostServiceRef.get() as UsbHostService
             }
 
             else -> {

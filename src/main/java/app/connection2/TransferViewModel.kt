@@ -10,7 +10,7 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.ClientConfig
@@ -20,7 +20,6 @@ import app.util.CommonUtils
 import app.delegate.CompositeDelegate
 import app.ui2.PinDialog
 import app.fileexport.FileExporter
-import factory.LazyFactory
 import app.ui.factory.FactoryLambda
 import server.NettyServerHolder
 import app.usb.UsbConnectReceiver
@@ -38,6 +37,7 @@ import com.motorola.lmsaappclient.net.FlowTypeEnum
 import com.motorola.lmsaappclient.net.LogNetBean
 import com.motorola.lmsaappclient.net.LogNetUtil
 import com.motorola.lmsaappclient.net.TransmissionResult
+import com.motorola.lmsaappclient.net.bean.FlowBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
@@ -180,6 +180,8 @@ class TransferViewModel : ViewModel() {
     @JvmField val wifiConnectedFlow = MutableStateFlow(false)
     @JvmField val usbConnectedFlow = MutableStateFlow(false)
     @JvmField val commandConnectedFlow = MutableStateFlow(false)
+    /** Set by the USB services' 15 s timer when the cable handshake does not complete. */
+    @JvmField val connectTimeout = MutableStateFlow(false)
     @JvmField val transferStartedFlow = MutableStateFlow(false)
     @JvmField val transferEndedFlow = MutableStateFlow(false)
     var transferService: TransferDataService? = null
@@ -214,14 +216,14 @@ class TransferViewModel : ViewModel() {
     @JvmField var hasStoragePermission          = LmsaApplication.hasStoragePermission
     @JvmField var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
 
-    @JvmField var netLogInfoSource = G_2<LogNetBean>()
+    @JvmField var netLogInfoSource = MutableLiveData<Int>()
 
     @JvmField var logLatch            = CountDownLatch(1)
     @JvmField var netLogBean          = LogNetBean()
 
 
     init {
-        LazyFactory.create(FactoryLambda(this, 26))
+        lazy(FactoryLambda(this, 26))
     }
 
     // Keep the device awake while the view model is alive; released in onCleared.
@@ -239,16 +241,16 @@ class TransferViewModel : ViewModel() {
             }
 
 
-    @JvmField val transferServiceConnection = TransferServiceConnection(this, 0)
+    @JvmField val transferServiceConnection = ServiceConnector(this, 0)
 
 
     @JvmField val wifiP2pCallback = CompositeDelegate(this, 25)
 
-    @JvmField val usbHostCallback = ChannelInitAction(this, 0)
-    @JvmField val usbHostConnection = TransferServiceConnection(this, 2)
+    @JvmField val usbHostCallback = ConnectionHandler(this, 0)
+    @JvmField val usbHostConnection = ServiceConnector(this, 2)
 
     private val usbAccessoryLock       = Mutex()
-    @JvmField val usbAccessoryConnection  = TransferServiceConnection(this, 1)
+    @JvmField val usbAccessoryConnection  = ServiceConnector(this, 1)
 
 
     fun syncFileList(params: List<TransferItemBean>) {
@@ -296,7 +298,7 @@ class TransferViewModel : ViewModel() {
         FileExporter.session = null
         deviceInfoList.forEach {
             // Each endpoint's socket is closed, but deviceInfoList keeps its entries.
-            it.nioSocketChannel.close()
+            it.channel.close()
         }
         closeServer()
         unbindTransferService()
@@ -304,7 +306,7 @@ class TransferViewModel : ViewModel() {
         unbindAccessoryService()
         if (Build.VERSION.SDK_INT >= 27) {
             WifiP2pDiscoveryManager.instance?.let {
-                Logger2.log(it.TAG, "shutDownWifiP2pDiscovery")
+                Logger2.log(it.tag, "shutDownWifiP2pDiscovery")
                 it.stopDiscovery()
                 it.unRegisterReceiver()
                 if (Build.VERSION.SDK_INT >= 27) {
@@ -467,7 +469,7 @@ class TransferViewModel : ViewModel() {
             internalStorageDetails.firstOrNull { it.key == "total" }?.value?.toLong()
 
         // A new flow id is made before STARTSEND is reported under it.
-        LogNetUtil.refreshFlowId()
+        LogNetUtil.INSTANCE.refreshFlowId()
         sendFlowStatus(FlowTypeEnum.STARTSEND, FlowResult.SUCCESS, ErrorType.DEFAULT)
     }
 
@@ -506,15 +508,8 @@ class TransferViewModel : ViewModel() {
         // Flow events are reported only when deviceRole is 2. Every other role sends nothing.
         if (this.deviceRole == 2) {
             viewModelScope.launch(Dispatchers.IO) {
-                val logNetBean = LogNetBean()
-                logNetBean.flow = type.value
-                logNetBean.transferResult = flowResult.value
-                logNetBean.transferErrorTypeCode = errorType.value
-                if (errorType != ErrorType.DEFAULT) {
-                    logNetBean.transferErrorType = errorType.errorType
-                }
-
-                LogNetUtil.sendLog(logNetBean)
+                val logNetUtil = LogNetUtil.INSTANCE
+                logNetUtil.sendFlowLog(FlowBean(logNetUtil.flowId, type.value, flowResult.value, errorType.value))
 
             }
         }
@@ -555,8 +550,8 @@ class TransferViewModel : ViewModel() {
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val logNetBean = LogNetBean()
-            logNetBean.transferResult = transferResult
-            LogNetUtil.sendLog(logNetBean)
+            logNetBean.transmissionResult = transferResult
+            LogNetUtil.INSTANCE.sendTransferEndLog(logNetBean)
             unregisterUsbReceiver(LmsaApplication.application)
         }
     }
@@ -784,7 +779,7 @@ class TransferViewModel : ViewModel() {
     fun releaseWifiP2p() {
         // The state callback is detached first, so nothing is delivered while the receiver and
         // discovery are torn down.
-        wifiP2pDiscoveryManager.onReceiverState = null
+        wifiP2pDiscoveryManager.discoveryState = null
         wifiP2pDiscoveryManager.unRegisterReceiver()
         wifiP2pDiscoveryManager.stopDiscovery()
     }

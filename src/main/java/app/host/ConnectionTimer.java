@@ -10,8 +10,8 @@ import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivi
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
 
-import n2.GravityTestActivityBinding;
-import R2.Logger2;
+import databinding.GravityTestActivityBinding;
+import app.contact.Logger2;
 
 public final class ConnectionTimer extends CountDownTimer {
     public final int mode;
@@ -54,13 +54,11 @@ public final class ConnectionTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 Logger2.log("UsbAccessoryService", "onFinish: ");
-                int TOTAL = UsbAccessoryService.DEFAULT_FLAGS;
-                ((UsbAccessoryService) this.context).getViewModel().connectTimeout.b(Boolean.FALSE, Boolean.TRUE);
+                ((UsbAccessoryService) this.context).getViewModel().connectTimeout.compareAndSet(Boolean.FALSE, Boolean.TRUE);
                 return;
             case 1:
                 Logger2.log("UsbHostService", "onFinish: ");
-                int DEFAULT_FLAGS = UsbHostService.DEFAULT_FLAGS;
-                ((UsbHostService) this.context).getViewModel().connectTimeout.b(Boolean.FALSE, Boolean.TRUE);
+                ((UsbHostService) this.context).getViewModel().connectTimeout.compareAndSet(Boolean.FALSE, Boolean.TRUE);
                 return;
             case 2:
                 start();
@@ -84,18 +82,17 @@ public final class ConnectionTimer extends CountDownTimer {
             case 1:
                 return;
             case 2:
-                int flags = HwGravityTestActivity.TYPE_DEFAULT;
                 HwGravityTestActivity activity = (HwGravityTestActivity) this.context;
                 // Maps -g..+g onto a 0..100 progress range
-                int age = (int) (((activity.axisX * 50.0f) / 9.80665f) + 50.0f);
+                int age = (int) (((activity.getAxisX() * 50.0f) / 9.80665f) + 50.0f);
                 ((GravityTestActivityBinding) activity.getBinding()).progressX.setProgress(age);
-                int age2 = (int) (((activity.axisY * 50.0f) / 9.80665f) + 50.0f);
+                int age2 = (int) (((activity.getAxisY() * 50.0f) / 9.80665f) + 50.0f);
                 ((GravityTestActivityBinding) activity.getBinding()).progressY.setProgress(age2);
-                int age3 = (int) (((activity.axisZ * 50.0f) / 9.80665f) + 50.0f);
+                int age3 = (int) (((activity.getAxisZ() * 50.0f) / 9.80665f) + 50.0f);
                 ((GravityTestActivityBinding) activity.getBinding()).progressZ.setProgress(age3);
-                ((GravityTestActivityBinding) activity.getBinding()).textX.setText(String.valueOf(activity.axisX));
-                ((GravityTestActivityBinding) activity.getBinding()).textY.setText(String.valueOf(activity.axisY));
-                ((GravityTestActivityBinding) activity.getBinding()).textZ.setText(String.valueOf(activity.axisZ));
+                ((GravityTestActivityBinding) activity.getBinding()).textX.setText(String.valueOf(activity.getAxisX()));
+                ((GravityTestActivityBinding) activity.getBinding()).textY.setText(String.valueOf(activity.getAxisY()));
+                ((GravityTestActivityBinding) activity.getBinding()).textZ.setText(String.valueOf(activity.getAxisZ()));
                 return;
             default:
                 return;

@@ -1,6 +1,6 @@
 package app.host
 
-import app.fileexport.FileImporter
+import app.fileexport.FileImport
 import app.ui.factory.CompatUtils
 import java.nio.ByteBuffer
 
@@ -16,5 +16,5 @@ suspend fun fileChunkSender(byteArray: ByteArray, length: Int) {
     // FileImporter.
     val bb = ByteBuffer.wrap(byteArray.copyOfRange(0, length))
     val decrypted = CompatUtils.decryptBuffer(bb)
-    FileImporter.writePiece(decrypted)
+    FileImport.writePiece(decrypted)
 }

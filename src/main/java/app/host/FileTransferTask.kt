@@ -9,21 +9,21 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.TransferDataService
  * depends on the connect type.
  */
 suspend fun fileTransferTask(service: TransferDataService) {
-    // The branches differ only in the TransferErrorHandler flag, which is true for connectType 2.
+    // The branches differ only in the TransferErrorHandler kind, which is 1 for connectType 2.
     // Both throw if transferFileInfo or DeviceConnectActivity.instance is null.
-    if (service.getViewModel().connectType == 2) {
+    if (service.viewModel.connectType == 2) {
         FileExporter.exportFile(
-            service.getViewModel().transferFileInfo!!.fileFullName,
+            service.viewModel.transferFileInfo!!.fileFullName,
             DeviceConnectActivity.instance!!,
-            service.connectionCallback,
-            TransferErrorHandler(service, true)
+            service.errorHandler,
+            TransferErrorHandler(service, 1)
         )
     } else {
         FileExporter.exportFile(
-            service.getViewModel().transferFileInfo!!.fileFullName,
+            service.viewModel.transferFileInfo!!.fileFullName,
             DeviceConnectActivity.instance!!,
-            service.connectionCallback,
-            TransferErrorHandler(service, false)
+            service.errorHandler,
+            TransferErrorHandler(service, 0)
         )
     }
 }

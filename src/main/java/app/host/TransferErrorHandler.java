@@ -2,7 +2,12 @@ package app.host;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.TransferDataService;
 
-public final class TransferErrorHandler extends v3.i implements u3.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TransferErrorHandler extends Lambda implements Function1<Object, Unit> {
     public final int kind;
     public final TransferDataService service;
 
@@ -13,23 +18,21 @@ public final class TransferErrorHandler extends v3.i implements u3.l_2 {
     }
 
     @Override
-    public final Object g(Object p1) {
-        j3.s_2 unit = j3.s_2.a;
+    public final Unit invoke(Object p1) {
+        Unit unit = Unit.INSTANCE;
         TransferDataService service = this.service;
         // Kinds 0 and 1 both forward the error text to sendFileError. Every other kind treats p1
         // as a size delta.
         switch (kind) {
             case 0:
                 String message = (String) p1;
-                v3.h_2.e(message, "errorLog");
-                int TOTAL = TransferDataService.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(message, "errorLog");
                 service.sendFileError(message);
                 return unit;
 
             case 1:
                 String message1 = (String) p1;
-                v3.h_2.e(message1, "errorLog");
-                int count = TransferDataService.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(message1, "errorLog");
                 service.sendFileError(message1);
                 return unit;
 
@@ -37,7 +40,7 @@ public final class TransferErrorHandler extends v3.i implements u3.l_2 {
                 int delta = ((Number) p1).intValue();
                 // The int delta is widened before adding, so totalSize can grow past the int
                 // range.
-                service.totalSize += (long) delta;
+                service.setTotalSize(service.getTotalSize() + (long) delta);
                 return unit;
         }
     }

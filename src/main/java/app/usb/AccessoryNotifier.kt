@@ -1,5 +1,7 @@
 package app.usb
 
+import app.usb.UsbConnectReceiver.Companion.STATE_IDLE
+
 import android.content.Context
 import android.hardware.usb.UsbManager
 import app.contact.Logger2

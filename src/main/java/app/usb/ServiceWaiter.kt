@@ -1,5 +1,7 @@
 package app.usb
 
+import app.usb.UsbConnectReceiver.Companion.STATE_IDLE
+
 class ServiceWaiter(private val receiver: UsbConnectReceiver) {
     /**
      * Makes the same single call as ServiceStartWaiter; nothing is awaited here.

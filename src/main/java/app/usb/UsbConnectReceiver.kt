@@ -9,11 +9,13 @@ import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.os.Build
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.connection2.TransferViewModel
 import app.contact.Logger2
 import com.motorola.lmsaappclient.bean.EventBean
-import g4.d_2
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,13 +31,13 @@ class UsbConnectReceiver : BroadcastReceiver() {
      * Set only while searchUsbDevice runs handleDeviceAttached, and cleared on detach.
      * handleDeviceAttached reads this field, not an argument, and does nothing while it is null.
      */
-    private var device: UsbDevice? = null
+    var device: UsbDevice? = null
     /**
-     * Lazy, so TransferViewModel.getInstance() runs on first use rather than when the receiver is
-     * built.
+     * Lazy, so the activity-scoped view model is looked up on first use rather than when the
+     * receiver is built.
      */
-    private val viewModel = lazy {
-        TransferViewModel.getInstance()
+    val viewModel by lazy {
+        ViewModelProvider(DeviceConnectActivity.instance!!)[TransferViewModel::class.java]
     }
     /**
      * Count of 1, so the first detach releases every waiter. Later countDown calls on a latch
@@ -43,7 +45,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
      */
     var detachLatch = CountDownLatch(1)
     private fun getViewModel(): TransferViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     fun handleDeviceAttached(context: Context) {
@@ -88,8 +90,8 @@ class UsbConnectReceiver : BroadcastReceiver() {
                         Logger2.m("USB", "Starting communication with: ${device?.deviceName}")
                         // Launched in the view model's scope, so the work outlives this call and
                         // is cancelled when that scope is cancelled.
-                        viewModel.value.viewModelScope.launch {
-                            startCommunication(this)
+                        viewModel.viewModelScope.launch {
+                            AccessoryNotifier(this@UsbConnectReceiver, context)()
                         }
                         // Returning here means at most one communication starts per call, even
                         // when several interfaces match.
@@ -123,7 +125,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
             //handle device
             if (manager.deviceList.values.isNotEmpty()) {
                 Logger2.h(TAG, "send device is host , return")
-                d_2.b().j(EventBean("SendDeviceNotAccessory", null))
+                EventBus.getDefault().postSticky(EventBean("SendDeviceNotAccessory", null))
                 return
             }
             Logger2.h(TAG, "connect to accessory")
@@ -137,7 +139,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
             if (manager.hasPermission(accessory[0])) {
                 Logger2.h(TAG, "already connect to accessory , start Usb Accessory Service ")
                 // This scope is not tied to the view model, so nothing here cancels it.
-                CoroutineScope(Dispatchers.Default).launch { startAccessoryService(this) }
+                CoroutineScope(Dispatchers.Default).launch { ServiceWaiter(this@UsbConnectReceiver)() }
             } else {
                 Logger2.h(TAG, "do not has accessory permission , return")
             }
@@ -146,7 +148,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
             // accessory
             if (manager.deviceList.values.isEmpty()) {
                 Logger2.h(TAG, "receive device is accessory , return")
-                d_2.b().j(EventBean("ReceiveDeviceNotHost", null))
+                EventBus.getDefault().postSticky(EventBean("ReceiveDeviceNotHost", null))
 
                 return
             }
@@ -188,7 +190,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
                 if (usbManager.deviceList.isNotEmpty()) {
                     if (getViewModel().deviceRole == 1) {
                         Logger2.h(TAG, "onReceive: host but send ============================")
-                        d_2.b().j(EventBean("SendDeviceNotAccessory", null))
+                        EventBus.getDefault().postSticky(EventBean("SendDeviceNotAccessory", null))
                         return
                     }
                 }
@@ -200,7 +202,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
                 // Counted down first, so waiters are released even if a later step throws.
                 detachLatch.countDown()
                 Logger2.h(TAG, "onReceive: ACTION_USB_DEVICE_DETACHED")
-                d_2.b().j(EventBean("USB_DEVICE_DETACHED", null))
+                EventBus.getDefault().postSticky(EventBean("USB_DEVICE_DETACHED", null))
                 getViewModel().stopConnect()
                 device = null
             }
@@ -258,17 +260,17 @@ class UsbConnectReceiver : BroadcastReceiver() {
                         handleDeviceAttached(context)
 
                     } else {
-                        d_2.b().j(EventBean("PermissionRequestFailed", null))
+                        EventBus.getDefault().postSticky(EventBean("PermissionRequestFailed", null))
                         Logger2.h(TAG, "request permission failed  ${usbDevice.deviceName}")
                     }
                 if (accessory != null)
                     if (manager.hasPermission(accessory)) {
                         Logger2.h(TAG, "request accessory permission success")
                         CoroutineScope(Dispatchers.Default).launch {
-                            permissionAccessory(this)
+                            ServiceWaiter(this@UsbConnectReceiver)()
                         }
                     } else {
-                        d_2.b().j(EventBean("PermissionRequestFailed", null))
+                        EventBus.getDefault().postSticky(EventBean("PermissionRequestFailed", null))
                         Logger2.h(TAG, "request permission failed  ${accessory.description}")
                     }
             }

@@ -12,26 +12,26 @@ import com.motorola.lmsaappclient.LmsaApplication
 import app.delegate.CompositeDelegate
 import app.contact.Logger2
 import app.media.MediaFileHelper
-import permission.PermissionUtils
+import androidx.core.content.ContextCompat
 import app.transfer.device.WifiStateReceiver
 import state.StateCategory
 import java.io.PrintWriter
 import java.io.StringWriter
 
 class WifiP2pDiscoveryManager {
-    private var wifiP2pManager: WifiP2pManager? = null
-    private val tag = "WifiP2pDiscoveryManager"
+    @JvmField var wifiP2pManager: WifiP2pManager? = null
+    @JvmField val tag = "WifiP2pDiscoveryManager"
 
     var peerTimer:DiscoveryTimer? = null
 
-    private var discoveryState:CompositeDelegate? = null
+    @JvmField var discoveryState:CompositeDelegate? = null
     //Wifi state 1-none 2-connecting 3-p2p connected 4-connected 5-connect rejected or timeout
-    private var connectStatus = 1
+    @JvmField var connectStatus = 1
 
-    var connectedDevice: WifiP2pDevice? = null
+    @JvmField var connectedDevice: WifiP2pDevice? = null
 
-    var deviceAddress = ""
-    private var channel: WifiP2pManager.Channel? = null
+    @JvmField var deviceAddress = ""
+    @JvmField var channel: WifiP2pManager.Channel? = null
 
     private var receiver: WifiStateReceiver? = null
 
@@ -68,7 +68,7 @@ class WifiP2pDiscoveryManager {
     fun discoverPeers(){
         Logger2.log(tag, "discoverPeers: ")
         if (channel != null) {
-            if (PermissionUtils.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     LmsaApplication.instance,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
@@ -94,7 +94,7 @@ class WifiP2pDiscoveryManager {
      * never invoked.
      */
     fun requestDeviceInfo(callback: DiscoveryCallbacks){
-        if (PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 LmsaApplication.instance,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -104,12 +104,12 @@ class WifiP2pDiscoveryManager {
         if (deviceAddress == ""){
             if (channel != null && wifiP2pManager != null) {
                 wifiP2pManager?.requestDeviceInfo(
-                    channel,
+                    channel!!,
                     DeviceInfoCallback(this, callback)
                 )
             }
         } else {
-            callback.handleCallback(deviceAddress)
+            callback.invoke(deviceAddress)
         }
     }
 
@@ -204,8 +204,8 @@ class WifiP2pDiscoveryManager {
 
 
     companion object {
-        @Volatile
+        @JvmField @Volatile
         var instance: WifiP2pDiscoveryManager? = null
-        val objectPool = MediaFileHelper(16)
+        @JvmField val objectPool = MediaFileHelper(16)
     }
 }

@@ -11,9 +11,8 @@ import android.provider.MediaStore
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import buffer.PacketBuffer
-import codec.encryptBytes
-import codec.messageToBytes
+import app.network.PacketBuffer
+import app.ui.factory.CompatUtils
 import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.service.SocketServices.Services.AbstractMediaFileService
@@ -22,7 +21,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import app.fileexport.FileExporter
-import app.fileexport.FileImporter
+import app.fileexport.FileImport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -66,11 +65,11 @@ class TransferDataService : Service() {
     val notificationId = 1 // 通知的ID
     val scope = CoroutineScope(Job() + Dispatchers.IO)
     /**
-     * Scoped to the application's ViewModelStore, so the service and the screens share one
-     * instance. The cast throws if the application is not a ViewModelStoreOwner.
+     * Scoped to DeviceConnectActivity's ViewModelStore, so the service and the screens share one
+     * instance. DeviceConnectActivity.instance must be set on first use.
      */
     val viewModel: TransferViewModel by lazy {
-        ViewModelProvider(application as ViewModelStoreOwner)[TransferViewModel::class.java]
+        ViewModelProvider(DeviceConnectActivity.instance as ViewModelStoreOwner)[TransferViewModel::class.java]
     }
     val binder = TransferBinder(WeakReference(this))
     val errorHandler = TransferErrorHandler(this, 2)
@@ -141,7 +140,7 @@ class TransferDataService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         Logger2.log(tag, "onDestroy: ")
-        viewModel.updateService(null)
+        viewModel.transferService = null
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -157,17 +156,17 @@ class TransferDataService : Service() {
     fun sendFileError(error:String?){
         val transferItemBean = viewModel.transferItemList[currentIndex] as TransferItemBean
         transferItemBean.transferFailedCount += 1
-        viewModel.netLogInfoSource.notifyItemChanged(currentIndex)
+        viewModel.netLogInfoSource.postValue(currentIndex)
         val message = Message<Any>("SendFileError")
         message.params = mutableMapOf(Pair((viewModel.transferItemList[currentIndex] as TransferItemBean).type.name, error))
-        viewModel.commandChannel?.send(message.messageToBytes())
+        viewModel.commandChannel?.send(CompatUtils.messageToBytes(message))
 
         // connectType 2 goes through FileExporter on the IO scope. Any other type writes a fixed
         // 4-byte marker, encrypts it and sends it as a FILE message on the session's command
         // channel.
         if (viewModel.connectType == 2){
             scope.launch {
-                FileExporter.sendHandleErrorPieces()
+                FileExporter.sendErrorOverWifi()
             }
         }else{
             Logger2.log("fileOutput", "sendHandleErrorPiecesCable")
@@ -175,7 +174,7 @@ class TransferDataService : Service() {
             val request = byteArrayOf(0xFF.toByte(), 0xFF.toByte(), 0xFF.toByte(), 0xFF.toByte())
             packetBuffer.write(request, 0, 4)
             val array = packetBuffer.toBytes()
-            val encryptBytes = array.encryptBytes()
+            val encryptBytes = CompatUtils.encryptBytes(array)
             FileExporter.session?.commandChannel?.sendWithCallback(encryptBytes, MessageType.FILE)
         }
     }
@@ -274,7 +273,7 @@ class TransferDataService : Service() {
                         if (path.startsWith("/storage/emulated/0")){
                             val message = Message<Any>("setMusicAsRingtone")
                             message.params = listOf(uri.toString(), it.toString(), path)
-                            viewModel.commandChannel?.send(message.messageToBytes())
+                            viewModel.commandChannel?.send(CompatUtils.messageToBytes(message))
                         }else{
                             Logger2.log(tag, "getTransferItemBean: default ringtones $it $path ")
                         }
@@ -302,7 +301,7 @@ class TransferDataService : Service() {
         Logger2.log(tag, "stopTransfer: ")
         viewModel.transferService = null
         FileExporter.stopped = true
-        FileImporter.stop = true
+        FileImport.setStop(true)
         stopForeground(STOP_FOREGROUND_REMOVE)
         scope.cancel()
         this.stopSelf()

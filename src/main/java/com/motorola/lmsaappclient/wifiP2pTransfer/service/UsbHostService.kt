@@ -20,8 +20,8 @@ import app.contact.Logger2
 import app.host.ConnectionTimer
 import app.host.MessageType
 import app.host.ServiceBinder
-import transfer.sendFileChunk
-import transfer.setupUsbHost
+import app.host.fileChunkSender
+import app.host.usbHostSetupTask
 import app.connection2.TransferViewModel
 import java.lang.ref.WeakReference
 import java.net.InetAddress
@@ -48,7 +48,7 @@ class UsbHostService : Service(), CommandLink {
         fun sendCommunication(buffer: Int, bytes : ByteArray) {
             Logger2.log("UsbHostService", "communication: $buffer")
             CoroutineScope(Dispatchers.IO).launch {
-                sendFileChunk(bytes, buffer)
+                fileChunkSender(bytes, buffer)
             }
         }
     }
@@ -74,7 +74,7 @@ class UsbHostService : Service(), CommandLink {
         this.intent = intent
         scope.launch {
             // Setup runs on IO, so onBind returns the binder without waiting for the link.
-            setupUsbHost(this@UsbHostService)
+            usbHostSetupTask(this@UsbHostService)
         }
         return binder
     }
