@@ -134,7 +134,7 @@ object FileImport {
                         )
                         
                         // 使用ContactRestoreWorker导入联系人
-                        val worker = ContactRestoreWorker(LmsaApplication.getAppContext())
+                        val worker = ContactRestoreWorker(LmsaApplication.instance)
                         Logger2.log("ContactService", "导入开始")
                         
                         // 逐个处理vCard，停止时中断
@@ -169,10 +169,10 @@ object FileImport {
                                 delay(500)
                             }
                         } else {
-                            while (!SmsUtil.isDefaultSmsApp(LmsaApplication.getAppContext()) && !isStopped) {
-                                if (LmsaApplication.isForeground && !SmsUtil.isDefaultSmsApp(LmsaApplication.getAppContext())) {
+                            while (!SmsUtil.isDefaultSmsApp(LmsaApplication.instance) && !isStopped) {
+                                if (LmsaApplication.isForeground && !SmsUtil.isDefaultSmsApp(LmsaApplication.instance)) {
                                     Logger2.log("FileImport", "request default sms app")
-                                    val context = LmsaApplication.getAppContext()
+                                    val context = LmsaApplication.instance
                                     SmsUtil.setDefaultSmsApp(context, context.packageName)
 
                                 }
@@ -227,7 +227,7 @@ object FileImport {
                     }
                     if (mFile.name == "wallpaperHome.jpg") {
                         if (wallpaper != null) {
-                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.getAppContext())
+                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.instance)
                             try {
                                 wallpaperManager.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_SYSTEM)
                             } catch (e: IOException) {
@@ -236,7 +236,7 @@ object FileImport {
                         }
                     } else {
                         if (wallpaper != null) {
-                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.getAppContext())
+                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.instance)
                             try {
                                 wallpaperManager.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_LOCK)
                             } catch (e: IOException) {
@@ -249,7 +249,9 @@ object FileImport {
                     Logger2.log("FileImport", "wallpaper set success")
                     return
                 }
-            
+
+                // Pictures, videos, music, files and ringtones are finished below.
+                else -> {}
             }
             
             mRandomAccessFile.channel.close()
@@ -261,7 +263,7 @@ object FileImport {
             } catch (e: Exception) {
                 Logger2.log("FileImport", "writeVideo: ${e.printStackTrace()}")
             }
-            MediaScannerConnection.scanFile(LmsaApplication.getAppContext(), arrayOf(mImportFileInfo.fileFullName), null, null)
+            MediaScannerConnection.scanFile(LmsaApplication.instance, arrayOf(mImportFileInfo.fileFullName), null, null)
             transferSession!!.wifiP2pBridge?.onTransferStatusChanged(3)
             Logger2.log("FileImport", "writeVideo: 传输完成")
         } catch (e: Exception) {
@@ -309,7 +311,7 @@ object FileImport {
                     // 更新进度
                     val fileType = session.transferFileInfo?.fileType
                     val item = session.transferItemList.firstOrNull { it.type == fileType }
-                    session.netLogInfoSource.k(session.transferItemList.indexOf(item))
+                    session.netLogInfoSource.postValue(session.transferItemList.indexOf(item))
                 }
 
                 val exception = Message("ReceiveFileError").apply {
