@@ -132,7 +132,7 @@ class TransferViewModel : ViewModel() {
     //=========base
     @JvmField var isCancelled: Boolean = false
 
-    lateinit var chooseFolderSource: DeviceFindAdapter
+    @JvmField var chooseFolderSource: DeviceFindAdapter? = null
     @JvmField var deviceRole: Int = 1
     @JvmField var startTimeMillis: Long = 0
     @JvmField var connectType: Int = 3

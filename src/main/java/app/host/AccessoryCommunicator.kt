@@ -9,6 +9,8 @@ import app.contact.Logger2
 import app.fileexport.FileExporter
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService
 import android.hardware.usb.UsbManager
+import androidx.lifecycle.ViewModelProvider
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import java.io.FileDescriptor
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -27,22 +29,24 @@ import kotlinx.coroutines.launch
  */
 class AccessoryCommunicator(val context: UsbAccessoryService) {
     // Output stream wrapper around the accessory file descriptor
-    var output: FileOutputStream? = null
+    @JvmField var output: FileOutputStream? = null
 
     // Input stream wrapper around the accessory file descriptor
-    var input: FileInputStream? = null
+    @JvmField var input: FileInputStream? = null
 
     // The main USB-accessory file descriptor
     var descriptor: ParcelFileDescriptor? = null
 
     // Marks if this communicator object has finished closing or completes its tasks
-    var finished = false
+    @JvmField @Volatile var finished = false
 
     // Tracks whether the connect handshake has succeeded
     var connected = false
 
-    // Lazily retrieved ViewModel from [ViewModelSupplier.PRIMARY]
-    private val stateLazy = ViewModelLocator.getOrCreate(ViewModelSupplier.PRIMARY)
+    // Lazily retrieved activity-scoped ViewModel
+    private val stateLazy = lazy {
+        ViewModelProvider(DeviceConnectActivity.instance!!)[TransferViewModel::class.java]
+    }
     /**
      * The cast runs on every read and throws ClassCastException if the supplied value is not a
      * TransferViewModel.
@@ -51,15 +55,15 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
         get() = stateLazy.value as TransferViewModel
 
     // A service reference used across the communicator, if needed
-    var service: UsbAccessoryService? = null
+    @JvmField var service: UsbAccessoryService? = null
 
     // Coroutine scope for outbound/inbound the message loops
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // A queue that holds messages to be sent
-    val queue = CopyOnWriteArrayList<Pair<MessageType, ByteArray>>()
+    @JvmField val queue = CopyOnWriteArrayList<Pair<MessageType, ByteArray>>()
 
-    private val TAG = "AccessoryCommunicator"
+    @JvmField val TAG = "AccessoryCommunicator"
 
     /** Send a command to queue */
     suspend fun send(msg: Pair<MessageType, ByteArray>) {
@@ -93,7 +97,7 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
      * Drain leftover data from the input FileInputStream,
      * used right before we construct the next input loop.
      */
-    private fun drainStream(inputStream: FileInputStream) {
+    fun drainStream(inputStream: FileInputStream) {
         // Reads only what available() reports at this moment, in one read that may return fewer
         // bytes. Errors are logged and not rethrown.
         try {
@@ -115,7 +119,8 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
      */
     companion object {
         /** Logs an accessory error. */
-        private fun logError(msg: String) {
+        @JvmStatic
+        fun logError(msg: String) {
             Logger2.debug("UsbAccessoryService","accessory error: "+ msg)
         }
 
@@ -127,7 +132,8 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
          * @param messageType the received message type id (0 = command, 1 = file, ...)
          */
         @SuppressLint("SuspiciousIndentation")
-        private fun AccessoryCommunicator.receiveCommand(
+        @JvmStatic
+        fun AccessoryCommunicator.receiveCommand(
                 cmdData: ByteArray,
                 length: Int,
                 messageType: Int) {
@@ -147,16 +153,13 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
                         Logger2.debug("UsbAccessoryService","usbCommand COMMAND")
                         // COMMAND and FILE handling run on the service scope. This call returns
                         // without waiting, so exceptions from them are not caught below.
-                        scope.launch {
-                            messageRequestHandler(cmdData, length, context)
-
-                        }
+                        scope.launch(block = MessageRequestHandler(cmdData, length, context, null) as suspend CoroutineScope.() -> Unit)
                     }
 
                     1 -> {
                         Logger2.debug("UsbAccessoryService","usbCommand FILE")
                         scope.launch {
-                            fileBufferSender(cmdData, length)
+                            fileChunkSender(cmdData, length)
 
                         }
                     }
@@ -193,7 +196,7 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
                             this.connected = true
                             context.sendWithCallback(ByteArray(0), MessageType.CONNECT_SUCCESS)
                             Logger2.info("UsbAccessoryService", "accessory connected")
-                            context.getViewModel().wifiConnectedFlow.setState(false,true)
+                            context.getViewModel().wifiConnectedFlow.compareAndSet(false,true)
                             context.heartbeatTimer.cancel()
 
                         }
@@ -241,15 +244,11 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
                 context.heartbeatTimer.start()
 
                 // Once we have the accessory, we store it in the viewModel callback
-                context.getViewModel().usbHostCallback.register(context)
+                context.getViewModel().usbHostCallback.invoke(context)
                 Logger2.debug("AccessoryCommunicator", "communication: ")
                 // Launch the receiving loop and the sending loop
-                scope.launch {
-                    usbReceiveLoop(this@AccessoryCommunicator)
-                }
-                scope.launch {
-                    usbSendLoop(this@AccessoryCommunicator)
-                }
+                scope.launch(block = UsbReceiveLoop(this@AccessoryCommunicator, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = UsbSendLoop(this@AccessoryCommunicator, null) as suspend CoroutineScope.() -> Unit)
 
             } else {
                 logError("could not connect")

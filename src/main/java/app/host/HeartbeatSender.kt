@@ -1,5 +1,6 @@
 package app.host
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -27,4 +28,9 @@ suspend fun heartbeatSender(communicator: AccessoryCommunicator) {
         // Wait a short interval before trying again
         delay(1000L)
     }
+}
+
+/** [heartbeatSender] as a coroutine body, for the Java receive loop that launches it. */
+class HeartbeatSender(private val communicator: AccessoryCommunicator) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = heartbeatSender(communicator)
 }

@@ -1,68 +1,78 @@
 package app.host;
 
-import D.DataUtils;
-import R2.Logger2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.util.DataUtils;
+import app.contact.Logger2;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class UsbReceiveLoop extends o3.h_2 implements u3.p_2 {
+public final class UsbReceiveLoop extends SuspendLambda implements Function2 {
     public final AccessoryCommunicator communicator;
 
-    public UsbReceiveLoop(AccessoryCommunicator communicator, m3.d_2 continuation) {
-        super(continuation);
+    public UsbReceiveLoop(AccessoryCommunicator communicator, Continuation continuation) {
+        super(2, continuation);
         this.communicator = communicator;
     }
 
     @Override
-    public final m3.d_2 a(Object value, m3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UsbReceiveLoop(this.communicator, completion);
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((UsbReceiveLoop) a((E3.t_2) p1, (m3.d_2) p2)).l(j3.s_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((UsbReceiveLoop) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         AccessoryCommunicator communicator = this.communicator;
-        P.e_2.w(result);
+        ResultKt.throwOnFailure(result);
         // Payload buffer of 5242880 bytes, reused for every message; the next message overwrites
         // the array that receiveCommand was given.
         byte[] receive = new byte[5242880];
         byte[] head = new byte[5];
         try {
             FileInputStream self = communicator.input;
-            String tag = communicator.tag;
+            String tag = communicator.TAG;
             if (self == null) {
                 AccessoryCommunicator.logError("isStream is null");
-                return j3.s_2.a;
+                return Unit.INSTANCE;
             }
-            AccessoryCommunicator.prepareInput(communicator, self);
+            communicator.drainStream(self);
             Logger2.log(tag, "max size init start heart beat");
             // The heartbeat sender is started once, after input is prepared and before the first
             // header is read.
-            E3.v_2.l(communicator.scope, null, new HeartbeatSender(communicator, null), 3);
+            BuildersKt.launch(communicator.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeartbeatSender(communicator));
             byte byteValue;
             int intValue;
             while (!communicator.finished) {
                 FileInputStream fileInputStream = communicator.input;
-                v3.h_2.b(fileInputStream);
+                Intrinsics.checkNotNull(fileInputStream);
                 // 5-byte header: message type followed by the 4-byte payload length
                 fileInputStream.read(head);
                 if (communicator.service == null) {
-                    v3.h_2.h("service");
+                    Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;
                 }
                 System.currentTimeMillis();
-                int TOTAL = UsbAccessoryService.DEFAULT_FLAGS;
                 Logger2.log("UsbAccessoryService", "refresh time ");
                 int read = 0;
                 byteValue = head[0];
-                intValue = DataUtils.bytesToInt(k3.f_2.H(1, 5, head));
+                intValue = DataUtils.bytesToInt(java.util.Arrays.copyOfRange(head, 1, 5));
                 StringBuilder sb = new StringBuilder();
                 sb.append("receive ");
                 sb.append((int) byteValue);
@@ -78,19 +88,19 @@ public final class UsbReceiveLoop extends o3.h_2 implements u3.p_2 {
                 // intValue bytes are in place.
                 while (intValue > read) {
                     FileInputStream fileInputStream2 = communicator.input;
-                    v3.h_2.b(fileInputStream2);
+                    Intrinsics.checkNotNull(fileInputStream2);
                     read += fileInputStream2.read(receive, read, intValue - read);
                     Logger2.log(tag, "receive " + read + " ");
                 }
                 AccessoryCommunicator.receiveCommand(communicator, receive, intValue, byteValue);
             }
-            return j3.s_2.a;
+            return Unit.INSTANCE;
         } catch (Exception e2) {
             e2.printStackTrace();
-            String str = "USB Receive Failed " + j3.s_2.a + " \n";
+            String str = "USB Receive Failed " + Unit.INSTANCE + " \n";
             AccessoryCommunicator.logError(str);
-            communicator.getState().disconnect();
-            return j3.s_2.a;
+            communicator.getState().stopConnect();
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,19 @@
 package app.host;
 
-import B1.PacketBuffer;
-import D.DataUtils;
-import R2.Logger2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.network.PacketBuffer;
+import app.util.DataUtils;
+import app.contact.Logger2;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 
@@ -10,32 +21,32 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class UsbSendLoop extends o3.h_2 implements u3.p_2 {
+public final class UsbSendLoop extends SuspendLambda implements Function2 {
     public final AccessoryCommunicator communicator;
 
-    public UsbSendLoop(AccessoryCommunicator communicator, m3.d_2 continuation) {
-        super(continuation);
+    public UsbSendLoop(AccessoryCommunicator communicator, Continuation continuation) {
+        super(2, continuation);
         this.communicator = communicator;
     }
 
     @Override
-    public final m3.d_2 a(Object value, m3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UsbSendLoop(this.communicator, completion);
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((UsbSendLoop) a((E3.t_2) p1, (m3.d_2) p2)).l(j3.s_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((UsbSendLoop) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        P.e_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Polls the queue until communicator.finished is set; each pass writes at most one entry.
         while (true) {
             AccessoryCommunicator communicator = this.communicator;
             if (communicator.finished) {
-                return j3.s_2.a;
+                return Unit.INSTANCE;
             }
             // CopyOnWriteArrayList iterators work on a snapshot, so other threads can enqueue
             // while this loop scans.
@@ -50,11 +61,11 @@ public final class UsbSendLoop extends o3.h_2 implements u3.p_2 {
                             break;
                         }
                         Object item = iterator.next();
-                        j3.d_2 candidate = (j3.d_2) item;
+                        Pair candidate = (Pair) item;
                         // Each entry's b is compared against MessageType and its f is cast to
                         // byte[]; a match here wins over commands and older entries.
-                        if (!(v3.h_2.a(candidate.b, MessageType.TO_HEARTBEAT)
-                                || v3.h_2.a(candidate.b, MessageType.RE_HEARTBEAT))) {
+                        if (!(Intrinsics.areEqual(candidate.getFirst(), MessageType.TO_HEARTBEAT)
+                                || Intrinsics.areEqual(candidate.getFirst(), MessageType.RE_HEARTBEAT))) {
                             item = null;
                         }
                         if (item != null) {
@@ -62,7 +73,7 @@ public final class UsbSendLoop extends o3.h_2 implements u3.p_2 {
                             break;
                         }
                     }
-                    j3.d_2 entry = (j3.d_2) next;
+                    Pair entry = (Pair) next;
                     if (entry == null) {
                         Iterator iterator2 = queue.iterator();
                         while (true) {
@@ -71,42 +82,42 @@ public final class UsbSendLoop extends o3.h_2 implements u3.p_2 {
                                 break;
                             }
                             Object item = iterator2.next();
-                            j3.d_2 candidate = (j3.d_2) item;
-                            if (v3.h_2.a(candidate.b, MessageType.COMMAND)) {
+                            Pair candidate = (Pair) item;
+                            if (Intrinsics.areEqual(candidate.getFirst(), MessageType.COMMAND)) {
                                 next = item;
                                 break;
                             }
                         }
-                        entry = (j3.d_2) next;
+                        entry = (Pair) next;
                     }
                     PacketBuffer packet = new PacketBuffer();
                     // The queue is known to be non-empty here, so index 0, the oldest entry, is
                     // the fallback.
-                    j3.d_2 first = (j3.d_2) queue.get(0);
+                    Pair first = (Pair) queue.get(0);
                     if (entry == null) {
                         entry = first;
                     }
-                    Object type = entry.b;
-                    byte[] sendBuffer = (byte[]) entry.f;
+                    Object type = entry.getFirst();
+                    byte[] sendBuffer = (byte[]) entry.getSecond();
                     byte value = 0;
                     // Frame is the 5-byte header (type code, 4-byte length) followed by the
                     // payload; a 10-byte COMMAND goes out as 5 + 10 bytes.
                     packet.write(((MessageType) type).code);
-                    String tag = communicator.tag;
+                    String tag = communicator.TAG;
                     Logger2.log(tag, "communication: send Command " + type + "  " + sendBuffer.length);
                     packet.write(DataUtils.intToBytes(sendBuffer.length), value, 4);
                     FileOutputStream fileOutputStream = communicator.output;
-                    v3.h_2.b(fileOutputStream);
+                    Intrinsics.checkNotNull(fileOutputStream);
                     fileOutputStream.write(packet.toBytes());
                     FileOutputStream fileOutputStream2 = communicator.output;
-                    v3.h_2.b(fileOutputStream2);
+                    Intrinsics.checkNotNull(fileOutputStream2);
                     fileOutputStream2.write(sendBuffer);
                     // The closeLatch is released only when this side did not request the
                     // disconnect itself.
-                    if (v3.h_2.a(type, MessageType.RE_DISCONNECT)) {
+                    if (Intrinsics.areEqual(type, MessageType.RE_DISCONNECT)) {
                         UsbAccessoryService usbAccessoryService = communicator.service;
                         if (usbAccessoryService == null) {
-                            v3.h_2.h("service");
+                            Intrinsics.throwUninitializedPropertyAccessException("service");
                             throw null;
                         }
                         if (!usbAccessoryService.disconnectRequested) {
@@ -118,9 +129,9 @@ public final class UsbSendLoop extends o3.h_2 implements u3.p_2 {
                     queue.remove(entry);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String str = "USB Send Failed " + j3.s_2.a + "\n";
+                    String str = "USB Send Failed " + Unit.INSTANCE + "\n";
                     AccessoryCommunicator.logError(str);
-                    communicator.getState().disconnect();
+                    communicator.getState().stopConnect();
                 }
             }
         }

@@ -1,12 +1,10 @@
 package app.socket;
 
 import app.contact.Logger2;
-import app.data.DataUtils;
+import app.util.DataUtils;
 import app.socket2.BoundedStream;
 import app.socket2.SocketRequest;
 import app.util.CommonUtils;
-
-import N0.c_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,20 +17,13 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 /**
- * The no-arg form holds map and set placeholders; the casts in dispose, sendHeaders and
- * writeStream hold only for the request form.
+ * Writes one extend-data response (headers, then the stream) on the request's socket.
  */
 public final class SocketResponse {
     public Object connection;
     public final Object buffer;
     public Object output;
     public volatile boolean disposed = false;
-
-    public SocketResponse() {
-        this.connection = new c_2();
-        this.output = new LinkedHashMap();
-        this.buffer = new LinkedHashSet();
-    }
 
     public SocketResponse(SocketRequest request) throws IOException {
         this.connection = request;
@@ -80,7 +71,7 @@ public final class SocketResponse {
     public void sendHeaders(final HashMap headers) throws IOException {
         Logger2.debug("SocketResponse", "Send headers entered");
 
-        String json = SocketRequest.gson.toJson(headers);
+        String json = SocketRequest.GSON.toJson(headers);
 
         final Charset charset = SocketRequest.UTF8;
 

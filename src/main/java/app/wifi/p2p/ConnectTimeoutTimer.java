@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import config.ClientConfig;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Type 0 is the connect timeout; type 1 periodically restarts peer discovery.
 public final class ConnectTimeoutTimer extends CountDownTimer {
@@ -91,7 +91,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
                     if (wifiP2pDevice != null) {
                         ArrayList arrayList = DeviceFindAdapter.foundDevices;
                         String deviceName = wifiP2pDevice.deviceName;
-                        h_2.b(deviceName);
+                        Intrinsics.checkNotNull(deviceName);
                         // This shared static list takes the name without checking for duplicates.
                         arrayList.add(deviceName);
                         // Cleared so a later timeout does not add the same device again.

@@ -10,7 +10,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 
 import kotlin.jvm.functions.Function1;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListener {
     public final Function1 callback;
@@ -25,14 +25,14 @@ public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListen
     public final void onDeviceInfoAvailable(WifiP2pDevice wifiP2pDevice) {
         Function1 channelConsumer = this.callback;
         WifiP2pDiscoveryManager peerDiscoveryManager = this.manager;
-        h_2.e(peerDiscoveryManager, "this$0");
-        h_2.e(channelConsumer, "$callback");
+        Intrinsics.checkNotNullParameter(peerDiscoveryManager, "this$0");
+        Intrinsics.checkNotNullParameter(channelConsumer, "$callback");
         // A null device still produces a log line.
         String message = "getP2pDeviceName: " + (wifiP2pDevice != null ? wifiP2pDevice.deviceName : null);
         String tag = peerDiscoveryManager.tag;
         Logger2.log(tag, message);
         String deviceName = wifiP2pDevice != null ? wifiP2pDevice.deviceName : null;
-        h_2.b(deviceName);
+        Intrinsics.checkNotNull(deviceName);
         // The name is stored on the manager before the callback runs, so the consumer sees the
         // manager already updated.
         peerDiscoveryManager.deviceAddress = deviceName;

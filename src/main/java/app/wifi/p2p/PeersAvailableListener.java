@@ -1,6 +1,6 @@
 package app.wifi.p2p;
 
-import app.session.TransferSession;
+import recycler.TransferSession;
 
 import app.connection2.TransferViewModel;
 import app.contact.Logger2;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeersAvailableListener implements WifiP2pManager.PeerListListener {
     public final WifiP2pDiscoveryManager manager;
@@ -28,14 +28,14 @@ public final class PeersAvailableListener implements WifiP2pManager.PeerListList
     @Override // android.net.wifi.p2p.WifiP2pManager.PeerListListener
     public final void onPeersAvailable(WifiP2pDeviceList wifiP2pDeviceList) {
         WifiP2pDiscoveryManager peerDiscoveryManager = this.manager;
-        h_2.e(peerDiscoveryManager, "this$0");
-        h_2.d(wifiP2pDeviceList, "peers");
+        Intrinsics.checkNotNullParameter(peerDiscoveryManager, "this$0");
+        Intrinsics.checkNotNullExpressionValue(wifiP2pDeviceList, "peers");
         String tag = peerDiscoveryManager.tag;
         Logger2.log(tag, "WifiP2pDiscovery: Discovered device: ================================================");
         // Every reported peer is logged between the two separator lines, even when no delegate is
         // attached.
         Collection<WifiP2pDevice> deviceList = wifiP2pDeviceList.getDeviceList();
-        h_2.d(deviceList, "peers.deviceList");
+        Intrinsics.checkNotNullExpressionValue(deviceList, "peers.deviceList");
         Iterator<WifiP2pDevice> it = deviceList.iterator();
         while (it.hasNext()) {
             WifiP2pDevice wifiP2pDevice = it.next();
@@ -46,7 +46,7 @@ public final class PeersAvailableListener implements WifiP2pManager.PeerListList
         CompositeDelegate compositeDelegate = peerDiscoveryManager.discoveryState;
         if (compositeDelegate != null) {
             Collection<WifiP2pDevice> peerDevices = wifiP2pDeviceList.getDeviceList();
-            h_2.d(peerDevices, "peers.deviceList");
+            Intrinsics.checkNotNullExpressionValue(peerDevices, "peers.deviceList");
             TransferViewModel transferViewModel = (TransferViewModel) compositeDelegate.target;
             // The list is rebuilt only when deviceRole is 2. Other roles ignore peer updates.
             if (transferViewModel.deviceRole == 2) {
