@@ -1,7 +1,21 @@
 package app.host;
 
-import D.DataUtils;
-import R2.Logger2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.util.DataUtils;
+import app.contact.Logger2;
 
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -11,17 +25,17 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
+public final class UsbHostReceiveLoop extends SuspendLambda implements Function2 {
     public final UsbHostService service;
-    public final C3.d_2 endpointRef;
+    public final Ref.ObjectRef endpointRef;
 
     public final byte[] header;
 
     public final UsbInterface usbInterface;
 
-    public UsbHostReceiveLoop(UsbHostService usbHostService, C3.d_2 endpointRef, byte[] header,
-            UsbInterface usbInterface, m3.d_2 continuation) {
-        super(continuation);
+    public UsbHostReceiveLoop(UsbHostService usbHostService, Ref.ObjectRef endpointRef, byte[] header,
+            UsbInterface usbInterface, Continuation continuation) {
+        super(2, continuation);
         this.service = usbHostService;
         this.endpointRef = endpointRef;
         this.header = header;
@@ -29,22 +43,21 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
     }
 
     @Override
-    public final m3.d_2 a(Object value, m3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         byte[] header = this.header;
         UsbInterface usbInterface = this.usbInterface;
         return new UsbHostReceiveLoop(this.service, this.endpointRef, header, usbInterface, completion);
     }
 
     @Override
-    public final Object f(Object p1, Object p2) {
-        return ((UsbHostReceiveLoop) a((E3.t_2) p1,
-                (m3.d_2) p2)).l(j3.s_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((UsbHostReceiveLoop) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        P.e_2.w(result);
-        UsbEndpoint endpoint = (UsbEndpoint) this.endpointRef.f;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        UsbEndpoint endpoint = (UsbEndpoint) this.endpointRef.element;
         byte[] header = this.header;
         UsbInterface usbInterface = this.usbInterface;
         UsbHostService usbHostService = this.service;
@@ -58,15 +71,15 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                 // sendCommunication is not overwritten by the next message.
                 byte[] data = new byte[5242880];
                 UsbDeviceConnection conn1 = usbHostService.deviceConnection;
-                v3.h_2.b(conn1);
+                Intrinsics.checkNotNull(conn1);
                 // The header read waits up to 1000 ms; a result of 0 or less skips to rechecking
                 // running.
                 if (conn1.bulkTransfer(endpoint, header, 5, 1000) > 0) {
                     System.currentTimeMillis();
                     byte[] head = new byte[5];
-                    k3.f_2.D(header, 0, 0, 5, head);
+                    System.arraycopy(header, 0, head, 0, 5);
                     byte status = head[0];
-                    int total = DataUtils.bytesToInt(k3.f_2.H(1, 5, head));
+                    int total = DataUtils.bytesToInt(java.util.Arrays.copyOfRange(head, 1, 5));
                     // status is a signed byte, so codes 128..255 arrive negative and are rejected
                     // along with anything above 8 and oversized lengths.
                     if (status < 0 || status >= 9 || total < 0 || total > data.length) {
@@ -76,7 +89,7 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                         // for the next header.
                         do {
                             UsbDeviceConnection conn2 = usbHostService.deviceConnection;
-                            v3.h_2.b(conn2);
+                            Intrinsics.checkNotNull(conn2);
                             bytes = conn2.bulkTransfer(endpoint, data, 5242880, 200);
                             Logger2.log("UsbHostService", "read un used bytes " + bytes);
                         } while (bytes > 0);
@@ -87,7 +100,7 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                         // nothing and are retried until running clears.
                         while (total > i && running.get()) {
                             UsbDeviceConnection conn2 = usbHostService.deviceConnection;
-                            v3.h_2.b(conn2);
+                            Intrinsics.checkNotNull(conn2);
                             int bytes = conn2.bulkTransfer(endpoint, data, i, total - i, 1000);
                             Logger2.log("UsbHostService", "read bytes " + i + " " + bytes);
                             if (bytes > 0) {
@@ -101,7 +114,7 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                             if (status == 0) {
                                 // COMMAND payloads are handled in a separately launched job, so
                                 // this loop goes straight back to reading.
-                                E3.v_2.l(E3.v_2.a(E3.B_2.b), null, new UsbIncomingJob(usbHostService, null, data), 3);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsbIncomingJob(usbHostService, null, data));
                             } else if (status == MessageType.FILE.code) {
                                 // The length is passed along because data is larger than the
                                 // payload.
@@ -109,15 +122,15 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                             } else if (status == MessageType.TO_HEARTBEAT.code) {
                                 // A heartbeat is answered with an empty RE_HEARTBEAT. Incoming
                                 // RE_HEARTBEAT is ignored.
-                                usbHostService.sendCommand(new byte[0], MessageType.RE_HEARTBEAT);
+                                usbHostService.sendWithCallback(new byte[0], MessageType.RE_HEARTBEAT);
                             } else if (status != MessageType.RE_HEARTBEAT.code) {
                                 if (status == MessageType.DISCONNECT.code) {
                                     Logger2.log("UsbHostService", "DISCONNECT");
                                     // The RE_DISCONNECT reply is sent before notifyOnClose is
                                     // cleared and the view model disconnects.
-                                    usbHostService.sendCommand(new byte[0], MessageType.RE_DISCONNECT);
+                                    usbHostService.sendWithCallback(new byte[0], MessageType.RE_DISCONNECT);
                                     usbHostService.notifyOnClose = false;
-                                    usbHostService.getViewModel().disconnect();
+                                    usbHostService.getViewModel().stopConnect();
                                 } else if (status == MessageType.RE_DISCONNECT.code) {
                                     Logger2.log("UsbHostService", "RE_DISCONNECT");
                                     usbHostService.closeLatch.countDown();
@@ -126,7 +139,7 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                                     // messages get no ACCEPT_CONNECT.
                                     if (!usbHostService.closing) {
                                         Logger2.log("UsbHostService", "REQUEST_CONNECT");
-                                        usbHostService.sendCommand(new byte[0], MessageType.ACCEPT_CONNECT);
+                                        usbHostService.sendWithCallback(new byte[0], MessageType.ACCEPT_CONNECT);
                                     }
                                 } else if (status == MessageType.CONNECT_SUCCESS.code) {
                                     Logger2.log("UsbHostService", "CONNECT_SUCCESS");
@@ -134,7 +147,7 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
                                         // Cancels closeTask and reports connected only on the
                                         // first CONNECT_SUCCESS; closing blocks repeats.
                                         usbHostService.closeTask.cancel();
-                                        usbHostService.getViewModel().connected.b(Boolean.FALSE,
+                                        usbHostService.getViewModel().wifiConnectedFlow.compareAndSet(Boolean.FALSE,
                                                 Boolean.TRUE);
                                         usbHostService.closing = true;
                                     }
@@ -146,16 +159,16 @@ public final class UsbHostReceiveLoop extends o3.h_2 implements u3.p_2 {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            Logger2.log("UsbHostService", "host receive error " + j3.s_2.a);
+            Logger2.log("UsbHostService", "host receive error " + Unit.INSTANCE);
         } finally {
             // Runs on both a normal stop and an error. It always reports disconnected and releases
             // the interface if a connection exists.
-            usbHostService.getViewModel().connected.b(Boolean.TRUE, Boolean.FALSE);
+            usbHostService.getViewModel().wifiConnectedFlow.compareAndSet(Boolean.TRUE, Boolean.FALSE);
             UsbDeviceConnection connection = usbHostService.deviceConnection;
             if (connection != null) {
                 connection.releaseInterface(usbInterface);
             }
         }
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,10 @@ import android.hardware.usb.UsbManager
 import android.os.Build
 import app.contact.Logger2
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService
+import android.hardware.usb.UsbEndpoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -31,8 +34,8 @@ suspend fun usbHostSetupTask(service: UsbHostService) {
     } else {
         device = intent.getParcelableExtra("device")
     }
-    val inEp = EndpointHolder()
-    val outEp = EndpointHolder()
+    val inEp = Ref.ObjectRef<UsbEndpoint>()
+    val outEp = Ref.ObjectRef<UsbEndpoint>()
     if (device == null) {
         Logger2.debug("UsbHostService", "device is null")
         return
@@ -54,18 +57,18 @@ suspend fun usbHostSetupTask(service: UsbHostService) {
         // is kept.
         when (endpoint.direction) {
             UsbConstants.USB_DIR_OUT -> {
-                outEp.endpoint = endpoint
+                outEp.element = endpoint
             }
             UsbConstants.USB_DIR_IN -> {
-                inEp.endpoint = endpoint
+                inEp.element = endpoint
             }
         }
     }
-    if (inEp.endpoint == null) {
+    if (inEp.element == null) {
         Logger2.debug("UsbHostService", "Input Endpoint not found")
         return
     }
-    if (outEp.endpoint == null) {
+    if (outEp.element == null) {
         Logger2.debug("UsbHostService", "Output Endpoint not found")
         return
     }
@@ -81,14 +84,14 @@ suspend fun usbHostSetupTask(service: UsbHostService) {
         Logger2.debug("UsbHostService", "Could not claim device")
         return
     }
-    service.getViewModel().usbHostCallback.register(service)
+    service.viewModel.usbHostCallback.invoke(service)
     service.closeTask.start()
     // The same 512000-byte buffer is later passed to the receive loop.
     val pendingBuffer = ByteArray(512000)
     // Drain anything still pending on the input endpoint
     while (true) {
         val pendingSize =
-            service.deviceConnection!!.bulkTransfer(inEp.endpoint, pendingBuffer, pendingBuffer.size, 500)
+            service.deviceConnection!!.bulkTransfer(inEp.element, pendingBuffer, pendingBuffer.size, 500)
         Logger2.debug("UsbHostService", pendingSize.toString())
         if (pendingSize <= 0) {
             break
@@ -96,11 +99,7 @@ suspend fun usbHostSetupTask(service: UsbHostService) {
         delay(200L)
     }
 
-    service.scope.launch {
-        usbHostReceiveLoop(service,inEp,pendingBuffer,usbInterface)
-    }
-    service.scope.launch {
-        usbSendJob(service,outEp,usbInterface)
-    }
+    service.scope.launch(block = UsbHostReceiveLoop(service, inEp, pendingBuffer, usbInterface, null) as suspend CoroutineScope.() -> Unit)
+    service.scope.launch(block = UsbSendJob(service, outEp, usbInterface, null) as suspend CoroutineScope.() -> Unit)
 
 }

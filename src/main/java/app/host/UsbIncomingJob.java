@@ -1,5 +1,14 @@
 package app.host;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
@@ -8,30 +17,23 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
 import java.io.ByteArrayInputStream;
 
 import app.util.CommonUtils;
-import app.version.FrameStrategy;
-import checks.Checks;
-import continuations.CoroutineContinuation;
-import core.ErrorInfo;
-import coroutines.CoroutineImpl;
-import functions.CoroutineFunction;
-import scopes.CoroutineScope;
 
 /**
  * Handles one received USB buffer. It decodes the command, runs it through the service's message
  * handler and passes any reply to sendData.
  */
-public final class UsbIncomingJob extends CoroutineImpl implements CoroutineFunction {
+public final class UsbIncomingJob extends SuspendLambda implements Function2 {
     public final byte[] data;
     public final UsbHostService service;
 
-    public UsbIncomingJob(UsbHostService usbHostService, CoroutineContinuation coroutineContinuation, byte[] bArr) {
-        super(coroutineContinuation);
+    public UsbIncomingJob(UsbHostService usbHostService, Continuation coroutineContinuation, byte[] bArr) {
+        super(2, coroutineContinuation);
         this.data = bArr;
         this.service = usbHostService;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         return new UsbIncomingJob(this.service, coroutineContinuation, this.data);
     }
 
@@ -40,28 +42,28 @@ public final class UsbIncomingJob extends CoroutineImpl implements CoroutineFunc
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UsbIncomingJob job = (UsbIncomingJob) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = ErrorInfo.INSTANCE;
+        UsbIncomingJob job = (UsbIncomingJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FrameStrategy.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         byte[] bArr = this.data;
-        byte[] readEncryptedCommand = CommonUtils.readEncryptedCommand(new ByteArrayInputStream(bArr, 0, bArr.length), Boolean.TRUE);
+        byte[] readEncryptedCommand = CommonUtils.readEncryptedCommand(new ByteArrayInputStream(bArr, 0, bArr.length), true);
         // A buffer that doesn't decode to a command is dropped without any reply.
         if (readEncryptedCommand != null) {
             UsbHostService usbHostService = this.service;
-            byte[] handleRequest = usbHostService.messageHandler.handleRequest(new RequestContext(LmsaApplication.instance, null, null, Boolean.TRUE), readEncryptedCommand);
+            byte[] handleRequest = usbHostService.messageWorker.handleRequest(new RequestContext(LmsaApplication.instance, null, null, true), readEncryptedCommand);
             // When the handler returns null, no response is sent.
             if (handleRequest != null) {
                 byte[] messageToBytesP2p = MessageFactory.messageToBytesP2p(handleRequest);
-                Checks.checkNotNullExpressionValue(messageToBytesP2p, "messageToBytesP2p(\n     \u2026                        )");
-                usbHostService.sendData(messageToBytesP2p);
+                Intrinsics.checkNotNullExpressionValue(messageToBytesP2p, "messageToBytesP2p(\n     \u2026                        )");
+                usbHostService.send(messageToBytesP2p);
             }
         }
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

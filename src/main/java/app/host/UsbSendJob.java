@@ -1,5 +1,15 @@
 package app.host;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
@@ -10,36 +20,27 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.contact.Logger2;
-import app.version.FrameStrategy;
-import buffers.PacketBuffer;
-import checks.Checks;
-import continuations.CoroutineContinuation;
-import core.ErrorInfo;
-import core.PermissionEntry;
-import coroutines.CoroutineImpl;
-import data.DataUtils;
-import functions.CoroutineFunction;
-import refs.ValueRef;
-import scopes.CoroutineScope;
+import app.network.PacketBuffer;
+import app.util.DataUtils;
 
 /**
  * Coroutine body that drains the service's pending message list over a USB bulk endpoint. It sends
  * one message per pass until the running flag is cleared or a transfer throws.
  */
-public final class UsbSendJob extends CoroutineImpl implements CoroutineFunction {
+public final class UsbSendJob extends SuspendLambda implements Function2 {
     public final UsbHostService service;
-    public final ValueRef endpointRef;
+    public final Ref.ObjectRef endpointRef;
     public final UsbInterface usbInterface;
 
-    public UsbSendJob(UsbHostService usbHostService, ValueRef endpointRef, UsbInterface usbInterface, CoroutineContinuation coroutineContinuation) {
-        super(coroutineContinuation);
+    public UsbSendJob(UsbHostService usbHostService, Ref.ObjectRef endpointRef, UsbInterface usbInterface, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.service = usbHostService;
         this.endpointRef = endpointRef;
         this.usbInterface = usbInterface;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         return new UsbSendJob(this.service, this.endpointRef, this.usbInterface, coroutineContinuation);
     }
 
@@ -49,17 +50,17 @@ public final class UsbSendJob extends CoroutineImpl implements CoroutineFunction
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UsbSendJob job = (UsbSendJob) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = ErrorInfo.INSTANCE;
+        UsbSendJob job = (UsbSendJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ErrorInfo unit = ErrorInfo.INSTANCE;
-        FrameStrategy.throwOnFailure(obj);
-        UsbEndpoint usbEndpoint = (UsbEndpoint) this.endpointRef.value;
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(obj);
+        UsbEndpoint usbEndpoint = (UsbEndpoint) this.endpointRef.element;
         UsbHostService usbHostService2 = this.service;
         // Upper bound for each payload chunk. The chunk loop needs it to be positive, because a
         // zero-sized chunk never shrinks the remaining count.
@@ -78,51 +79,51 @@ public final class UsbSendJob extends CoroutineImpl implements CoroutineFunction
                 Iterator it = copyOnWriteArrayList.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (Checks.areEqual(((PermissionEntry) next).first, MessageType.DISCONNECT) || Checks.areEqual(((PermissionEntry) next).first, MessageType.RE_DISCONNECT)) {
+                    if (Intrinsics.areEqual(((Pair) next).getFirst(), MessageType.DISCONNECT) || Intrinsics.areEqual(((Pair) next).getFirst(), MessageType.RE_DISCONNECT)) {
                         found = next;
                         break;
                     }
                 }
-                PermissionEntry permissionEntry = (PermissionEntry) found;
+                Pair permissionEntry = (Pair) found;
                 if (permissionEntry == null) {
                     found = null;
                     Iterator it2 = copyOnWriteArrayList.iterator();
                     while (it2.hasNext()) {
                         Object next2 = it2.next();
-                        if (Checks.areEqual(((PermissionEntry) next2).first, MessageType.TO_HEARTBEAT) || Checks.areEqual(((PermissionEntry) next2).first, MessageType.RE_HEARTBEAT)) {
+                        if (Intrinsics.areEqual(((Pair) next2).getFirst(), MessageType.TO_HEARTBEAT) || Intrinsics.areEqual(((Pair) next2).getFirst(), MessageType.RE_HEARTBEAT)) {
                             found = next2;
                             break;
                         }
                     }
-                    permissionEntry = (PermissionEntry) found;
+                    permissionEntry = (Pair) found;
                 }
                 if (permissionEntry == null) {
                     found = null;
                     Iterator it3 = copyOnWriteArrayList.iterator();
                     while (it3.hasNext()) {
                         Object next3 = it3.next();
-                        if (Checks.areEqual(((PermissionEntry) next3).first, MessageType.COMMAND)) {
+                        if (Intrinsics.areEqual(((Pair) next3).getFirst(), MessageType.COMMAND)) {
                             found = next3;
                             break;
                         }
                     }
-                    permissionEntry = (PermissionEntry) found;
+                    permissionEntry = (Pair) found;
                 }
                 PacketBuffer packetBuffer = new PacketBuffer();
                 // The oldest entry is used only when none of the prioritised types is queued.
-                PermissionEntry oldest = (PermissionEntry) copyOnWriteArrayList.get(0);
+                Pair oldest = (Pair) copyOnWriteArrayList.get(0);
                 if (permissionEntry == null) {
                     permissionEntry = oldest;
                 }
-                Object obj3 = permissionEntry.second;
-                Object obj4 = permissionEntry.first;
+                Object obj3 = permissionEntry.getSecond();
+                Object obj4 = permissionEntry.getFirst();
                 byte[] bArr = (byte[]) obj3;
                 // The header is one type-code byte followed by four length bytes, which is why
                 // exactly 5 bytes are sent below, with a 1000 ms timeout.
                 packetBuffer.write(((MessageType) obj4).code);
                 packetBuffer.write(DataUtils.intToBytes(bArr.length), 0, 4);
                 UsbDeviceConnection usbDeviceConnection = usbHostService2.deviceConnection;
-                Checks.checkNotNull(usbDeviceConnection);
+                Intrinsics.checkNotNull(usbDeviceConnection);
                 usbDeviceConnection.bulkTransfer(usbEndpoint, packetBuffer.toBytes(), 5, 1000);
                 int length = bArr.length;
                 Logger2.log("UsbHostService", "send command " + obj4 + " data size " + length);
@@ -144,7 +145,7 @@ public final class UsbSendJob extends CoroutineImpl implements CoroutineFunction
                         break;
                     }
                     UsbDeviceConnection usbDeviceConnection2 = usbHostService2.deviceConnection;
-                    Checks.checkNotNull(usbDeviceConnection2);
+                    Intrinsics.checkNotNull(usbDeviceConnection2);
                     usbDeviceConnection2.bulkTransfer(usbEndpoint, bArr, i3, intValue, 100);
                     i3 += intValue;
                     if (bArr.length - i3 > i2) {
@@ -157,7 +158,7 @@ public final class UsbSendJob extends CoroutineImpl implements CoroutineFunction
                 Logger2.log("UsbHostService", "communication: send data bytes " + bArr.length);
                 // Only a reply disconnect releases the close latch, and only when notifyOnClose is
                 // false.
-                if (Checks.areEqual(obj4, MessageType.RE_DISCONNECT) && !usbHostService2.notifyOnClose) {
+                if (Intrinsics.areEqual(obj4, MessageType.RE_DISCONNECT) && !usbHostService2.notifyOnClose) {
                     usbHostService2.closeLatch.countDown();
                 }
                 // Removed only after its transfers return, so a message whose transfer throws
@@ -168,7 +169,7 @@ public final class UsbSendJob extends CoroutineImpl implements CoroutineFunction
             e.printStackTrace();
             Logger2.log("UsbHostService", "send error " + unit);
         } finally {
-            usbHostService2.getViewModel().transferActive.compareAndSet(Boolean.TRUE, Boolean.FALSE);
+            usbHostService2.getViewModel().wifiConnectedFlow.compareAndSet(Boolean.TRUE, Boolean.FALSE);
             UsbDeviceConnection usbDeviceConnection3 = usbHostService2.deviceConnection;
             if (usbDeviceConnection3 != null) {
                 usbDeviceConnection3.releaseInterface(this.usbInterface);

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * CommandLink over a USB host link. Outgoing packets are queued in pendingMessages.
  */
 class UsbHostService : Service(), CommandLink {
-    val running: AtomicBoolean = AtomicBoolean(true)
+    @JvmField val running: AtomicBoolean = AtomicBoolean(true)
 
     val viewModel: TransferViewModel by lazy {
         // Lazy, so DeviceConnectActivity.instance must be set on first use, or the cast throws.
@@ -45,6 +45,7 @@ class UsbHostService : Service(), CommandLink {
         /**
          * The coroutine is not tied to scope, so close() does not cancel it.
          */
+        @JvmStatic
         fun sendCommunication(buffer: Int, bytes : ByteArray) {
             Logger2.log("UsbHostService", "communication: $buffer")
             CoroutineScope(Dispatchers.IO).launch {
@@ -53,20 +54,20 @@ class UsbHostService : Service(), CommandLink {
         }
     }
 
-    val scope = CoroutineScope(Job() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(Job() + Dispatchers.IO)
 
-    var deviceConnection: UsbDeviceConnection? = null
-    val closeLatch = CountDownLatch(1)
-    var notifyOnClose = true
-    val pendingMessages = CopyOnWriteArrayList<Pair<ByteArray, MessageType>>()
-    var maxPendingSize = Int.MAX_VALUE
-    val messageWorker = MessageWorker()
+    @JvmField var deviceConnection: UsbDeviceConnection? = null
+    @JvmField val closeLatch = CountDownLatch(1)
+    @JvmField var notifyOnClose = true
+    @JvmField val pendingMessages = CopyOnWriteArrayList<Pair<MessageType, ByteArray>>()
+    @JvmField var maxPendingSize = Int.MAX_VALUE
+    @JvmField val messageWorker = MessageWorker()
     var intent : Intent? = null
-    var closing = false
+    @JvmField var closing = false
 
     val binder : ServiceBinder = ServiceBinder(WeakReference(this))
 
-    val closeTask = ConnectionTimer(this,1)
+    @JvmField val closeTask = ConnectionTimer(this,1)
 
 
     override fun onBind(intent : Intent?):IBinder{
@@ -96,11 +97,11 @@ class UsbHostService : Service(), CommandLink {
      * ms until at most 2 are pending. Every entry counts toward that limit, so a burst of commands
      * can delay data messages.
      */
-    suspend fun enqueueMessage(msg: Pair<ByteArray, MessageType>){
+    suspend fun enqueueMessage(msg: Pair<MessageType, ByteArray>){
         // 对于 COMMAND 消息，不受队列大小限制
-        if (msg.second == MessageType.COMMAND) {
+        if (msg.first == MessageType.COMMAND) {
             pendingMessages.add(msg)
-        } else if (msg.second in
+        } else if (msg.first in
             listOf(MessageType.TO_HEARTBEAT,
                 MessageType.RE_HEARTBEAT,
                 MessageType.DISCONNECT,
@@ -146,13 +147,13 @@ class UsbHostService : Service(), CommandLink {
         // blocking the caller. Each packet gets its own coroutine, so queue order across calls is
         // not guaranteed.
         GlobalScope.launch(Dispatchers.IO) {
-            enqueueMessage(Pair(packet, MessageType.COMMAND))
+            enqueueMessage(Pair(MessageType.COMMAND, packet))
         }
     }
 
     override fun sendWithCallback(packet: ByteArray, callback: MessageType) {
         GlobalScope.launch(Dispatchers.IO) {
-            enqueueMessage(Pair(packet, callback))
+            enqueueMessage(Pair(callback, packet))
         }
     }
 }
