@@ -10,17 +10,16 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ClientConfig
+import config.ClientConfig
 import app.command.CommandLink
 import app.command.NettyEndpoint
 import app.util.CommonUtils
 import app.delegate.CompositeDelegate
 import app.ui2.PinDialog
 import app.fileexport.FileExporter
-import factory.LazyFactory
 import app.ui.factory.FactoryLambda
 import server.NettyServerHolder
 import app.usb.UsbConnectReceiver
@@ -38,6 +37,7 @@ import com.motorola.lmsaappclient.net.FlowTypeEnum
 import com.motorola.lmsaappclient.net.LogNetBean
 import com.motorola.lmsaappclient.net.LogNetUtil
 import com.motorola.lmsaappclient.net.TransmissionResult
+import com.motorola.lmsaappclient.net.bean.FlowBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
@@ -62,12 +62,13 @@ import java.util.concurrent.CountDownLatch
 class TransferViewModel : ViewModel() {
 
     val TAG = "ActivityViewModel"
+    @JvmField val tag = TAG
 
-    val connectStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val connectStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val connectStateBridge = CompositeDelegate(connectStateFlow, 7)
-    val wifiStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val wifiStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val wifiStateBridge = CompositeDelegate(wifiStateFlow, 7)
-    val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val usbStateBridge = CompositeDelegate(usbStateFlow, 7)
 
 
@@ -129,41 +130,41 @@ class TransferViewModel : ViewModel() {
 
 
     //=========base
-    var isCancelled: Boolean = false
+    @JvmField var isCancelled: Boolean = false
 
-    lateinit var chooseFolderSource: DeviceFindAdapter
-    var deviceRole: Int = 1
-    var startTimeMillis: Long = 0
-    var connectType: Int = 3
-    var connectRetryCount: Int = 0
-    var sendRetryCount: Int = 0
-    var pairingCode: String = ""
-    var transferStep      = 0
-    var transferFileInfo: TransferFileInfo? = null
+    @JvmField var chooseFolderSource: DeviceFindAdapter? = null
+    @JvmField var deviceRole: Int = 1
+    @JvmField var startTimeMillis: Long = 0
+    @JvmField var connectType: Int = 3
+    @JvmField var connectRetryCount: Int = 0
+    @JvmField var sendRetryCount: Int = 0
+    @JvmField var pairingCode: String = ""
+    @JvmField var transferStep      = 0
+    @JvmField var transferFileInfo: TransferFileInfo? = null
 
 
     //=========file transfer
-    var wifiP2pBridge: CompositeDelegate? = null
-    var commandSender: ClientConfig? = null
-    var fileSender: ClientConfig? = null
-    var smsJob: Job? = null
-    var contactJob: Job? = null
-    var callLogJob: Job? = null
+    @JvmField var wifiP2pBridge: CompositeDelegate? = null
+    @JvmField var commandSender: ClientConfig? = null
+    @JvmField var fileSender: ClientConfig? = null
+    @JvmField var smsJob: Job? = null
+    @JvmField var contactJob: Job? = null
+    @JvmField var callLogJob: Job? = null
     lateinit var wifiP2pDiscoveryManager: WifiP2pDiscoveryManager
 
 
-    val transferItemList = ArrayList<TransferItemBean>()
-    val selectedItemList = ArrayList<Any>()
-    val selectedFileMap = HashMap<String, Any>()
-    val folderNameList = ArrayList<Any>()
-    var selectedCount = 0
-    var pendingCount: Int = 0
+    @JvmField val transferItemList = ArrayList<TransferItemBean>()
+    @JvmField val selectedItemList = ArrayList<Any>()
+    @JvmField val selectedFileMap = HashMap<String, Any>()
+    @JvmField val folderNameList = ArrayList<Any>()
+    @JvmField var selectedCount = 0
+    @JvmField var pendingCount: Int = 0
 
-    var totalSizeBytes: Long = 0
-    var transferredBytes: Long = 0
+    @JvmField var totalSizeBytes: Long = 0
+    @JvmField var transferredBytes: Long = 0
 
     //==============wifi connection============
-    var nettyServer:        NettyServerHolder? = null
+    @JvmField var nettyServer:        NettyServerHolder? = null
     var commandChannel:     CommandLink?       = null
         set(transferLink) {
             field = transferLink
@@ -172,15 +173,17 @@ class TransferViewModel : ViewModel() {
             Logger2.log(tag, str)
         }
 
-    val deviceInfoList = ArrayList<NettyEndpoint>()
+    @JvmField val deviceInfoList = ArrayList<NettyEndpoint>()
 
 
     lateinit var chooseFolderData: TransferItemChooseBean
-    val wifiConnectedFlow = MutableStateFlow(false)
-    val usbConnectedFlow = MutableStateFlow(false)
-    val commandConnectedFlow = MutableStateFlow(false)
-    val transferStartedFlow = MutableStateFlow(false)
-    val transferEndedFlow = MutableStateFlow(false)
+    @JvmField val wifiConnectedFlow = MutableStateFlow(false)
+    @JvmField val usbConnectedFlow = MutableStateFlow(false)
+    @JvmField val commandConnectedFlow = MutableStateFlow(false)
+    /** Set by the USB services' 15 s timer when the cable handshake does not complete. */
+    @JvmField val connectTimeout = MutableStateFlow(false)
+    @JvmField val transferStartedFlow = MutableStateFlow(false)
+    @JvmField val transferEndedFlow = MutableStateFlow(false)
     var transferService: TransferDataService? = null
         set(transferService) {
             field = transferService
@@ -207,20 +210,20 @@ class TransferViewModel : ViewModel() {
         }
 
     //==================== usb ===================
-    var connectLatch = CountDownLatch(1)
+    @JvmField var connectLatch = CountDownLatch(1)
 
-    var hasLogPermission              = LmsaApplication.hasLogPermission
-    var hasStoragePermission          = LmsaApplication.hasStoragePermission
-    var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
+    @JvmField var hasLogPermission              = LmsaApplication.hasLogPermission
+    @JvmField var hasStoragePermission          = LmsaApplication.hasStoragePermission
+    @JvmField var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
 
-    var netLogInfoSource = G_2<LogNetBean>()
+    @JvmField var netLogInfoSource = MutableLiveData<Int>()
 
-    var logLatch            = CountDownLatch(1)
-    var netLogBean          = LogNetBean()
+    @JvmField var logLatch            = CountDownLatch(1)
+    @JvmField var netLogBean          = LogNetBean()
 
 
     init {
-        LazyFactory.create(FactoryLambda(this, 26))
+        lazy(FactoryLambda(this, 26))
     }
 
     // Keep the device awake while the view model is alive; released in onCleared.
@@ -238,16 +241,16 @@ class TransferViewModel : ViewModel() {
             }
 
 
-    val transferServiceConnection = TransferServiceConnection(this, 0)
+    @JvmField val transferServiceConnection = ServiceConnector(this, 0)
 
 
-    val wifiP2pCallback = CompositeDelegate(this, 25)
+    @JvmField val wifiP2pCallback = CompositeDelegate(this, 25)
 
-    val usbHostCallback = ChannelInitAction(this, 0)
-    val usbHostConnection = TransferServiceConnection(this, 2)
+    @JvmField val usbHostCallback = ConnectionHandler(this, 0)
+    @JvmField val usbHostConnection = ServiceConnector(this, 2)
 
     private val usbAccessoryLock       = Mutex()
-    val usbAccessoryConnection  = TransferServiceConnection(this, 1)
+    @JvmField val usbAccessoryConnection  = ServiceConnector(this, 1)
 
 
     fun syncFileList(params: List<TransferItemBean>) {
@@ -295,7 +298,7 @@ class TransferViewModel : ViewModel() {
         FileExporter.session = null
         deviceInfoList.forEach {
             // Each endpoint's socket is closed, but deviceInfoList keeps its entries.
-            it.nioSocketChannel.close()
+            it.channel.close()
         }
         closeServer()
         unbindTransferService()
@@ -303,7 +306,7 @@ class TransferViewModel : ViewModel() {
         unbindAccessoryService()
         if (Build.VERSION.SDK_INT >= 27) {
             WifiP2pDiscoveryManager.instance?.let {
-                Logger2.log(it.TAG, "shutDownWifiP2pDiscovery")
+                Logger2.log(it.tag, "shutDownWifiP2pDiscovery")
                 it.stopDiscovery()
                 it.unRegisterReceiver()
                 if (Build.VERSION.SDK_INT >= 27) {
@@ -466,7 +469,7 @@ class TransferViewModel : ViewModel() {
             internalStorageDetails.firstOrNull { it.key == "total" }?.value?.toLong()
 
         // A new flow id is made before STARTSEND is reported under it.
-        LogNetUtil.refreshFlowId()
+        LogNetUtil.INSTANCE.refreshFlowId()
         sendFlowStatus(FlowTypeEnum.STARTSEND, FlowResult.SUCCESS, ErrorType.DEFAULT)
     }
 
@@ -505,15 +508,8 @@ class TransferViewModel : ViewModel() {
         // Flow events are reported only when deviceRole is 2. Every other role sends nothing.
         if (this.deviceRole == 2) {
             viewModelScope.launch(Dispatchers.IO) {
-                val logNetBean = LogNetBean()
-                logNetBean.flow = type.value
-                logNetBean.transferResult = flowResult.value
-                logNetBean.transferErrorTypeCode = errorType.value
-                if (errorType != ErrorType.DEFAULT) {
-                    logNetBean.transferErrorType = errorType.errorType
-                }
-
-                LogNetUtil.sendLog(logNetBean)
+                val logNetUtil = LogNetUtil.INSTANCE
+                logNetUtil.sendFlowLog(FlowBean(logNetUtil.flowId, type.value, flowResult.value, errorType.value))
 
             }
         }
@@ -554,8 +550,8 @@ class TransferViewModel : ViewModel() {
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val logNetBean = LogNetBean()
-            logNetBean.transferResult = transferResult
-            LogNetUtil.sendLog(logNetBean)
+            logNetBean.transmissionResult = transferResult
+            LogNetUtil.INSTANCE.sendTransferEndLog(logNetBean)
             unregisterUsbReceiver(LmsaApplication.application)
         }
     }
@@ -783,7 +779,7 @@ class TransferViewModel : ViewModel() {
     fun releaseWifiP2p() {
         // The state callback is detached first, so nothing is delivered while the receiver and
         // discovery are torn down.
-        wifiP2pDiscoveryManager.onReceiverState = null
+        wifiP2pDiscoveryManager.discoveryState = null
         wifiP2pDiscoveryManager.unRegisterReceiver()
         wifiP2pDiscoveryManager.stopDiscovery()
     }
