@@ -1,6 +1,6 @@
 package com.motorola.lmsaappclient.messages;
 
-import socket.ServiceHost;
+import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 
 import app.contact.Logger2;
 
@@ -146,27 +146,27 @@ public final class MessageWorker {
     private Map<Type, IEventSource> eventSourceContainer = new HashMap<>();
 
     private Map<Type, List<IEventHandler<? super Event>>> eventHandlerContainer = new HashMap<>();
-    private ServiceHost cmdServiceHost;
-    private ServiceHost extendDataServiceHost;
-    private ServiceHost importExportServiceHost;
+    private ImportExportServiceHost cmdServiceHost;
+    private ImportExportServiceHost extendDataServiceHost;
+    private ImportExportServiceHost importExportServiceHost;
 
-    public final ServiceHost getCmdServiceHost() {
+    public final ImportExportServiceHost getCmdServiceHost() {
         return this.cmdServiceHost;
     }
 
-    public final void setCmdServiceHost(ServiceHost cmdServiceHost) {
+    public final void setCmdServiceHost(ImportExportServiceHost cmdServiceHost) {
         this.cmdServiceHost = cmdServiceHost;
     }
 
-    public final ServiceHost getExtendDataServiceHost() {
+    public final ImportExportServiceHost getExtendDataServiceHost() {
         return this.extendDataServiceHost;
     }
 
-    public final void setExtendDataServiceHost(ServiceHost extendDataServiceHost) {
+    public final void setExtendDataServiceHost(ImportExportServiceHost extendDataServiceHost) {
         this.extendDataServiceHost = extendDataServiceHost;
     }
 
-    public final ServiceHost getImportExportServiceHost() {
+    public final ImportExportServiceHost getImportExportServiceHost() {
         return this.importExportServiceHost;
     }
 
@@ -174,7 +174,7 @@ public final class MessageWorker {
      * This also pushes the host into every loaded handler. The icon export reads it from there, so
      * it must be set before such requests arrive.
      */
-    public final void setImportExportServiceHost(ServiceHost value) {
+    public final void setImportExportServiceHost(ImportExportServiceHost value) {
         this.importExportServiceHost = value;
 
         Map<String, MessageHandlerAbstract> handlerContainer = this.messageHandlerContainer.getAllHandlers();

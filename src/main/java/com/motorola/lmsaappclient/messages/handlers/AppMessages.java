@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import app.contact.AppInfoStore;
 import app.contact.Logger2;
 import app.media.MediaFileHelper;
-import socket.ServiceHost;
 import app.util.CommonUtils;
 
 import com.google.gson.Gson;
@@ -264,7 +263,7 @@ public class AppMessages {
 
             List pks = message.getParams();
 
-            ServiceHost importServiceHost = this.getImportExportServiceHost();
+            ImportExportServiceHost importServiceHost = this.getImportExportServiceHost();
             ServerSocket serverSocket = ((ImportExportServiceHost)importServiceHost).serverSocket;
             String sequence = message.getSequence();
 

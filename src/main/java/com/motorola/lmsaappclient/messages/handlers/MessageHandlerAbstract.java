@@ -3,8 +3,8 @@ package com.motorola.lmsaappclient.messages.handlers;
 import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.messages.RequestContext;
 
-import logging.AppLog;
-import service.ImportExportServiceHost;
+import app.contact.Logger2;
+import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -30,7 +30,7 @@ public abstract class MessageHandlerAbstract<TRequestDataItem, TResponseDataItem
         try {
             respMsg = doProcess(context, requestMsg);
         } catch (Exception e) {
-            AppLog.error("lmsa", "Handle message failed:"+e);
+            Logger2.error("lmsa", "Handle message failed:"+e);
             e.printStackTrace();
         }
 

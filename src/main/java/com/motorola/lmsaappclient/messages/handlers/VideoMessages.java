@@ -46,7 +46,7 @@ import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.messages.MessageActionNames;
 import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
-import com.motorola.lmsaappclient.service.SocketServices;
+import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -328,7 +328,7 @@ public class VideoMessages {
 
             // accept() blocks until the client connects to the import/export server socket. No
             // timeout is set here.
-            ServerSocket serverSocket = ((SocketServices.Services.ImportExportServiceHost) getImportExportServiceHost()).serverSocket;
+            ServerSocket serverSocket = ((ImportExportServiceHost) getImportExportServiceHost()).serverSocket;
             String sequence = requestMessage.getSequence();
             try {
                 Socket socket = serverSocket.accept();
@@ -483,7 +483,7 @@ public class VideoMessages {
             Context applicationContext = context.getApplicationContext();
             List<String> ids = requestMessage.getParams();
             String sequence = requestMessage.getSequence();
-            ServerSocket socket = ((SocketServices.Services.ImportExportServiceHost) getImportExportServiceHost()).serverSocket;
+            ServerSocket socket = ((ImportExportServiceHost) getImportExportServiceHost()).serverSocket;
             Boolean ret;
             try {
                 Map pathMap = VideoDao.getScreenCAPPathMap(applicationContext, ids);
