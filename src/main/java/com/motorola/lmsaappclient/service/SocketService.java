@@ -5,6 +5,7 @@ import layout.LayoutPostTask;
 import app.async.DispatchRunnable;
 import app.connection.ServiceBinder;
 import app.connection.ServiceStarter;
+import app.connection.TaskRunner;
 import app.contact.Logger2;
 import app.delegate.ServiceHelper;
 import app.lottie.Dispatcher;
@@ -27,6 +28,7 @@ import com.motorola.lmsaappclient.messages.MessageWorker;
 import com.motorola.lmsaappclient.messages.handlers.ConnectionMessages;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -43,8 +45,9 @@ public class SocketService extends Service {
     public CaptureStopListener statusHandler;
     
 
-    public final ExtendDataSocketService tcpChannel;
-    public final CommandSocketService tcpChannel2;
+    /** Command channel (the PC's requests), data channel (file exports), extend-data channel. */
+    public final CommandSocketService tcpChannel;
+    public final ExtendDataSocketService wifiChannel;
     public final CommandSocketService udpChannel;
     
     
@@ -63,9 +66,19 @@ public class SocketService extends Service {
         wifiChannel.context = this;
         // The context is set before the Dispatcher is built around this channel.
         wifiChannel.dispatcher = new Dispatcher(wifiChannel, 8);
-        this.tcpChannel = wifiChannel;
-        this.tcpChannel2 = new CommandSocketService(0);
+        this.wifiChannel = wifiChannel;
+        this.tcpChannel = new CommandSocketService(0);
         this.udpChannel = new CommandSocketService(1);
+        // Accepted command clients are served by the read loop; extend-data clients by the
+        // channel's dispatcher.
+        this.tcpChannel.setServer(socket -> {
+            try {
+                new TaskRunner(this, socket).run();
+            } catch (IOException e) {
+                Logger2.warn("fileService", "receive task throw exception:" + e);
+            }
+        });
+        this.wifiChannel.setServer(socket -> ((Dispatcher) wifiChannel.dispatcher).handleSocket(socket));
     }
 
     
@@ -94,7 +107,7 @@ public class SocketService extends Service {
 			// State 1 marks the tip as already cancelled; it is set only after a real cancel, so
 			// repeated calls are harmless.
 			if (connectTipNotifier.state != 1) {
-				NotificationManager notificationManager = (NotificationManager) connectTipNotifier.notificationService;
+				NotificationManager notificationManager = (NotificationManager) connectTipNotifier.notificationManager;
 				if (notificationManager != null) {
 					notificationManager.cancel(2817);
 					connectTipNotifier.state = 1;
@@ -110,8 +123,8 @@ public class SocketService extends Service {
 			this.tcpChannel.close();
 		}
 
-		if (this.tcpChannel2 != null) {
-			this.tcpChannel2.close();
+		if (this.wifiChannel != null) {
+			this.wifiChannel.close();
 		}
 
 		if (this.udpChannel != null) {
@@ -170,6 +183,16 @@ public class SocketService extends Service {
 
 	
 	
+	/** Closes the three channels (TraceRunnable restarts the service with stop, then start). */
+	public final void stop() {
+		closeSocket();
+	}
+
+	/** Starts the reconnect thread. */
+	public final void start() {
+		startConnectThread();
+	}
+
 	public final void manualDisconnect() {
 		Logger2.info("SocketService", "wifiManualDisconnect: " + (this.messageWorker == null));
 		// Without a worker the disconnect request is dropped.
@@ -213,7 +236,7 @@ public class SocketService extends Service {
 
 	@Override
 	public final int onStartCommand(Intent intent, int flags, int startId) {
-    	if(intent != null && !TextUtils.isEmpty((CharSequence) intent.getParcelableExtra("handleScreen"))) {
+    	if(intent != null && !TextUtils.isEmpty(intent.getStringExtra("handleScreen"))) {
         	HomepageActivity mainActivity = HomepageActivity.instance;
         	if(mainActivity.needsForeground){
                 mainActivity.notificationHelper = new ServiceHelper(this);

@@ -46,7 +46,7 @@ public class ClipboardMessages {
 		private void wifiHandle(RequestContext context) {
 			// Both static fields must be set before this handler runs, or this line throws
 			// NullPointerException.
-			if (HomepageActivity.sharedSocketService.connectType == 2 && !HomepageActivity.instance.isAppInForeground()) {
+			if (HomepageActivity.sharedSocketService.state == 2 && !HomepageActivity.instance.isAppInForeground()) {
 				Intent intent = new Intent(context.getApplicationContext(),HomepageActivity.class);
 				// Starting an activity from an application Context requires
 				// FLAG_ACTIVITY_NEW_TASK, otherwise Android throws.

@@ -52,7 +52,7 @@ public class PermissionMessages {
           || permissions.contains(SupportPermissions.ACTION_MANAGE_WRITE_SETTINGS)) {
         // The notification is posted only when connectState equals 2 and the app is in the
         // background. Both HomepageActivity statics must be non-null.
-        if (HomepageActivity.sharedSocketService.connectState == 2
+        if (HomepageActivity.sharedSocketService.state == 2
             && !HomepageActivity.instance.isAppInForeground()) {
           // The notifier is created lazily and reused across calls until doProcess clears it after
           // everything is granted.
