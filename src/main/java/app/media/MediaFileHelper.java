@@ -52,7 +52,7 @@ import app.check.Checks;
 import app.codec.HexUtils;
 import app.contact.Logger2;
 import app.contact.SystemUtil;
-import app.data.DataUtils;
+import app.util.DataUtils;
 import app.display.DimensionUtils;
 import app.files.FileSortKey;
 import app.install.InstallerListener;

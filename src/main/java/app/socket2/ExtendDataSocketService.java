@@ -3,7 +3,7 @@ package app.socket2;
 import android.content.Context;
 
 import app.contact.Logger2;
-import app.data.DataUtils;
+import app.util.DataUtils;
 import app.util.CommonUtils;
 
 import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;

@@ -1,6 +1,6 @@
 package app.socket2;
 
-import app.data.DataUtils;
+import app.util.DataUtils;
 
 import android.content.Context;
 

@@ -85,7 +85,7 @@ public final class MessageWorker {
             return handler.handle(context, requestMessage);
         } else {
             Logger2.info("fileService", "Did not find message handler, create a default handler");
-            return MessageFactory.createResponseMessage((Message) requestMessage, new Object[0]);
+            return MessageFactory.<TResponse>createResponseMessage(requestMessage);
         }
     }
 

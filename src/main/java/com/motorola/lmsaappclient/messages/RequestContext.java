@@ -2,7 +2,7 @@ package com.motorola.lmsaappclient.messages;
 
 import android.content.Context;
 
-import websocket.WebSocketConnection;
+import org.java_websocket.WebSocket;
 
 import java.net.Socket;
 
@@ -26,7 +26,7 @@ public class RequestContext {
     public void setRequestSocket(Socket requestSocket) {
         this.requestSocket = requestSocket;
     }
-    public WebSocketConnection getWebSocket() {
+    public WebSocket getWebSocket() {
         return webSocket;
     }
 
@@ -38,7 +38,7 @@ public class RequestContext {
         this.requestSocket = requestSocket;
         this.isP2p = false;
     }
-    public RequestContext(Context applicationContext, Socket requestSocket, WebSocketConnection webSocket, Boolean isP2p){
+    public RequestContext(Context applicationContext, Socket requestSocket, WebSocket webSocket, Boolean isP2p){
         this.applicationContext = applicationContext;
         this.requestSocket = requestSocket;
         this.webSocket = webSocket;
@@ -49,7 +49,7 @@ public class RequestContext {
     private  Context applicationContext;
     private Socket requestSocket;
 
-    private WebSocketConnection webSocket;
+    private WebSocket webSocket;
 
     private Boolean isP2p;
 }

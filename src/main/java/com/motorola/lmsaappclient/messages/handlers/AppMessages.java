@@ -31,7 +31,7 @@ import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 
-import data.DataUtils;
+import app.util.DataUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;

@@ -68,6 +68,11 @@ public class ConnectionMessages {
             eventArgsEventHandlerContainer.removeHandler(eventHandler);
         }
 
+        /** Tells the subscribers that the heartbeat of this request's connection timed out. */
+        void fireTimeout(RequestContext requestContext) {
+            eventArgsEventHandlerContainer.fireEvent(new HeartbeatTimeout(requestContext));
+        }
+
         @Override
         public Message<KeyValueBean> doProcess(RequestContext requestContext, Message<String> message) {
             if ("disconnectTcp".equalsIgnoreCase(message.getAction())) {
@@ -79,7 +84,7 @@ public class ConnectionMessages {
                             outputStream = heartbeatMonitor.getHeartbeatSocket().getOutputStream();
                         } else {
                             Map registry = SocketService.registry;
-                            Socket heartSocket = (Socket) registry.put("heartSocket", heartbeatMonitor.getHeartbeatSocket());
+                            Socket heartSocket = (Socket) registry.get("heartSocket");
                             outputStream = heartSocket.getOutputStream();
                             heartbeatMonitor.setHeartbeatSocket(heartSocket);
                         }
@@ -109,7 +114,7 @@ public class ConnectionMessages {
     public class HeartbeatMonitor {
         private volatile long mPrevTime = 0;
 
-        private volatile boolean isStop = true;
+        volatile boolean isStop = true;
 
         private volatile long mTimeout = 5000L;
 
@@ -144,11 +149,11 @@ public class ConnectionMessages {
             mPrevTime = System.currentTimeMillis();
         }
 
-        private boolean checkIsTimeout() {
+        boolean checkIsTimeout() {
             return (System.currentTimeMillis() - mPrevTime >= mTimeout);
         }
 
-        private void timeoutHandler() {
+        void timeoutHandler() {
             close();
             if (timeoutCallback != null) {
                 timeoutCallback.doProcess();

@@ -8,7 +8,7 @@ import com.motorola.lmsaappclient.messages.MessageActionNames;
 import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 import app.media.MediaFileHelper;
-import dates.DataUtils;
+import app.util.DataUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -17,9 +17,9 @@ public final class HeartbeatMonitorRunnable implements Runnable {
         // Poll once a second until the monitor stops, the socket drops or the heartbeat times out
         while (true) {
             try {
-                if (ConnectionMessages.HeartbeatMonitor.isStopped(heartbeatMonitor) || this.socket == null) {
+                if (heartbeatMonitor.isStop || this.socket == null) {
                     break;
-                } else if (!this.socket.isConnected() || this.socket.isClosed() || ConnectionMessages.HeartbeatMonitor.isTimeout(heartbeatMonitor)) {
+                } else if (!this.socket.isConnected() || this.socket.isClosed() || heartbeatMonitor.checkIsTimeout()) {
                     break;
                 } else {
                     Thread.sleep(1000L);
@@ -28,7 +28,7 @@ public final class HeartbeatMonitorRunnable implements Runnable {
                 break;
             }
         }
-        ConnectionMessages.HeartbeatMonitor.triggerTimeout(heartbeatMonitor);
+        heartbeatMonitor.timeoutHandler();
         ConnectionMessages.staticHeartbeatSocketStatus = false;
     }
 }

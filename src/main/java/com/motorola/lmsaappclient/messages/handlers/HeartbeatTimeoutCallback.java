@@ -14,6 +14,6 @@ public final class HeartbeatTimeoutCallback implements ConnectionMessages.Timeou
     @Override // com.motorola.lmsaappclient.messages.handlers.ConnectionMessages.TimeoutCallback
     public final void doProcess() {
         ConnectionMessages.StartHeartbeatMessageHandler startHeartbeatMessageHandler = this.handler;
-        ConnectionMessages.StartHeartbeatMessageHandler.getEventHandlerContainer(startHeartbeatMessageHandler).fireEvent(startHeartbeatMessageHandler.this$0.new HeartbeatTimeout(this.context));
+        startHeartbeatMessageHandler.fireTimeout(this.context);
     }
 }

@@ -17,7 +17,7 @@ import app.util.CommonUtils;
 import app.contact.AppInfoStore;
 import app.contact.Logger2;
 
-import app.data.DataUtils;
+import app.util.DataUtils;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;

@@ -17,7 +17,7 @@ import app.contact.Logger2;
 import app.delegate.CompositeDelegate;
 import app.fileexport.FileImporter;
 import app.socket2.SocketRequest;
-import time.DataUtils;
+import app.util.DataUtils;
 import app.connection2.TransferViewModel;
 
 import java.lang.reflect.Type;

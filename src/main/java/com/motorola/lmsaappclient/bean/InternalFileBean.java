@@ -1,0 +1,62 @@
+package com.motorola.lmsaappclient.bean;
+
+/** A file or folder of the file manager. */
+public class InternalFileBean {
+    private String path;
+    private String name;
+    private String size;
+    private String type;
+    private String isFolder;
+    private String modifiedDate;
+
+    public InternalFileBean() {
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getIsFolder() {
+        return isFolder;
+    }
+
+    public void setIsFolder(String isFolder) {
+        this.isFolder = isFolder;
+    }
+
+    public String getModifiedDate() {
+        return modifiedDate;
+    }
+
+    public void setModifiedDate(String modifiedDate) {
+        this.modifiedDate = modifiedDate;
+    }
+}

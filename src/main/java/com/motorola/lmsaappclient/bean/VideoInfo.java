@@ -1,0 +1,81 @@
+package com.motorola.lmsaappclient.bean;
+
+/** One video as listed to the PC. */
+public class VideoInfo {
+    private int id;
+    private String fileName;
+    private String duration;
+    private String size;
+    private String mimeType;
+    private String lastModif;
+    private String path;
+
+    public VideoInfo() {
+    }
+
+    public VideoInfo(int id, String fileName, String duration, String size, String mimeType, String lastModif, String path) {
+        this.id = id;
+        this.fileName = fileName;
+        this.duration = duration;
+        this.size = size;
+        this.mimeType = mimeType;
+        this.lastModif = lastModif;
+        this.path = path;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public String getLastModif() {
+        return lastModif;
+    }
+
+    public void setLastModif(String lastModif) {
+        this.lastModif = lastModif;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}
