@@ -19,7 +19,7 @@ import android.webkit.MimeTypeMap;
 import common.ObjectHolder;
 import app.lottie.EventDialogCallback;
 import app.contact.Logger2;
-import util.Interpolator2;
+import app.text.Interpolator2;
 
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 

@@ -53,6 +53,7 @@ public final class CommandSocketService extends ImportExportServiceHost {
                             this.serverSocket = serverSocket;
                             // Port 0 lets the system pick a free port.
                             this.port = port == 0 ? serverSocket.getLocalPort() : port;
+                            this.lastPort = this.port;
                         } catch (IOException e) {
                             Logger2.error("fileService", "Accept new client error:" + e.toString());
                             this.listening = false;

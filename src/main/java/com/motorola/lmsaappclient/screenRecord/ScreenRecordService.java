@@ -25,7 +25,7 @@ import com.motorola.lmsaappclient.ui.HomepageActivity;
 
 import state.StateCategory;
 
-import prompt.Checks;
+import app.checks.Checks;
 
 public class ScreenRecordService extends Service implements RecordListener {
     public final RecordBinder binder;

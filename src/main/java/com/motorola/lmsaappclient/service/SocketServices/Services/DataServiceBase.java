@@ -1,11 +1,11 @@
 package com.motorola.lmsaappclient.service.SocketServices.Services;
 
-import support.CacheDirHolder;
+import app.common.CacheDirHolder;
 
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import convert.NumberBytes;
+import app.util.DataUtils;
 import app.contact.Logger2;
 import app.socket.SocketResponse;
 import app.socket2.BoundedStream;
@@ -275,10 +275,10 @@ public abstract class DataServiceBase {
                                         byte[] payload = new byte[payloadLength];
                                         System.arraycopy(chunk, 0, payload, 0, payloadLength);
                                         Boolean flag = Boolean.FALSE;
-                                        decoded = CommonUtils.decryptFromBase64(payload, flag);
+                                        decoded = CommonUtils.decryptBase64(payload, flag);
                                         received += decoded.length;
                                         stream.reset();
-                                        byte[] ack = CommonUtils.encryptToBase64(NumberBytes.fromInt(decoded.length), flag);
+                                        byte[] ack = CommonUtils.encryptToBase64(DataUtils.toBytes(decoded.length), flag);
                                         ((OutputStream) response.output).write(ack, 0, ack.length);
                                     }
                                 }

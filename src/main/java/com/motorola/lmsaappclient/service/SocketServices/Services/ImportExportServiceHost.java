@@ -26,6 +26,8 @@ public abstract class ImportExportServiceHost {
     public volatile boolean listening;
     public volatile ServerSocket serverSocket;
     public volatile int port;
+    /** The port of the last successful bind, kept after close for a reconnect. */
+    public volatile int lastPort;
     public volatile Socket clientSocket;
     public final ExecutorService executor = Executors.newCachedThreadPool();
     /** Serves accepted clients; the accept loop hands clients on only while this is set. */
@@ -63,6 +65,7 @@ public abstract class ImportExportServiceHost {
                 ServerSocket socket = new ServerSocket(port);
                 this.serverSocket = socket;
                 this.port = socket.getLocalPort();
+                this.lastPort = this.port;
                 this.listening = true;
             } catch (IOException e) {
                 Logger2.error("fileService", "Start service on port " + port + " failed:" + e);

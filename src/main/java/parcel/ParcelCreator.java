@@ -1,0 +1,55 @@
+package parcel;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.screenrecord.RecordParams;
+
+/**
+ * Parcelable.Creator of the app's parcelables, chosen by kind: 2 = RecordParams (read in the order
+ * RecordParams.writeToParcel writes).
+ */
+public final class ParcelCreator implements Parcelable.Creator<Object> {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 2: {
+                RecordParams params = new RecordParams();
+                params.orientationHint = parcel.readInt();
+                params.audioEnabled = parcel.readByte() != 0;
+                params.audioSource = parcel.readInt();
+                params.videoSource = parcel.readInt();
+                params.outputFormat = parcel.readInt();
+                params.outputPath = parcel.readString();
+                params.width = parcel.readInt();
+                params.height = parcel.readInt();
+                params.densityDpi = parcel.readInt();
+                params.videoEncoder = parcel.readInt();
+                params.audioEncoder = parcel.readInt();
+                params.bitRate = parcel.readInt();
+                params.frameRate = parcel.readInt();
+                params.outputUri = parcel.readParcelable(Uri.class.getClassLoader());
+                return params;
+            }
+            default:
+                throw new IllegalStateException("Unknown parcel kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 2:
+                return new RecordParams[size];
+            default:
+                return new Object[size];
+        }
+    }
+}
