@@ -10,7 +10,7 @@ import app.screenrecord.RecordParams;
  * Parcelable.Creator of the app's parcelables, chosen by kind: 2 = RecordParams (read in the order
  * RecordParams.writeToParcel writes).
  */
-public final class ParcelCreator implements Parcelable.Creator<Object> {
+public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     public final int kind;
 
     public ParcelCreator(int kind) {
@@ -18,7 +18,8 @@ public final class ParcelCreator implements Parcelable.Creator<Object> {
     }
 
     @Override
-    public Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public T createFromParcel(Parcel parcel) {
         switch (kind) {
             case 2: {
                 RecordParams params = new RecordParams();
@@ -36,7 +37,7 @@ public final class ParcelCreator implements Parcelable.Creator<Object> {
                 params.bitRate = parcel.readInt();
                 params.frameRate = parcel.readInt();
                 params.outputUri = parcel.readParcelable(Uri.class.getClassLoader());
-                return params;
+                return (T) params;
             }
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
@@ -44,12 +45,13 @@ public final class ParcelCreator implements Parcelable.Creator<Object> {
     }
 
     @Override
-    public Object[] newArray(int size) {
+    @SuppressWarnings("unchecked")
+    public T[] newArray(int size) {
         switch (kind) {
             case 2:
-                return new RecordParams[size];
+                return (T[]) new RecordParams[size];
             default:
-                return new Object[size];
+                return (T[]) new Object[size];
         }
     }
 }

@@ -114,7 +114,7 @@ public final class ScreenRecorder {
             String fileName = Interpolator2.concat("Capture_", dateText, ".mp4");
             // When a_2.t(29) holds, output is a MediaStore entry marked is_pending = 1 until
             // stopRecording clears it. Otherwise it is a file under the public Movies directory.
-            if (android.support.v4.media.session.a_2.t(29)) {
+            if ((android.os.Build.VERSION.SDK_INT >= 29)) {
                 MimeTypeMap mime = MimeTypeMap.getSingleton();
                 ContentValues values = new ContentValues();
                 values.put("_display_name", fileName);

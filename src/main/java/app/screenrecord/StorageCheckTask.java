@@ -37,7 +37,7 @@ public final class StorageCheckTask extends TimerTask {
         // If a_2.t(18) is false, this stays 0. That is below the threshold, so the low-storage
         // path runs.
         long freeBytes = 0;
-        if (android.support.v4.media.session.a_2.t(18)) {
+        if ((android.os.Build.VERSION.SDK_INT >= 18)) {
             StatFs stat = new StatFs(StorageMonitor.externalStoragePath);
             // Example: 12,800 available blocks of 4,096 bytes gives 52,428,800 bytes. That equals
             // the threshold, so it does not count as low.
@@ -64,7 +64,7 @@ public final class StorageCheckTask extends TimerTask {
                 }
                 // Recording is stopped only when a_2.t(21) holds. Otherwise listeners are notified
                 // but recording continues.
-                if (android.support.v4.media.session.a_2.t(21)) {
+                if ((android.os.Build.VERSION.SDK_INT >= 21)) {
                     rec.stopRecording();
                 }
             }

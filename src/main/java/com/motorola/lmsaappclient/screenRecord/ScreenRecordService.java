@@ -43,7 +43,7 @@ public class ScreenRecordService extends Service implements RecordListener {
         // another thread.
         ScreenRecordNotifier controller = this.recordController;
         if (controller != null) {
-            controller.updateElapsed(recordTime);
+            controller.onElapsedChanged(recordTime);
         }
     }
 
@@ -87,7 +87,7 @@ public class ScreenRecordService extends Service implements RecordListener {
         // cannot cause a NullPointerException.
         ScreenRecordNotifier controller = this.recordController;
         if (controller != null) {
-            controller.updateStatus(status);
+            controller.onStatusChanged(status);
         }
     }
 

@@ -28,7 +28,6 @@ import com.motorola.lmsaappclient.messages.RequestContext;
 
 import app.contact.Logger2;
 import app.media.MediaFileHelper;
-import com.motorola.lmsaappclient.messages.handlers.MusicBusiness;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -441,7 +440,7 @@ public class MusicMessages {
 
             // Despite the variable name, this holds the file path for the id given in the first
             // parameter, sent back as a one-element array.
-            String actionStatusList = MediaFileHelper.getPathById(requestContext.getApplicationContext(),
+            String actionStatusList = MediaFileHelper.queryDataPath(requestContext.getApplicationContext(),
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, requestMessage.getParams().get(0));
             return MessageFactory.createResponseMessage(requestMessage, new String[]{actionStatusList});
         }
@@ -487,9 +486,9 @@ public class MusicMessages {
                     && ((String) BackupUtils.getFromEnd(requestMessage.getParams(), 1)).equals("1")) {
                 isInternalStorage = false;
             }
-            Collection<FolderDirectoryGroup> list = MusicBusiness
-                    .getInstance()
-                    .queryAudioFiles(requestContext.getApplicationContext());
+            Collection<FolderDirectoryGroup> list = MediaFileHelper
+                    .queryMediaFolderGroups(requestContext.getApplicationContext(),
+                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "date_modified", null, null);
             // Filters the groups from MusicBusiness by storage before converting them to the reply
             // type.
             List<FolderDirectoryGroup> collect = list.stream().filter(isInternalStorage

@@ -54,7 +54,7 @@ public class PictureMessages {
             // params[0] is the media id, and an empty params list throws before any lookup. The
             // reply holds the single path returned by MediaFileHelper.
             return MessageFactory.createResponseMessage(stringMessage, new String[]{
-                    MediaFileHelper.queryPathById(context.getApplicationContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, stringMessage.getParams().get(0))
+                    MediaFileHelper.queryDataPath(context.getApplicationContext(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, stringMessage.getParams().get(0))
             });
         }
     }
@@ -513,7 +513,7 @@ public class PictureMessages {
                             + "','params':[]}\\r\\n";
                     OutputStream outputStream = socket.getOutputStream();
                     Logger2.info("lmsa", "fileReadyCommand:" + command);
-                    outputStream.write(CommonUtils.encode(command.getBytes(), Boolean.FALSE));
+                    outputStream.write(CommonUtils.encryptToBase64(command.getBytes(), Boolean.FALSE));
                     outputStream.flush();
                     NettyServerHolder.awaitReply(socket.getInputStream(), sequence);
                     // Ids are parsed only after the handshake. A non-numeric id therefore fails

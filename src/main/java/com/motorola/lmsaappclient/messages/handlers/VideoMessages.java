@@ -6,11 +6,11 @@ import app.screenrecord.ScreenRecorder;
 
 import app.contact.VideoMediaUtil;
 import app.contact.VideoDao;
+import app.media.MediaFileHelper;
 
 import app.lottie.Dispatcher;
 import app.lottie.EventDialogCallback;
 
-import app.media.MediaStoreHelper;
 
 import app.util.CommonUtils;
 
@@ -97,7 +97,7 @@ public class VideoMessages {
         public Message<ReceiveFileBean> doProcess(RequestContext context, Message<String> requestMessage) {
             // Reads the shared static map as last loaded by VideoMediaUtil. HashMap iteration
             // order is unspecified, so album order in the response is not stable.
-            HashMap<String, Integer> sAlbumCountMap = VideoMediaUtil.sAlbumCountMap;
+            HashMap<String, Integer> sAlbumCountMap = VideoMediaUtil.folderVideoCounts;
             Logger2.debug("MediaUtil", "getAlbums sAlbumCountMap.size=" + sAlbumCountMap.size());
             List<ReceiveFileBean> receiveFileBeanList = new ArrayList<ReceiveFileBean>();
             for (Map.Entry<String, Integer> entry : sAlbumCountMap.entrySet()) {
@@ -124,8 +124,8 @@ public class VideoMessages {
         @Override
         public Message<VideoInfo> doProcess(RequestContext context, Message<String> requestMessage) {
             List<String> selectedAlbums = requestMessage.getParams();
-            HashMap<String, Integer> albumCountMap = VideoMediaUtil.sAlbumCountMap;
-            ArrayList<VideoBean> source = VideoMediaUtil.sVideoList;
+            HashMap<String, Integer> albumCountMap = VideoMediaUtil.folderVideoCounts;
+            ArrayList<VideoBean> source = VideoMediaUtil.videoList;
             ArrayList<VideoBean> filtered = new ArrayList<VideoBean>();
 
             // With null params, every cached video is returned and the shared list itself is used,
@@ -182,14 +182,14 @@ public class VideoMessages {
             List<String> ids = requestMessage.getParams();
             // Null ids delete every cached video, then both caches are cleared without a reload.
             if (ids == null) {
-                ArrayList<VideoBean> source = VideoMediaUtil.sVideoList;
+                ArrayList<VideoBean> source = VideoMediaUtil.videoList;
                 for (VideoBean videoBean : source) {
                     VideoMediaUtil.deleteVideo(applicationContext, videoBean.getId());
                 }
-                VideoMediaUtil.sAlbumCountMap.clear();
+                VideoMediaUtil.folderVideoCounts.clear();
                 source.clear();
             } else {
-                HashMap<String, Integer> albumCountMap = VideoMediaUtil.sAlbumCountMap;
+                HashMap<String, Integer> albumCountMap = VideoMediaUtil.folderVideoCounts;
                 for (String id : ids) {
                     // Ids arrive as strings. A non-numeric id throws NumberFormatException out of
                     // the handler.
@@ -217,7 +217,7 @@ public class VideoMessages {
             Context appContext = context.getApplicationContext();
             List<String> ids = requestMessage.getParams();
 
-            HashMap<String, Integer> albumCountMap = VideoMediaUtil.sAlbumCountMap;
+            HashMap<String, Integer> albumCountMap = VideoMediaUtil.folderVideoCounts;
             List<String> rets = new ArrayList<String>();
             // One result message per id, in the same order as the ids.
             for (String id : ids) {
@@ -248,11 +248,11 @@ public class VideoMessages {
                 Logger2.debug("ContentValues", "exportVideoThumbnailAlbumFiles albumNames.size()=" + albumNames.size());
             }
 
-            HashMap<String, Integer> albumCountMap = VideoMediaUtil.sAlbumCountMap;
+            HashMap<String, Integer> albumCountMap = VideoMediaUtil.folderVideoCounts;
             List<VideoFrame> videoFrames = new ArrayList<VideoFrame>();
             // A null or empty list exports no frames, but the channel handshake below still runs.
             if (albumNames != null && albumNames.size() > 0) {
-                ArrayList<VideoBean> source = VideoMediaUtil.sVideoList;
+                ArrayList<VideoBean> source = VideoMediaUtil.videoList;
                 for (VideoBean videoBean : source) {
                     if (albumNames.contains(videoBean.getId())) {
                         VideoFrame frame = new VideoFrame();
@@ -324,7 +324,7 @@ public class VideoMessages {
 
             Logger2.debug("ContentValues", "exportVideoThumbnailAlbumFiles videoFrames.size()=" + videoFrames.size());
             // Called only for its side effect. The returned instance is ignored.
-            Dispatcher.obtainInstance();
+            Dispatcher.getInstance();
 
             // accept() blocks until the client connects to the import/export server socket. No
             // timeout is set here.
@@ -337,7 +337,7 @@ public class VideoMessages {
                 String readyCommand = "{'action':'fileTransferChannelIsReady','sequence':'" + sequence + "','params':[]}\\r\\n";
                 OutputStream outputStream = socket.getOutputStream();
                 Logger2.debug("lmsa", "fileReadyCommand:" + readyCommand);
-                outputStream.write(CommonUtils.encryptCommand(readyCommand.getBytes(), Boolean.FALSE));
+                outputStream.write(CommonUtils.encryptToBase64(readyCommand.getBytes(), Boolean.FALSE));
                 outputStream.flush();
                 InputStream inputStream = socket.getInputStream();
                 // Wait for the client to confirm the channel for this sequence
@@ -368,7 +368,7 @@ public class VideoMessages {
                                 // Only the body goes through encryptData. The header goes through
                                 // encryptCommand. fileSize is the length of the encrypted body,
                                 // not of the PNG.
-                                fileData = CommonUtils.encryptData(pngStream.toByteArray(), Boolean.FALSE);
+                                fileData = CommonUtils.encrypt(pngStream.toByteArray(), Boolean.FALSE);
                                 fileSize = fileData.length;
                             } else {
                                 // A frame without a bitmap still sends a header with fileSize 0
@@ -386,7 +386,7 @@ public class VideoMessages {
                                     + "'},{'key':'fileSize','value':'" + fileSize + "'}]}\\r\\n";
                             Logger2.debug("c", "ThumbFileProperty:" + fileProperty);
                             DataOutputStream dataStream = new DataOutputStream(fileOutputStream);
-                            dataStream.write(CommonUtils.encryptCommand(fileProperty.getBytes(), Boolean.FALSE));
+                            dataStream.write(CommonUtils.encryptToBase64(fileProperty.getBytes(), Boolean.FALSE));
                             if (fileData != null) {
                                 dataStream.write(fileData);
                             }
@@ -441,7 +441,7 @@ public class VideoMessages {
                 String firstParam = params.get(0);
                 String secondParam = params.get(1);
                 boolean booleanParam = Boolean.parseBoolean(params.get(2));
-                ids = VideoDao.getScreenCAPIdList(applicationContext, firstParam, secondParam, booleanParam);
+                ids = VideoDao.queryVideoIdsByAlbum(applicationContext, firstParam, secondParam, booleanParam);
             } catch (Exception e) {
                 Logger2.error("lmsa", "Get screenCAP video id list throw exception:" + e.toString());
             }
@@ -463,7 +463,7 @@ public class VideoMessages {
             ArrayList<ScreenCAPBean> infos = new ArrayList<ScreenCAPBean>();
             try {
                 // Any failure returns an empty info list.
-                infos = VideoDao.getScreenCAPInfos(applicationContext, ids);
+                infos = VideoDao.queryVideoInfos(applicationContext, ids);
             } catch (Exception e) {
                 Logger2.error("lmsa", "Get screenCAP video info throw exception:" + e.toString());
             }
@@ -486,7 +486,7 @@ public class VideoMessages {
             ServerSocket socket = ((ImportExportServiceHost) getImportExportServiceHost()).serverSocket;
             Boolean ret;
             try {
-                Map pathMap = VideoDao.getScreenCAPPathMap(applicationContext, ids);
+                Map pathMap = VideoDao.queryVideoPathsByIds(applicationContext, ids);
                 ArrayList<File> tempFiles = new ArrayList<File>();
                 // Temporary files go under screenCAPTemp in the app's files directory. The result
                 // of mkdirs is not checked.
@@ -526,7 +526,7 @@ public class VideoMessages {
             boolean ret;
             try {
                 // Any exception maps to actionStatus false.
-                ret = VideoDao.deleteScreenCAPByID(appContext, ids);
+                ret = VideoDao.deleteVideosByIds(appContext, ids);
             } catch (Exception e) {
                 Logger2.error("lmsa", "Delete screenCAP throw exception:" + e.toString());
                 ret = false;
@@ -598,8 +598,8 @@ public class VideoMessages {
                 isExportOnline = BackupUtils.getFromEnd(requestMessage.params, 1).equals("1");
             }
 
-            Dispatcher dispatcher = Dispatcher.obtainInstance();
-            Collection<FolderDirectoryGroup> folderGroups = dispatcher.queryVideoItems(applicationContext);
+            Dispatcher dispatcher = Dispatcher.getInstance();
+            Collection<FolderDirectoryGroup> folderGroups = dispatcher.loadVideos(applicationContext);
             List<FolderDirectoryGroup> groupedItems;
             if (isExportOnline)
                 groupedItems = folderGroups.stream().filter(this::isOutsideEmulatedStorage).collect(Collectors.toList());
@@ -624,11 +624,11 @@ public class VideoMessages {
              // The first param is the media id. Empty params throw IndexOutOfBoundsException.
              String id = requestMessage.params.get(0);
 
-            Dispatcher.obtainInstance();
+            Dispatcher.getInstance();
             Context applicationContext = context.getApplicationContext();
 
             // The path comes back as a single-element array.
-            String ret = MediaStoreHelper.queryDataPath(applicationContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+            String ret = MediaFileHelper.queryDataPath(applicationContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
             return MessageFactory.createResponseMessage(requestMessage, new String[]{ret});
         }
     }
