@@ -1,17 +1,21 @@
 package com.motorola.lmsaappclient.filebusiness.contactbackuprestore;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.contact.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
 
 import java.util.List;
 
 public abstract class BackupUtils {
-    public static M0.b_2 obtainCreationExtras(DeviceConnectActivity activity, k0_2 owner, String ownerName, i0_2 lifecycleOwner, String lifecycleName) {
-        M0.b_2 extras = activity.getDefaultViewModelCreationExtras();
-        v3.h_2.e(owner, ownerName);
-        v3.h_2.e(lifecycleOwner, lifecycleName);
+    public static CreationExtras obtainCreationExtras(DeviceConnectActivity activity, ViewModelStore owner, String ownerName, ViewModelProvider.Factory lifecycleOwner, String lifecycleName) {
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(owner, ownerName);
+        Intrinsics.checkNotNullParameter(lifecycleOwner, lifecycleName);
         return extras;
     }
 
@@ -19,7 +23,7 @@ public abstract class BackupUtils {
      * Counts from the end, starting at 1. For size 5 and index 2 it returns element 3
      * (zero-based). Index 0 or above size throws.
      */
-    public static Object getFromEnd(List list, int index) {
+    public static <T> T getFromEnd(List<T> list, int index) {
         return list.get(list.size() - index);
     }
 
@@ -47,7 +51,6 @@ public abstract class BackupUtils {
     public static void throwNullPointer(int n) {
         if (n == 0) {
             NullPointerException nullPointerException = new NullPointerException();
-            v3.h_2.g(nullPointerException, v3.h_2.class.getName());
             throw nullPointerException;
         }
     }
@@ -60,8 +63,8 @@ public abstract class BackupUtils {
 
         // find the first frame of the checking class, then the first frame after it: the caller
         StackTraceElement[] stackTraceElementArr = Thread.currentThread().getStackTrace();
-        String name = v3.h_2.class.getName();
-        // A v3.h_2 frame must be on the stack with a frame after it. Otherwise the index runs past
+        String name = BackupUtils.class.getName();
+        // A BackupUtils frame must be on the stack with a frame after it. Otherwise the index runs past
         // the array and ArrayIndexOutOfBoundsException is thrown.
         int i = 0;
         while (true) {
@@ -73,7 +76,6 @@ public abstract class BackupUtils {
                 }
                 StackTraceElement stackTraceElement = stackTraceElementArr[i];
                 NullPointerException nullPointerException = new NullPointerException("Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + paramterName);
-                v3.h_2.g(nullPointerException, v3.h_2.class.getName());
                 throw nullPointerException;
             }
         }
@@ -99,7 +101,7 @@ public abstract class BackupUtils {
     public static void logFlagged(String str, String str2, boolean z) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(z);
-        R2.b_2.h(str2, sb.toString());
+        Logger2.h(str2, sb.toString());
     }
 
     /**

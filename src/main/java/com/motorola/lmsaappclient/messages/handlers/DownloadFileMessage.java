@@ -13,6 +13,7 @@ import app.media.MediaFileHelper;
 import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 public class DownloadFileMessage {
@@ -34,15 +35,14 @@ public class DownloadFileMessage {
                     documentBol = false;
                 }
             }
-            MediaFileHelper.getInstance();
             Collection<FolderDirectoryGroup> mediaFileFolderGroups = MediaFileHelper.getDownloadFolderGroups();
 
             Stream<FolderDirectoryGroup> stream = mediaFileFolderGroups.stream();
             List<FolderDirectoryGroup> folderGroups;
             if (documentBol) {
-                folderGroups = stream.filter(new ItemFilter(1)).collect(Collectors.toList());
+                folderGroups = stream.filter((Predicate<FolderDirectoryGroup>) new ItemFilter(1)).collect(Collectors.toList());
             } else {
-                folderGroups = stream.filter(new ItemFilter(2)).collect(Collectors.toList());
+                folderGroups = stream.filter((Predicate<FolderDirectoryGroup>) new ItemFilter(2)).collect(Collectors.toList());
             }
 
             return MessageFactory.createResponseMessage(message,
