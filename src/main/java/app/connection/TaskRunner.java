@@ -2,13 +2,10 @@ package app.connection;
 
 import app.util.CommonUtils;
 
-import F.h_2;
+// Modes 1 and 2 were copies of androidx.core internals (RequestExecutor reply,
+// WindowInsetsAnimationCompat.Impl21): mode 1 now posts to an androidx Consumer, mode 2 is left out.
 
-import K.f_2;
-
-import android.animation.ValueAnimator;
 import android.os.Handler;
-import android.view.View;
 
 import com.motorola.lmsaappclient.messages.RequestContext;
 import com.motorola.lmsaappclient.service.SocketService;
@@ -18,16 +15,11 @@ import java.io.InputStream;
 import java.net.Socket;
 import java.util.concurrent.Callable;
 
-import app.camera2.e_2;
-
-import s0.a_2;
-
-import t0.c0_2;
-import t0.g0_2;
+import androidx.core.util.Consumer;
 
 /**
  * mode decides how run reads the fields: 0 serves socket commands, 1 posts a callable's result,
- * other values start an animation.
+ * other modes are not served.
  */
 public final class TaskRunner implements Runnable {
     public final int mode;
@@ -49,12 +41,6 @@ public final class TaskRunner implements Runnable {
         this.mode = 1;
     }
 
-    public TaskRunner(View view, g0_2 helper, e_2 target, ValueAnimator valueAnimator) {
-        this.mode = 2;
-        this.source = view;
-        this.target = target;
-        this.extra = valueAnimator;
-    }
 
     @Override
     public final void run() {
@@ -111,13 +97,14 @@ public final class TaskRunner implements Runnable {
                     data = ((Callable) this.source).call();
                 } catch (Exception e) {
                 }
-                ((Handler) this.extra).post(new h_2((f_2) ((a_2) this.target), 16, data));
+                final Object result = data;
+                ((Handler) this.extra).post(() -> ((Consumer) this.target).accept(result));
                 break;
 
             default:
-                // Reached for any mode other than 0 or 1.
-                c0_2.h((View) this.source, (e_2) this.target);
-                ((ValueAnimator) this.extra).start();
+                // Mode 2 (start an insets animation) was a copy of androidx.core internals and is
+                // left out.
+                throw new IllegalStateException("Unknown mode " + mode);
         }
     }
 }
