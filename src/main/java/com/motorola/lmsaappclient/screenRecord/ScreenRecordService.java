@@ -25,7 +25,7 @@ import com.motorola.lmsaappclient.ui.HomepageActivity;
 
 import state.StateCategory;
 
-import prompt.Checks;
+import app.checks.Checks;
 
 public class ScreenRecordService extends Service implements RecordListener {
     public final RecordBinder binder;
@@ -43,7 +43,7 @@ public class ScreenRecordService extends Service implements RecordListener {
         // another thread.
         ScreenRecordNotifier controller = this.recordController;
         if (controller != null) {
-            controller.updateElapsed(recordTime);
+            controller.onElapsedChanged(recordTime);
         }
     }
 
@@ -87,7 +87,7 @@ public class ScreenRecordService extends Service implements RecordListener {
         // cannot cause a NullPointerException.
         ScreenRecordNotifier controller = this.recordController;
         if (controller != null) {
-            controller.updateStatus(status);
+            controller.onStatusChanged(status);
         }
     }
 
