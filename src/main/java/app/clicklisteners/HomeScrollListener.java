@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.contact.Logger2;
 import com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity;
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounces scrolling. Each change cancels the pending message 1 and queues a new one 100 ms
@@ -21,14 +21,14 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
     @Override // android.view.View.OnScrollChangeListener
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         HomePageHwDetectionActivity homePageHwDetectionActivity = this.activity;
-        h_2.e(homePageHwDetectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(homePageHwDetectionActivity, "this$0");
         // Restart the delayed message so it only fires once scrolling has settled
-        homePageHwDetectionActivity.handler.removeMessages(1);
+        homePageHwDetectionActivity.eventListener.removeMessages(1);
         Message message = new Message();
         message.what = 1;
         // A fresh Message is built on every call rather than reusing one, since a message already
         // handed to the queue cannot be sent again.
-        homePageHwDetectionActivity.handler.sendMessageDelayed(message, 100);
-        Logger2.log(homePageHwDetectionActivity.tag, "onCreate: scrollY " + scrollY + "  oldScrollY " + oldScrollY);
+        homePageHwDetectionActivity.eventListener.sendMessageDelayed(message, 100);
+        Logger2.log(homePageHwDetectionActivity.logTag, "onCreate: scrollY " + scrollY + "  oldScrollY " + oldScrollY);
     }
 }

@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import android.view.View
-import app.databinding.HwDetectionBinding
+import com.motorola.lmsaappclient.databinding.ActivityHardwareTestBinding
 import app.hardware.list.HardwareItemAdapter
 import com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity
 import me.jessyan.autosize.AutoSizeCompat
@@ -19,7 +19,7 @@ class HwDetectionClickListener(
             else -> {
                 // Both casts throw ClassCastException if the binding or the list's adapter is
                 // another type.
-                val listAdapter = ((activity.binding as HwDetectionBinding).hardwareList.adapter as HardwareItemAdapter)
+                val listAdapter = ((activity.binding as ActivityHardwareTestBinding).recyclerView.adapter as HardwareItemAdapter)
                 // Converted before resetItems so rows rebound by the reset use the 720-width
                 // density.
                 AutoSizeCompat.autoConvertDensity(activity.resources, 720.0f, true)

@@ -6,15 +6,13 @@ import com.motorola.lmsaappclient.messages.handlers.MusicMessages;
 import com.motorola.lmsaappclient.messages.handlers.PictureMessages;
 import com.motorola.lmsaappclient.messages.handlers.VideoMessages;
 
-import java.net.InetSocketAddress;
 import java.util.Objects;
 import java.util.function.Predicate;
 
 import org.xbill.DNS.Name;
-import org.xbill.DNS.config.BaseResolverConfigProvider;
 
-import app.hardware.FlashFolderItem;
-import v3.h_2;
+import model.FlashFolderItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One predicate covering several unrelated filters. The mode picks the test and fixes the element
@@ -34,8 +32,8 @@ public final class ItemFilter implements Predicate {
             {
                 FlashFolderItem item = (FlashFolderItem) obj;
                 // Mode 0 expects FlashFolderItem entries and compares each name with "Flash".
-                h_2.e(item, "it");
-                return h_2.a(item.name, "Flash");
+                Intrinsics.checkNotNullParameter(item, "it");
+                return Intrinsics.areEqual(item.name, "Flash");
             }
         // Modes 1 to 8 come in pairs per media handler, but the a/b order differs: downloads use 1
         // for a and 2 for b, while the others use the odd mode for b.
@@ -55,9 +53,7 @@ public final class ItemFilter implements Predicate {
             return VideoMessages.GetFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
         case 8:
             return VideoMessages.GetFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
-        case 9:
-            return BaseResolverConfigProvider.a((InetSocketAddress) obj);
-        // Every mode above 9, and any negative mode, lands here and treats the element as a DNS
+        // Every mode above 8, and any negative mode, lands here and treats the element as a DNS
         // Name, keeping only non-null ones.
         default:
             return Objects.nonNull((Name) obj);

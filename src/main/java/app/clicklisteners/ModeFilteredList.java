@@ -2,7 +2,7 @@ package app.clicklisteners;
 
 import java.util.ArrayList;
 
-import app.hardware.FlashFolderItem;
+import model.FlashFolderItem;
 
 /**
  * ArrayList whose lookups and single-object removal are narrowed by mode. Any mode other than 0

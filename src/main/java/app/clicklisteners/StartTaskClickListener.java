@@ -6,7 +6,7 @@ import app.hardware.list.HardwareItemAdapter;
 import com.motorola.app.lmsalibrary.hardwaredetection.task.TaskWorker;
 import com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a hardware test run on each click, building a new TaskWorker over the activity's task
@@ -21,11 +21,11 @@ public final class StartTaskClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        h_2.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         HomePageHwDetectionActivity homePageHwDetectionActivity = this.activity;
         // A null or empty task list makes the click a no-op, and any previous worker stays in
         // place.
-        if (homePageHwDetectionActivity.taskList == null || homePageHwDetectionActivity.taskList.size() <= 0) {
+        if (homePageHwDetectionActivity.tasks == null || homePageHwDetectionActivity.tasks.size() <= 0) {
             return;
         }
         // The worker is stored before init so the catch blocks can clear it. Any of the three
@@ -34,7 +34,7 @@ public final class StartTaskClickListener implements View.OnClickListener {
         try {
             TaskWorker taskWorker = homePageHwDetectionActivity.taskWorker;
             if (taskWorker != null) {
-                taskWorker.init(homePageHwDetectionActivity.taskList);
+                taskWorker.init(homePageHwDetectionActivity.tasks);
             }
             if (taskWorker != null) {
                 taskWorker.addObserver(homePageHwDetectionActivity);
@@ -51,12 +51,12 @@ public final class StartTaskClickListener implements View.OnClickListener {
         }
         if (homePageHwDetectionActivity.taskWorker != null) {
             // Items are reset before doProcess so the new run starts from a clean list.
-            HardwareItemAdapter hardwareItemAdapter = homePageHwDetectionActivity.itemAdapter;
-            h_2.b(hardwareItemAdapter);
+            HardwareItemAdapter hardwareItemAdapter = homePageHwDetectionActivity.taskAdapter;
+            Intrinsics.checkNotNull(hardwareItemAdapter);
             hardwareItemAdapter.resetItems();
             TaskWorker taskWorker2 = homePageHwDetectionActivity.taskWorker;
-            h_2.b(taskWorker2);
-            taskWorker2.doProcess(homePageHwDetectionActivity.processInput);
+            Intrinsics.checkNotNull(taskWorker2);
+            taskWorker2.doProcess(homePageHwDetectionActivity.activityRef);
         }
     }
 }

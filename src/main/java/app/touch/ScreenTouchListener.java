@@ -11,7 +11,7 @@ import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivity;
 import com.motorola.app.lmsalibrary.ui.view.ScreenTouchTestView;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts each grid cell once, on its first press while the test is running. When every cell has
@@ -38,23 +38,23 @@ public final class ScreenTouchListener implements View.OnTouchListener {
             }
             TextView textView = this.statusText;
             // Each cell counts only once.
-            if (h_2.a(textView.getTag(), "normal")) {
+            if (Intrinsics.areEqual(textView.getTag(), "normal")) {
                 return true;
             }
             // Tagging before counting keeps a second press on this cell from reaching the counter.
             textView.setTag("normal");
-            // Here spacing holds the touched-cell count. It must rise by exactly one per cell,
+            // touchedCount holds the touched-cell count. It must rise by exactly one per cell,
             // because completion needs it to equal testViewCount exactly.
-            int touchedCount = screenTouchTestView.spacing + 1;
-            screenTouchTestView.spacing = touchedCount;
+            int touchedCount = screenTouchTestView.touchedCount + 1;
+            screenTouchTestView.touchedCount = touchedCount;
             String str = "onTouch: " + touchedCount + "  " + screenTouchTestView.testViewCount;
             Logger2.log(screenTouchTestView.logTag, str);
             textView.setBackground(screenTouchTestView.getResources().getDrawable(DrawableIds.shape_screen_touch_touch_back));
             // All cells touched: report the test as passed and close the screen.
-            if (screenTouchTestView.spacing == screenTouchTestView.testViewCount) {
+            if (screenTouchTestView.touchedCount == screenTouchTestView.testViewCount) {
                 HwTouchScreenTestActivity hwTouchScreenTestActivity = screenTouchTestView.activity;
                 if (hwTouchScreenTestActivity == null) {
-                    h_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // The exit timer is cancelled first. Then the completion screen starts with a
@@ -62,23 +62,23 @@ public final class ScreenTouchListener implements View.OnTouchListener {
                 hwTouchScreenTestActivity.exitTimer.cancel();
                 HwTouchScreenTestActivity hwTouchScreenTestActivity2 = screenTouchTestView.activity;
                 if (hwTouchScreenTestActivity2 == null) {
-                    h_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if (hwTouchScreenTestActivity2 == null) {
-                    h_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                HwBaseTask taskInstance = hwTouchScreenTestActivity2.getTaskInstance();
+                HwBaseTask taskInstance = hwTouchScreenTestActivity2.mInstance;
                 HwTouchScreenTestActivity hwTouchScreenTestActivity3 = screenTouchTestView.activity;
                 if (hwTouchScreenTestActivity3 == null) {
-                    h_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 hwTouchScreenTestActivity2.startActivity(taskInstance.getDetectionCompletedIntent(hwTouchScreenTestActivity3, Boolean.TRUE));
                 HwTouchScreenTestActivity hwTouchScreenTestActivity4 = screenTouchTestView.activity;
                 if (hwTouchScreenTestActivity4 == null) {
-                    h_2.h("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 hwTouchScreenTestActivity4.finish();

@@ -3,10 +3,7 @@ package app.hardware.list;
 import app.contact.Logger2;
 import app.contact.SystemUtil;
 
-import recycler.ItemHolder;
-import recycler.TransferSession;
-
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -15,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.R;
@@ -29,13 +28,13 @@ import me.jessyan.autosize.AutoSizeCompat;
 
 import model.FlashFolderItem;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item must be a FlashFolderItem that is also a View.OnClickListener. Its stored preference
  * string drives the item's icon and time text.
  */
-public final class HardwareItemAdapter extends TransferSession {
+public final class HardwareItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Resources resources;
     public final String logTag = "HardwareItemAdapter";
     public final List items;
@@ -43,21 +42,21 @@ public final class HardwareItemAdapter extends TransferSession {
     public HardwareItemAdapter(List list, Resources resources) {
         super();
         this.resources = resources;
-        h_2.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.items = list;
     }
 
-    @Override // recycler.TransferSession
-    public final int itemCount() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // recycler.TransferSession
-    public final void bindHolder(ItemHolder itemHolder, int i) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int i) {
         HardwareItemViewHolder hardwareItemViewHolder = (HardwareItemViewHolder) itemHolder;
         // The stored value must not be null. "" means no record. Otherwise the first char is a
         // state digit and the millis start at index 2, so "2|5000" gives state 2 at 5000 ms.
-        String stored = PreferenceStore.instance.get(((FlashFolderItem) this.items.get(i)).id);
+        String stored = PreferenceStore.prefs.getString(((FlashFolderItem) this.items.get(i)).id, "");
         List list = this.items;
         String titleName = ((FlashFolderItem) list.get(i)).titleName;
         Logger2.log("TAG", "getStringByName: " + titleName);
@@ -68,19 +67,19 @@ public final class HardwareItemAdapter extends TransferSession {
         TextView textView = hardwareItemViewHolder.titleView;
         textView.setText(string);
         if (stored.equals("")) {
-            ((FlashFolderItem) list.get(i)).timeText = "";
+            ((FlashFolderItem) list.get(i)).lastTestTime = "";
             hardwareItemViewHolder.iconView.setImageDrawable(SystemUtil.getDrawableByName(((FlashFolderItem) list.get(i)).defaultIcon));
         } else {
             // First char is the state, epoch millis start at index 2
             String substring = stored.substring(2, stored.length());
-            h_2.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             // A stored value shorter than two chars, or with a non-numeric tail, throws here.
             long parseLong = Long.parseLong(substring);
             Date date = new Date(parseLong);
             // A new formatter per bind uses the default locale and time zone, and is never shared
             // across threads.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy, HH:mm:ss a");
-            ((FlashFolderItem) list.get(i)).timeText = simpleDateFormat.format(date);
+            ((FlashFolderItem) list.get(i)).lastTestTime = simpleDateFormat.format(date);
             Logger2.log(this.logTag, "onBindViewHolder: " + ((FlashFolderItem) list.get(i)).id + " ---->" + stored + "  --->" + simpleDateFormat.format(date));
             ImageView imageView = hardwareItemViewHolder.iconView;
             // A non-digit first char throws NumberFormatException. 0 shows the default icon, 1 and
@@ -101,9 +100,9 @@ public final class HardwareItemAdapter extends TransferSession {
         hardwareItemViewHolder.itemView.setOnClickListener((View.OnClickListener) list.get(i));
     }
 
-    @Override // recycler.TransferSession
-    public final ItemHolder createHolder(ViewGroup viewGroup, int i) {
-        h_2.e(viewGroup, "parent");
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Density is converted against a 720 base width before inflating, so the inflated sizes
         // follow it.
         AutoSizeCompat.autoConvertDensity(this.resources, 720.0f, true);
@@ -125,8 +124,8 @@ public final class HardwareItemAdapter extends TransferSession {
         while (it.hasNext()) {
             FlashFolderItem flashFolderItem = (FlashFolderItem) it.next();
             flashFolderItem.status = 3;
-            PreferenceStore.instance.put(flashFolderItem.id, "");
+            PreferenceStore.prefs.edit().putString(flashFolderItem.id, "").apply();
         }
-        notifyAllChanged();
+        notifyDataSetChanged();
     }
 }

@@ -1,14 +1,14 @@
 package app.hardware.list;
 
-import recycler.ItemHolder;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.motorola.lmsaappclient.R;
 
-public final class HardwareItemViewHolder extends ItemHolder {
+public final class HardwareItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;
 

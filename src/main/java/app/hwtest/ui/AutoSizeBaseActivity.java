@@ -4,41 +4,42 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
 import app.contact.Logger2;
 import app.ui.factory.FactoryLambda;
-import b.n_2;
-import C3.f_2;
-import d1.a_2;
-import G.InsetsListener;
-import h.h_2;
-import t0.D_2;
-import t0.P_2;
-import u1.WindowInsetsHelper;
-import u3.l_2;
+import insets.InsetsListener;
+import windowutil.WindowInsetsHelper;
 
 /**
  * Base for activities whose layout comes from the given inflater. AutoSize scaling is set up
- * before the content view is created.
+ * before the content view is created. The inflater is a function LayoutInflater -> VB (an
+ * XBinding::inflate reference), run once, on the first getBinding().
  */
-public abstract class AutoSizeBaseActivity extends h_2 {
+public abstract class AutoSizeBaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public final boolean autoSizeEnabled;
-    public final l_2 inflater;
+    public final Function1 inflater;
     public final String logTag;
-    public final j3.h_2 binding;
+    public final Lazy bindingLazy;
 
-    public AutoSizeBaseActivity(l_2 inflater) {
+    public AutoSizeBaseActivity(Function1 inflater) {
         this.inflater = inflater;
         this.autoSizeEnabled = true;
-        this.binding = f_2.r(new FactoryLambda(this, 29));
+        this.bindingLazy = LazyKt.lazy(new FactoryLambda(this, 29));
         this.logTag = "NewBaseActivity";
     }
 
-    public final a_2 getBinding() {
-        return (a_2) this.binding.getValue();
+    public final VB getBinding() {
+        return (VB) this.bindingLazy.getValue();
     }
 
     // Restarts or stops AutoSize scaling for this activity and logs the resulting state.
@@ -56,9 +57,9 @@ public abstract class AutoSizeBaseActivity extends h_2 {
 
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowInsetsHelper.c(getWindow());
+            WindowInsetsHelper.apply(getWindow());
         }
         // Runs before getBinding() inflates the layout below, so the views are sized under the
         // AutoSize state already in force.
@@ -67,8 +68,7 @@ public abstract class AutoSizeBaseActivity extends h_2 {
         setContentView(getBinding().getRoot());
         View root = getBinding().getRoot();
         InsetsListener insetsListener = new InsetsListener(13);
-        WeakHashMap weakHashMap = P_2.a;
-        D_2.u(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     @Override // android.app.Activity

@@ -9,18 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.databinding.ActivityDetectionDescBinding;
 
-import A.e_2;
-import app.resources.LayoutRes;
-import app.resources.ViewIdRes;
-import u3.l_2;
-import v3.g_2;
-import v3.h_2;
+import androidx.viewbinding.ViewBindings;
+import com.motorola.lmsaappclient.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ActivityDetectionDescBinding. All four looked-up child views are required and all are
  * passed to the binding.
  */
-public final class DetectionDescBindingInflater extends g_2 implements l_2 {
+public final class DetectionDescBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final DetectionDescBindingInflater INSTANCE = new DetectionDescBindingInflater(1, ActivityDetectionDescBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/ActivityDetectionDescBinding;", 0);
 
     public DetectionDescBindingInflater(int i, Class c, String s, String s1, int i1) {
@@ -29,28 +28,28 @@ public final class DetectionDescBindingInflater extends g_2 implements l_2 {
 
     // Binds every required child view; the id of the first missing one is reported in the thrown exception.
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
-        h_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without a parent. The root must be a ConstraintLayout for the cast at the
         // constructor call.
-        View rootView = p0.inflate(LayoutRes.activity_detection_desc, null, false);
+        View rootView = p0.inflate(R.layout.activity_detection_desc, null, false);
         // id tracks the lookup in progress, so the exception names the first absent view in the
         // order iv_back, tv_desc, tv_desc_title, tv_last_test_time.
-        int id = ViewIdRes.iv_back;
-        Object obj = e_2.g(rootView, id);
+        int id = R.id.iv_back;
+        Object obj = ViewBindings.findChildViewById(rootView, id);
         if (obj != null) {
             ImageView imageView = (ImageView) obj;
-            id = ViewIdRes.tv_desc;
-            Object obj2 = e_2.g(rootView, id);
+            id = R.id.tv_desc;
+            Object obj2 = ViewBindings.findChildViewById(rootView, id);
             if (obj2 != null) {
                 TextView textView = (TextView) obj2;
-                id = ViewIdRes.tv_desc_title;
-                Object obj3 = e_2.g(rootView, id);
+                id = R.id.tv_desc_title;
+                Object obj3 = ViewBindings.findChildViewById(rootView, id);
                 if (obj3 != null) {
                     TextView textView2 = (TextView) obj3;
-                    id = ViewIdRes.tv_last_test_time;
-                    Object obj4 = e_2.g(rootView, id);
+                    id = R.id.tv_last_test_time;
+                    Object obj4 = ViewBindings.findChildViewById(rootView, id);
                     if (obj4 != null) {
                         return new ActivityDetectionDescBinding((ConstraintLayout) rootView, imageView, textView, textView2, (TextView) obj4);
                     }

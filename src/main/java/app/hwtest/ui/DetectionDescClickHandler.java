@@ -5,7 +5,7 @@ import android.view.View;
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.DetectionDescActivity;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the current task's detection screen, and any other value behaves as back.
@@ -26,8 +26,8 @@ public final class DetectionDescClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = DetectionDescActivity.TEST_TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
-                HwBaseTask hwBaseTask = activity.currentTask;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HwBaseTask hwBaseTask = activity.mInstance;
                 if (hwBaseTask != null) {
                     // The activity finishes right after the launch, so going back from the
                     // detection screen does not return here.
@@ -37,11 +37,11 @@ public final class DetectionDescClickHandler implements View.OnClickListener {
                 }
                 // A null currentTask passes "mInstance" to h_2.h, and a NullPointerException
                 // follows if that call returns.
-                h_2.h("mInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mInstance");
                 throw null;
             default:
                 int i2 = DetectionDescActivity.TEST_TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
         }

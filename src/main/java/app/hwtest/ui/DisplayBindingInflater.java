@@ -6,39 +6,38 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A.e_2;
-import app.resources.LayoutRes;
-import app.resources.ViewIdRes;
-import n2.DisplayActivityBinding;
-import u3.l_2;
-import v3.g_2;
-import v3.h_2;
+import androidx.viewbinding.ViewBindings;
+import com.motorola.lmsaappclient.R;
+import com.motorola.app.lmsalibrary.databinding.HwDisplayActivityBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the display-test binding. Only the three text views are checked.
  */
-public final class DisplayBindingInflater extends g_2 implements l_2 {
-    public static final DisplayBindingInflater INFLATER = new DisplayBindingInflater(1, DisplayActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/HwDisplayActivityBinding;", 0);
+public final class DisplayBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final DisplayBindingInflater INFLATER = new DisplayBindingInflater(1, HwDisplayActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/HwDisplayActivityBinding;", 0);
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        h_2.e(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(LayoutRes.hw_display_activity, null, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        View inflate = layoutInflater.inflate(R.layout.hw_display_activity, null, false);
         // The root is cast before any view check, so a non-ConstraintLayout root fails with
         // ClassCastException first.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        int i = ViewIdRes.tv_desc;
-        TextView textView = (TextView) e_2.g(inflate, i);
+        int i = R.id.tv_desc;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
-            i = ViewIdRes.tv_last_test_time;
-            TextView textView2 = (TextView) e_2.g(inflate, i);
+            i = R.id.tv_last_test_time;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView2 != null) {
-                i = ViewIdRes.tv_title;
-                TextView textView3 = (TextView) e_2.g(inflate, i);
+                i = R.id.tv_title;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView3 != null) {
                     // The same root fills two constructor slots of the binding.
-                    return new DisplayActivityBinding(constraintLayout, constraintLayout, textView, textView2, textView3);
+                    return new HwDisplayActivityBinding(constraintLayout, constraintLayout, textView, textView2, textView3);
                 }
             }
         }

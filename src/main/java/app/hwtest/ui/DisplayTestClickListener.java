@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
 
-import n2.DisplayActivityBinding;
-import v3.h_2;
+import com.motorola.app.lmsalibrary.databinding.HwDisplayActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two behaviours, chosen by action. 0 starts the colour cycle on the first tap;
@@ -26,26 +26,26 @@ public final class DisplayTestClickListener implements View.OnClickListener {
             case 0:
                 HwDisplayTestActivity hwDisplayTestActivity = this.activity;
                 int TYPE_DEFAULT = HwDisplayTestActivity.TYPE_DEFAULT;
-                h_2.e(hwDisplayTestActivity, "this$0");
-                ((DisplayActivityBinding) hwDisplayTestActivity.getBinding()).tvDesc.setVisibility(8);
-                ((DisplayActivityBinding) hwDisplayTestActivity.getBinding()).tvLastTestTime.setVisibility(8);
-                ((DisplayActivityBinding) hwDisplayTestActivity.getBinding()).tvTitle.setVisibility(8);
+                Intrinsics.checkNotNullParameter(hwDisplayTestActivity, "this$0");
+                ((HwDisplayActivityBinding) hwDisplayTestActivity.getBinding()).tvDesc.setVisibility(8);
+                ((HwDisplayActivityBinding) hwDisplayTestActivity.getBinding()).tvLastTestTime.setVisibility(8);
+                ((HwDisplayActivityBinding) hwDisplayTestActivity.getBinding()).tvTitle.setVisibility(8);
                 // colorIndex must stay within colors, or the lookup throws
                 // ArrayIndexOutOfBoundsException before anything is posted.
                 View view2 = hwDisplayTestActivity.rootLayout;
-                h_2.b(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setBackgroundColor(hwDisplayTestActivity.getResources().getColor(hwDisplayTestActivity.colors[hwDisplayTestActivity.colorIndex], null));
                 hwDisplayTestActivity.getResources().getColor(hwDisplayTestActivity.colors[hwDisplayTestActivity.colorIndex], null);
                 hwDisplayTestActivity.getResources().getColor(hwDisplayTestActivity.colors[hwDisplayTestActivity.colorIndex], null);
                 // A delay of 0 queues colorRunnable on the handler instead of running it inside
                 // this click.
                 hwDisplayTestActivity.handler.postDelayed(hwDisplayTestActivity.colorRunnable, 0L);
-                ((DisplayActivityBinding) hwDisplayTestActivity.getBinding()).rootView.setOnClickListener(new DisplayTestClickListener(hwDisplayTestActivity, 1));
+                ((HwDisplayActivityBinding) hwDisplayTestActivity.getBinding()).getRoot().setOnClickListener(new DisplayTestClickListener(hwDisplayTestActivity, 1));
                 return;
             default:
                 int TYPE_DEFAULT2 = HwDisplayTestActivity.TYPE_DEFAULT;
                 HwDisplayTestActivity hwDisplayTestActivity2 = this.activity;
-                h_2.e(hwDisplayTestActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(hwDisplayTestActivity2, "this$0");
                 hwDisplayTestActivity2.handler.postDelayed(hwDisplayTestActivity2.colorRunnable, 0L);
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwGravityTestActivity;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 and 1 both start the intent from getDetectionCompletedIntent, with FALSE and TRUE
@@ -26,12 +26,12 @@ public final class GravityTestClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int TYPE_DEFAULT = HwGravityTestActivity.TYPE_DEFAULT;
-                h_2.e(hwGravityTestActivity, "this$0");
-                HwBaseTask hwBaseTask = hwGravityTestActivity.currentTask;
+                Intrinsics.checkNotNullParameter(hwGravityTestActivity, "this$0");
+                HwBaseTask hwBaseTask = hwGravityTestActivity.mInstance;
                 // Without a currentTask the click ends in an exception: no intent is started and
                 // the activity is not finished.
                 if (hwBaseTask == null) {
-                    h_2.h("mInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInstance");
                     throw null;
                 }
                 hwGravityTestActivity.startActivity(hwBaseTask.getDetectionCompletedIntent(hwGravityTestActivity, Boolean.FALSE));
@@ -41,10 +41,10 @@ public final class GravityTestClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int TYPE_DEFAULT2 = HwGravityTestActivity.TYPE_DEFAULT;
-                h_2.e(hwGravityTestActivity, "this$0");
-                HwBaseTask hwBaseTask2 = hwGravityTestActivity.currentTask;
+                Intrinsics.checkNotNullParameter(hwGravityTestActivity, "this$0");
+                HwBaseTask hwBaseTask2 = hwGravityTestActivity.mInstance;
                 if (hwBaseTask2 == null) {
-                    h_2.h("mInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInstance");
                     throw null;
                 }
                 hwGravityTestActivity.startActivity(hwBaseTask2.getDetectionCompletedIntent(hwGravityTestActivity, Boolean.TRUE));
@@ -52,7 +52,7 @@ public final class GravityTestClickListener implements View.OnClickListener {
                 return;
             default:
                 int TYPE_DEFAULT3 = HwGravityTestActivity.TYPE_DEFAULT;
-                h_2.e(hwGravityTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hwGravityTestActivity, "this$0");
                 hwGravityTestActivity.onBackPressed();
                 return;
         }

@@ -8,43 +8,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.ui.view.ScreenTouchTestView;
 
-import A.e_2;
-import app.resources.LayoutRes;
-import app.resources.ViewIdRes;
-import n2.TouchScreenTestActivityBinding;
-import u3.l_2;
-import v3.g_2;
-import v3.h_2;
+import androidx.viewbinding.ViewBindings;
+import com.motorola.lmsaappclient.R;
+import com.motorola.app.lmsalibrary.databinding.ActivityTouchScreenTestBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the touch-screen test binding from activity_touch_screen_test.
  */
-public final class TouchScreenTestBindingInflater extends g_2 implements l_2 {
-    public static final TouchScreenTestBindingInflater INFLATER = new TouchScreenTestBindingInflater(1, TouchScreenTestActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/ActivityTouchScreenTestBinding;", 0);
+public final class TouchScreenTestBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final TouchScreenTestBindingInflater INFLATER = new TouchScreenTestBindingInflater(1, ActivityTouchScreenTestBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/ActivityTouchScreenTestBinding;", 0);
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        h_2.e(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(LayoutRes.activity_touch_screen_test, null, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        View inflate = layoutInflater.inflate(R.layout.activity_touch_screen_test, null, false);
         // The root is cast before any check, so a different root type fails with
         // ClassCastException.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // The view with id ll must be a ConstraintLayout for this cast.
-        int i = ViewIdRes.ll;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) e_2.g(inflate, i);
+        int i = R.id.ll;
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout2 != null) {
-            i = ViewIdRes.screen_test_view;
-            ScreenTouchTestView screenTouchTestView = (ScreenTouchTestView) e_2.g(inflate, i);
+            i = R.id.screen_test_view;
+            ScreenTouchTestView screenTouchTestView = (ScreenTouchTestView) ViewBindings.findChildViewById(inflate, i);
             if (screenTouchTestView != null) {
-                i = ViewIdRes.tv_desc;
-                // tv_desc must exist in the layout but is not passed to the binding.
-                if (((TextView) e_2.g(inflate, i)) != null) {
-                    i = ViewIdRes.tv_last_test_time;
-                    TextView textView = (TextView) e_2.g(inflate, i);
+                i = R.id.tv_desc;
+                TextView tvDesc = (TextView) ViewBindings.findChildViewById(inflate, i);
+                if (tvDesc != null) {
+                    i = R.id.tv_last_test_time;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
-                        // Only four views reach the binding; the root is one of them.
-                        return new TouchScreenTestActivityBinding(constraintLayout, constraintLayout2, screenTouchTestView, textView);
+                        // The root fills two slots of the binding (root and cc).
+                        return new ActivityTouchScreenTestBinding(constraintLayout, constraintLayout, constraintLayout2, screenTouchTestView, tvDesc, textView);
                     }
                 }
             }

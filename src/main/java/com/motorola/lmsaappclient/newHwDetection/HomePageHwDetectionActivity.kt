@@ -2,7 +2,7 @@ package com.motorola.lmsaappclient.newHwDetection
 
 import common.CacheDirHolder
 import insets.InsetsListener
-import databinding.HwDetectionBinding
+import com.motorola.lmsaappclient.databinding.ActivityHardwareTestBinding
 import app.clicklisteners.ActivityHardwareTestBindingFactory
 import app.clicklisteners.HomeBottomSpaceDecoration
 import app.clicklisteners.HomeScrollListener
@@ -16,12 +16,12 @@ import app.ui2.BaseActivity
 import app.contact.Logger2
 import app.camera2.CameraHolder
 import camera.CameraTask
-import pipeline.TaskStep
-import storage.PreferenceStore
+import filters.ListFilter
+import prefs.PreferenceStore
 import flow.StartUsbHostServiceContinuation
-import t0.D_2
+import androidx.core.view.ViewCompat
 import model.FlashFolderItem
-import g4.d_2
+import org.greenrobot.eventbus.EventBus
 import me.jessyan.autosize.AutoSizeCompat
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwDetectTaskStatusChangedEventArgs
 import com.motorola.app.lmsalibrary.hardwaredetection.task.TaskWorker
@@ -38,6 +38,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import java.io.File
 import java.io.FileInputStream
@@ -47,16 +48,16 @@ import java.util.Observable
 import java.util.Observer
 
 class HomePageHwDetectionActivity :
-    BaseActivity<HwDetectionBinding>(ActivityHardwareTestBindingFactory.FACTORY, true),
+    BaseActivity<ActivityHardwareTestBinding>(ActivityHardwareTestBindingFactory.FACTORY, true),
     Observer {
-    var tasks: MutableList<FlashFolderItem>? = null
+    @JvmField var tasks: MutableList<FlashFolderItem>? = null
     lateinit var taskAdapter: HardwareItemAdapter
-    val logTag = "HomePageHwDetectioA"
-    var taskWorker: TaskWorker? = null
-    val activityRef = WeakReference(this)
+    @JvmField val logTag = "HomePageHwDetectioA"
+    @JvmField var taskWorker: TaskWorker? = null
+    @JvmField val activityRef = WeakReference<FragmentActivity>(this)
     val activityWeakRef = WeakReference(this)
     val statusListener = CacheDirHolder(this, 2)
-    val eventListener = UiMessageHandler(this, 1)
+    @JvmField val eventListener = UiMessageHandler(this, 1)
 
     companion object {
         const val STATE_IDLE = 0
@@ -67,12 +68,12 @@ class HomePageHwDetectionActivity :
         val statusBarColor = resources.getColor(R.color.hw_detection_bg_color,null)
         getResources().getColor(R.color.hw_detection_bg_color,null)
 
-        D_2.u(binding.rootLayout, InsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, InsetsListener(1))
         // 设置滑动行为
         binding.recyclerView.run {
             // 设置网格布局 - 适配四列布局
             layoutManager = object : GridLayoutManager(this@HomePageHwDetectionActivity, 4) {
-                override fun e(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
 
             // 设置间距装饰
@@ -87,7 +88,7 @@ class HomePageHwDetectionActivity :
                 val blackList = StartUsbHostServiceContinuation(1)
                 blackList.start(this)
                 blackList.startWith(this, serverBlacklist.steps as ArrayList<FlashFolderItem>)
-                createTasksStep.steps = arrayOf<TaskStep>(CameraTask(blackList.steps as ArrayList<FlashFolderItem>), CameraHolder(this))
+                createTasksStep.steps = arrayOf<ListFilter>(CameraTask(blackList.steps as ArrayList<FlashFolderItem>), CameraHolder(this))
             }
             createTasksStep.start(this)
             // Any exception above is only printed, so tasks may still be null.
@@ -108,6 +109,8 @@ class HomePageHwDetectionActivity :
         if (!cameraIdList) {
             // The entries matched by ItemFilter(0) are removed only when no camera has a flash.
             tasks?.removeIf(ItemFilter(0))
+            // Rows are numbered again so each task's position still names its own row.
+            tasks?.forEachIndexed { index, item -> item.taskItemPosition = index }
         }
 
         // Every item gets the listener before the adapter is built.
@@ -173,7 +176,7 @@ class HomePageHwDetectionActivity :
     override fun onDestroy() {
         // The reference is cleared before super.onDestroy() runs.
         taskWorker = null
-        d_2.b().m()
+        EventBus.getDefault().removeAllStickyEvents()
         super.onDestroy()
     }
 
@@ -205,8 +208,8 @@ class HomePageHwDetectionActivity :
                     // A finished task with result 0 returns here, so no record is saved and the
                     // row is not refreshed.
                     0 -> return
-                    1 -> item!!.state = 2
-                    2 -> item!!.state = 1
+                    1 -> item!!.status = 2
+                    2 -> item!!.status = 1
                 }
             }
             // stored record: result code + timestamp
@@ -218,8 +221,8 @@ class HomePageHwDetectionActivity :
                 2 -> "1+" + System.currentTimeMillis()
                 else -> "0+" + System.currentTimeMillis()
             }
-            PreferenceStore.instance.save(taskId, record)
-            taskAdapter.e(taskItemPosition)
+            PreferenceStore.prefs.edit().putString(taskId, record).apply()
+            taskAdapter.notifyItemChanged(taskItemPosition)
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_hw_gravity_test layout. The constructor is private and only
@@ -64,7 +64,7 @@ public final class ActivityHwGravityTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressZTitle;
 
-  private ActivityHwGravityTestBinding(@NonNull ConstraintLayout rootView,
+  public ActivityHwGravityTestBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton buttonTestNo, @NonNull AppCompatButton buttonTestYes,
       @NonNull ConstraintLayout clConfirm, @NonNull ImageView ivBack,
       @NonNull ProgressBar progressX, @NonNull ProgressBar progressY,

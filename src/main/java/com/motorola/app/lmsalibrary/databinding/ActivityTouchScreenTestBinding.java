@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.motorola.app.lmsalibrary.R;
 import com.motorola.app.lmsalibrary.ui.view.ScreenTouchTestView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_touch_screen_test. The field cc and getRoot() refer to the same
@@ -38,7 +38,7 @@ public final class ActivityTouchScreenTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvLastTestTime;
 
-  private ActivityTouchScreenTestBinding(@NonNull ConstraintLayout rootView,
+  public ActivityTouchScreenTestBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cc, @NonNull ConstraintLayout ll,
       @NonNull ScreenTouchTestView screenTestView, @NonNull TextView tvDesc,
       @NonNull TextView tvLastTestTime) {

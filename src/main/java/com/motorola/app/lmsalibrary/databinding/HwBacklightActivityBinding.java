@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child ids to look up, so the only field is the root itself.
@@ -22,7 +22,7 @@ public final class HwBacklightActivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llHwBacklight;
 
-  private HwBacklightActivityBinding(@NonNull LinearLayout rootView,
+  public HwBacklightActivityBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llHwBacklight) {
     this.rootView = rootView;
     this.llHwBacklight = llHwBacklight;

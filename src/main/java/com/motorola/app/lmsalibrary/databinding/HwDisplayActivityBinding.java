@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.hw_display_activity. Unlike the other bindings, its root doubles as the
  * llHwDisplay field.
  */
-public final class HwDisplayActivityBinding implements a_2 {
+public final class HwDisplayActivityBinding implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class HwDisplayActivityBinding implements a_2 {
         return bind(root);
     }
 
-    private HwDisplayActivityBinding(@NonNull ConstraintLayout rootView,
+    public HwDisplayActivityBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull ConstraintLayout llHwDisplay,
                                      @NonNull TextView tvDesc,
                                      @NonNull TextView tvLastTestTime,
@@ -76,13 +76,13 @@ public final class HwDisplayActivityBinding implements a_2 {
             // The order tv_desc, tv_last_test_time, tv_title decides which id is reported when
             // more than one is missing.
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) b_2.a(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc != null) {
                 id = R.id.tv_last_test_time;
-                TextView tvLastTestTime = (TextView) b_2.a(rootView, id);
+                TextView tvLastTestTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvLastTestTime != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) b_2.a(rootView, id);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         return new HwDisplayActivityBinding((ConstraintLayout) rootView, llHwDisplay, tvDesc, tvLastTestTime, tvTitle);
                     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.motorola.app.lmsalibrary.ui.RequestSettingsActivity;
 
-import compat.PermissionStatus;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -137,7 +137,7 @@ public abstract class HwBaseTask {
         // request.
         if (permissions != null && permissions.size() != 0) {
             for (String permission : permissions) {
-                if (PermissionStatus.checkSelfPermission(applicationContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(applicationContext, permission) != PackageManager.PERMISSION_GRANTED) {
                     if (toRequest == null) {
                         toRequest = new ArrayList<>();
                     }

@@ -1,6 +1,6 @@
 package com.motorola.app.lmsalibrary.hardwaredetection.task;
 
-import app.contact.Logger;
+import app.contact.Logger2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,14 +8,14 @@ import android.media.AudioManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import config.FlashFolderItem;
+import model.FlashFolderItem;
 
 import result.DetectResultItem;
 
@@ -54,8 +54,8 @@ public class TaskWorker extends Observable {
             for (FlashFolderItem fi : mDetectItemConfig) {
                 Class<?> clazz = Class.forName(fi.handlerClassFullName);
                 HwBaseTask detectTask = (HwBaseTask) clazz.newInstance();
-                detectTask.setTestIcon(fi.testIcon);
-                detectTask.setTaskTitle(fi.title);
+                detectTask.setTestIcon(fi.defaultIcon);
+                detectTask.setTaskTitle(fi.titleName);
                 detectTask.setTaskItemPosition(fi.taskItemPosition);
                 detectTask.setHandlerClassFullName(fi.handlerClassFullName);
                 detectTask.setLastTestTime(fi.lastTestTime);
@@ -97,15 +97,15 @@ public class TaskWorker extends Observable {
                         if (nextIntent != null) {
                             // The bus is reset and the next task published before its activity
                             // starts.
-                            EventBus.getInstance().reset();
-                            EventBus.getInstance().publish(nextTask);
+                            EventBus.getDefault().removeAllStickyEvents();
+                            EventBus.getDefault().postSticky(nextTask);
                             context.get().startActivity(
                                     nextIntent);
                         }
                     } else {
-                        Logger.debug(TAG, "onTaskStatusChanged: Delete all observers");
+                        Logger2.debug(TAG, "onTaskStatusChanged: Delete all observers");
                         deleteObservers();
-                        EventBus.getInstance().reset();
+                        EventBus.getDefault().removeAllStickyEvents();
 
                         IDetectingCompletedCallback callback = mDetectingCompletedCallback;
                         if (callback != null) {
@@ -113,9 +113,9 @@ public class TaskWorker extends Observable {
                             List<DetectResultItem> outs = new ArrayList<>();
                             if (mTaskList != null) {
                                 for (HwBaseTask task : mTaskList) {
-                                    DetectResultItem target = new DetectResultItem(14);
-                                    task.getTaskTitle();
-                                    String.valueOf(task.getDetectResult());
+                                    DetectResultItem target = new DetectResultItem(
+                                            task.getTaskTitle(),
+                                            String.valueOf(task.getDetectResult()));
                                     outs.add(target);
                                 }
                             }
@@ -137,13 +137,13 @@ public class TaskWorker extends Observable {
             prevTask = task;
         }
 
-        Logger.debug(TAG, "TaskTitle" + mTaskList.get(0).getTaskTitle());
-        Logger.debug(TAG, mTaskList.get(0).toString());
+        Logger2.debug(TAG, "TaskTitle" + mTaskList.get(0).getTaskTitle());
+        Logger2.debug(TAG, mTaskList.get(0).toString());
         Intent firstTaskIntent = mTaskList.get(0).getIntent(context.get());
 
         context.get().startActivity(firstTaskIntent);
-        EventBus.getInstance().reset();
-        EventBus.getInstance().publish(mTaskList.get(0));
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().postSticky(mTaskList.get(0));
     }
 
     public TaskWorker setDetectingCompletedCallback(IDetectingCompletedCallback callback) {

@@ -4,18 +4,18 @@ import android.os.Bundle
 import app.hwtest.ui.AutoSizeBaseActivity
 import app.hwtest.ui.DetectionDescBindingInflater
 import app.hwtest.ui.DetectionDescClickHandler
-import app.resources.R
+import com.motorola.lmsaappclient.R
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import databinding.ActivityDetectionDescBinding
-import dialogs.AlertDialogBuilder
-import registry.TaskRegistry
+import com.motorola.app.lmsalibrary.databinding.ActivityDetectionDescBinding
+import dialog.AlertDialogBuilder
+import org.greenrobot.eventbus.EventBus
 import viewpager.PagerWrapper
 
 /**
  * Shows one task's title, description and last test time from the "desc_info" bundle, and looks up
  * the task in TaskRegistry by its class name.
  */
-class DetectionDescActivity : AutoSizeBaseActivity<ActivityDetectionDescBinding>(DetectionDescBindingInflater) {
+class DetectionDescActivity : AutoSizeBaseActivity<ActivityDetectionDescBinding>(DetectionDescBindingInflater.INSTANCE) {
     lateinit var mInstance: HwBaseTask;
 
     /**
@@ -25,7 +25,7 @@ class DetectionDescActivity : AutoSizeBaseActivity<ActivityDetectionDescBinding>
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.listener = PagerWrapper(this, 16)
+            dialog.confirmListener = PagerWrapper(this, 16)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
             dialog.show()
         } else {
@@ -43,17 +43,17 @@ class DetectionDescActivity : AutoSizeBaseActivity<ActivityDetectionDescBinding>
         // Here "desc_info" is optional. Without it, the text views keep their layout defaults.
         var intent = intent.getBundleExtra("desc_info");
         if (intent != null) {
-            binding.tvTitle.setText(intent.getString("desc_title"))
-            binding.tvTitle.paint.setFakeBoldText(true)
+            binding.tvDescTitle.setText(intent.getString("desc_title"))
+            binding.tvDescTitle.paint.setFakeBoldText(true)
             binding.tvDesc.setText(intent.getString("desc"))
             var current_class = intent.getString("class_name")!!
-            mInstance = TaskRegistry.getInstance().getByClass(Class.forName(current_class)) as HwBaseTask
+            mInstance = EventBus.getDefault().getStickyEvent(Class.forName(current_class)) as HwBaseTask
 
             // An empty last-test time clears the label so the prefix never shows alone.
             if (!mInstance.getLastTestTime().equals("")) {
-                binding.tvLastTest.setText(getString(R.string.ht_last_test) + " " + mInstance.getLastTestTime())
+                binding.tvLastTestTime.setText(getString(R.string.ht_last_test) + " " + mInstance.getLastTestTime())
             } else {
-                binding.tvLastTest.setText("")
+                binding.tvLastTestTime.setText("")
             }
         }
 
@@ -62,10 +62,11 @@ class DetectionDescActivity : AutoSizeBaseActivity<ActivityDetectionDescBinding>
         // does Class.forName for an unknown name.
         var info: Bundle = this.getIntent().getBundleExtra("desc_info")!!
         var current_class = info?.getString("class_name")!!
-        mInstance = TaskRegistry.getInstance().getByClass(Class.forName(current_class)) as HwBaseTask
+        mInstance = EventBus.getDefault().getStickyEvent(Class.forName(current_class)) as HwBaseTask
 
-        binding.ivBack.setOnClickListener(DetectionDescClickHandler(this, 0))
-        binding.btnStart.setOnClickListener(DetectionDescClickHandler(this, 1))
+        // The layout has no start button: a tap on the screen starts the test, the back image goes back.
+        binding.root.setOnClickListener(DetectionDescClickHandler(this, 0))
+        binding.ivBack.setOnClickListener(DetectionDescClickHandler(this, 1))
     }
 
     companion object {

@@ -5,35 +5,35 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import app.hwtest.ui.HwBacklightBindingInflater
 import app.hwtest.ui.AutoSizeBaseActivity
-import app.resources.R
+import com.motorola.lmsaappclient.R
 import app.ui.UiMessageHandler
 import callbacks.DialogActionListener
 import callbacks.ExecutorTask
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import dialogs.AlertDialogBuilder
-import registry.TaskRegistry
+import dialog.AlertDialogBuilder
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Backlight test screen. blinkRunnable is queued on the handler as soon as the activity is
  * created.
  */
-class HwBacklightTestActivity : AutoSizeBaseActivity<ViewBinding>(HwBacklightBindingInflater) {
-    val unsetStep = -1;
-    val startStep = 1;
+class HwBacklightTestActivity : AutoSizeBaseActivity<ViewBinding>(HwBacklightBindingInflater.INSTANCE) {
+    @JvmField val unsetStep = -1;
+    @JvmField val startStep = 1;
     /**
      * Volatile, so a write to brightnessStep on one thread is seen by readers on another.
      */
     @Volatile
-    var brightnessStep = 10;
-    val handler = UiMessageHandler(this, 6)
+    @JvmField var brightnessStep = 10;
+    @JvmField val handler = UiMessageHandler(this, 6)
     lateinit var mInstance: HwBaseTask;
     lateinit var className: String
-    val blinkRunnable = ExecutorTask(this, 8)
+    @JvmField val blinkRunnable = ExecutorTask(this, 8)
 
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.listener = DialogActionListener(this, 13)
+            dialog.confirmListener = DialogActionListener(this, 13)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
             dialog.show()
         } else {
@@ -52,7 +52,7 @@ class HwBacklightTestActivity : AutoSizeBaseActivity<ViewBinding>(HwBacklightBin
         // "class_name" must be present, because !! throws when it is missing.
         intent.getStringExtra("class_name")!!.apply {
             className = this
-            mInstance = TaskRegistry.getInstance().getByClass(Class.forName(className)) as HwBaseTask
+            mInstance = EventBus.getDefault().getStickyEvent(Class.forName(className)) as HwBaseTask
         }
     }
 
@@ -67,6 +67,6 @@ class HwBacklightTestActivity : AutoSizeBaseActivity<ViewBinding>(HwBacklightBin
         /**
          * Eleven entries: one 3000 at each end, with nine 100s between them.
          */
-        val blinkDurations = intArrayOf(3000, 100, 100, 100, 100, 100, 100, 100, 100, 100, 3000)
+        @JvmField val blinkDurations = intArrayOf(3000, 100, 100, 100, 100, 100, 100, 100, 100, 100, 3000)
     }
 }

@@ -6,23 +6,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.hwtest.ui.AutoSizeBaseActivity
 import app.hwtest.ui.DisplayBindingInflater
 import app.hwtest.ui.DisplayTestClickListener
-import app.resources.R
+import com.motorola.lmsaappclient.R
 import app.ui.UiMessageHandler
 import callbacks.ExecutorTask
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import databinding.DisplayActivityBinding
-import dialogs.AlertDialogBuilder
-import registry.TaskRegistry
+import com.motorola.app.lmsalibrary.databinding.HwDisplayActivityBinding
+import dialog.AlertDialogBuilder
+import org.greenrobot.eventbus.EventBus
 import viewpager.PagerWrapper
 
 /**
  * Display test screen. Only the start button is wired here, and pending handler work is dropped in
  * onDestroy.
  */
-class HwDisplayTestActivity : AutoSizeBaseActivity<DisplayActivityBinding>(DisplayBindingInflater) {
-    val colors = intArrayOf(R.color.color_ea264a, R.color.color_28ce6b, R.color.color_3e8ddc)
+class HwDisplayTestActivity : AutoSizeBaseActivity<HwDisplayActivityBinding>(DisplayBindingInflater.INFLATER) {
+    @JvmField val colors = intArrayOf(R.color.color_ea264a, R.color.color_28ce6b, R.color.color_3e8ddc)
     lateinit var rootLayout: ConstraintLayout
-    val handler = UiMessageHandler(this, 7)
+    @JvmField val handler = UiMessageHandler(this, 7)
     lateinit var mInstance: HwBaseTask;
     lateinit var className: String;
 
@@ -30,15 +30,15 @@ class HwDisplayTestActivity : AutoSizeBaseActivity<DisplayActivityBinding>(Displ
      * Volatile, so a write to colorIndex on one thread is seen by readers on another.
      */
     @Volatile
-    var colorIndex = 0;
+    @JvmField var colorIndex = 0;
 
-    val colorCount = 1;
+    @JvmField val colorCount = 1;
 
-    val colorRunnable = ExecutorTask(this, 9)
+    @JvmField val colorRunnable = ExecutorTask(this, 9)
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.listener = PagerWrapper(this, 18)
+            dialog.confirmListener = PagerWrapper(this, 18)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
             dialog.show()
         } else {
@@ -51,22 +51,22 @@ class HwDisplayTestActivity : AutoSizeBaseActivity<DisplayActivityBinding>(Displ
         super.onCreate(savedInstanceState)
         Color.parseColor("#FF4B0F0F")
         Color.parseColor("#FF4B0F0F")
-        rootLayout = binding.clContainer
+        rootLayout = binding.llHwDisplay
         // "class_name" is required. An unknown class name throws, and so does an entry that is not
         // an HwBaseTask.
         intent.getStringExtra("class_name")!!.apply {
             className = this
-            mInstance = TaskRegistry.getInstance().getByClass(Class.forName(className)) as HwBaseTask
+            mInstance = EventBus.getDefault().getStickyEvent(Class.forName(className)) as HwBaseTask
         }
 
         // An empty last-test time clears the label so the prefix never shows alone.
         if (!mInstance.getLastTestTime().equals("")) {
-            binding.tvLastTest.setText(getString(R.string.ht_last_test) + " " + mInstance.getLastTestTime())
+            binding.tvLastTestTime.setText(getString(R.string.ht_last_test) + " " + mInstance.getLastTestTime())
         } else {
-            binding.tvLastTest.setText("")
+            binding.tvLastTestTime.setText("")
         }
 
-        binding.btnStart.setOnClickListener(DisplayTestClickListener(this, 0))
+        binding.llHwDisplay.setOnClickListener(DisplayTestClickListener(this, 0))
     }
 
     override fun onDestroy() {

@@ -10,25 +10,25 @@ import app.hwtest.ui.AutoSizeBaseActivity
 import app.hwtest.ui.GravityTestBindingInflater
 import app.hwtest.ui.GravityTestClickListener
 import app.host.ConnectionTimer
-import app.resources.R
+import com.motorola.lmsaappclient.R
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import databinding.GravityTestActivityBinding
-import dialogs.AlertDialogBuilder
-import registry.TaskRegistry
+import com.motorola.app.lmsalibrary.databinding.ActivityHwGravityTestBinding
+import dialog.AlertDialogBuilder
+import org.greenrobot.eventbus.EventBus
 import viewpager.PagerWrapper
 
 /**
  * Accelerometer test screen. It keeps the latest three axis readings and runs ticker only while
  * resumed.
  */
-class HwGravityTestActivity : AutoSizeBaseActivity<GravityTestActivityBinding>(GravityTestBindingInflater), SensorEventListener {
+class HwGravityTestActivity : AutoSizeBaseActivity<ActivityHwGravityTestBinding>(GravityTestBindingInflater.INFLATER), SensorEventListener {
     /**
      * Latest accelerometer readings in m/s², as SensorEvent reports them. They stay 0 until the
      * first event arrives.
      */
-    var axisX = 0f
-    var axisY = 0f
-    var axisZ = 0f
+    @JvmField var axisX = 0f
+    @JvmField var axisY = 0f
+    @JvmField var axisZ = 0f
 
     lateinit var mInstance: HwBaseTask
     val ticker: ConnectionTimer = ConnectionTimer(this)
@@ -40,7 +40,7 @@ class HwGravityTestActivity : AutoSizeBaseActivity<GravityTestActivityBinding>(G
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.listener = PagerWrapper(this, 19)
+            dialog.confirmListener = PagerWrapper(this, 19)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
             dialog.show()
         } else {
@@ -53,9 +53,9 @@ class HwGravityTestActivity : AutoSizeBaseActivity<GravityTestActivityBinding>(G
         val gravity_background_color = getResources().getColor(R.color.hw2_gravity_back_color, null)
         val gravity_selection_color = getResources().getColor(R.color.hw2_gravity_back_color, null)
 
-        binding.ivBack.setOnClickListener(GravityTestClickListener(this, 0))
-        binding.btnFail.setOnClickListener(GravityTestClickListener(this, 1))
-        binding.btnPass.setOnClickListener(GravityTestClickListener(this, 2))
+        binding.buttonTestNo.setOnClickListener(GravityTestClickListener(this, 0))
+        binding.buttonTestYes.setOnClickListener(GravityTestClickListener(this, 1))
+        binding.ivBack.setOnClickListener(GravityTestClickListener(this, 2))
 
 
         // Get an instance of the SensorManager
@@ -70,7 +70,7 @@ class HwGravityTestActivity : AutoSizeBaseActivity<GravityTestActivityBinding>(G
         // mInstance must be set before back can be handled. A missing "class_name" throws.
         intent.getStringExtra("class_name")!!.apply {
             className = this
-            mInstance = TaskRegistry.getInstance().getByClass(Class.forName(className)) as HwBaseTask
+            mInstance = EventBus.getDefault().getStickyEvent(Class.forName(className)) as HwBaseTask
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.MotionEvent
 import app.hwtest.ui.AutoSizeBaseActivity
 import app.hwtest.ui.TouchScreenTestBindingInflater
 import common.Interpolator2
-import databinding.TouchScreenTestBinding
+import com.motorola.app.lmsalibrary.databinding.ActivityTouchScreenTestBinding
 import dialog.AlertDialogBuilder
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import ui.dialog.DialogClickListener
 import app.resources.ColorResources
 import app.resources.StringResources
@@ -21,13 +21,13 @@ import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
  * While the test runs, every event, moves and ups included, reaches the child views rewritten as
  * ACTION_DOWN.
  */
-internal class HwTouchScreenTestActivity : AutoSizeBaseActivity<TouchScreenTestBinding>(TouchScreenTestBindingInflater.INFLATER) {
-    private val exitTimer   = ConnectionTimer(this)
+class HwTouchScreenTestActivity : AutoSizeBaseActivity<ActivityTouchScreenTestBinding>(TouchScreenTestBindingInflater.INFLATER) {
+    @JvmField val exitTimer   = ConnectionTimer(this)
     lateinit var mInstance : HwBaseTask
     lateinit var className: String
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-         if (binding.touchTestView.getStartTest()) {
+         if (binding.screenTestView.getStartTest()) {
                 ev?.action = MotionEvent.ACTION_DOWN
          }
          return super.dispatchTouchEvent(ev)
@@ -40,7 +40,7 @@ internal class HwTouchScreenTestActivity : AutoSizeBaseActivity<TouchScreenTestB
 
            AlertDialogBuilder(this).apply {
                confirmListener = PagerWrapper(this@HwTouchScreenTestActivity,20)
-               setContent(getString(StringResources.ht_exit_full))
+               setMessage(getString(StringResources.ht_exit_full))
            }.apply { show() }
        }else{
            super.onBackPressed()
@@ -56,10 +56,10 @@ internal class HwTouchScreenTestActivity : AutoSizeBaseActivity<TouchScreenTestB
 
         // The task is fetched by the class named in the extra and must be an HwBaseTask, or the
         // cast throws.
-        mInstance=  EventBus.getInstance().get(Class.forName(className)) as HwBaseTask
+        mInstance=  EventBus.getDefault().getStickyEvent(Class.forName(className)) as HwBaseTask
 
-        binding.lastTestTimeView.text = if(mInstance.lastTestTime.isNotEmpty())Interpolator2.join(this.getString(StringResources.ht_last_test), mInstance.lastTestTime) else  ""
-        binding.startButton.setOnClickListener(DialogClickListener(this , 13))
+        binding.tvLastTestTime.text = if(mInstance.lastTestTime.isNotEmpty())Interpolator2.join(this.getString(StringResources.ht_last_test), mInstance.lastTestTime) else  ""
+        binding.ll.setOnClickListener(DialogClickListener(this , 13))
     }
 
     override fun onDestroy() {

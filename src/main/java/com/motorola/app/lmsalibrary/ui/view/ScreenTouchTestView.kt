@@ -11,7 +11,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import app.resources.DrawableIds
 import app.touch.ScreenTouchListener
-import util.DisplayUtil
+import app.contact.SystemUtil as DisplayUtil
 import app.contact.Logger2
 
 /**
@@ -19,13 +19,15 @@ import app.contact.Logger2
  * at each end, and a bottom row of 9, so there are 18 + 2 * rowCount children.
  */
 class ScreenTouchTestView constructor(context: Context, attrs: AttributeSet) : ViewGroup(context, attrs) {
-    private val logTag = "ScreenTestView"
+    @JvmField val logTag = "ScreenTestView"
 
     private var rowCount = 0
-    private var testViewCount = 0
+    @JvmField var testViewCount = 0
+    /** Cells touched so far; the test passes when it reaches testViewCount. */
+    @JvmField var touchedCount = 0
     private var topMargin = 0
     private var cellSize = 0
-    private lateinit var activity: HwTouchScreenTestActivity
+    lateinit var activity: HwTouchScreenTestActivity
 
     private var testStarted = false
     public fun setStartTest(startTest: Boolean) {

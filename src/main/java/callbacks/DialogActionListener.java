@@ -1,0 +1,58 @@
+package callbacks;
+
+import android.app.Activity;
+
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
+
+import dialog.DialogCallback;
+
+/**
+ * Answers of the hardware-test dialogs, chosen by kind.
+ * 13: backlight screen, "exit the full test?": yes drops the rest of the run and goes back.
+ * 15: display screen, "did every colour show?": yes reports a pass, no a fail; either ends the screen.
+ */
+public final class DialogActionListener implements DialogCallback {
+    public final Activity activity;
+    public final int kind;
+
+    public DialogActionListener(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void ok() {
+        switch (this.kind) {
+            case 13: {
+                HwBacklightTestActivity backlight = (HwBacklightTestActivity) this.activity;
+                backlight.mInstance.setNextTask(null);
+                backlight.onBackPressed();
+                return;
+            }
+            case 15: {
+                HwDisplayTestActivity display = (HwDisplayTestActivity) this.activity;
+                display.startActivity(display.mInstance.getDetectionCompletedIntent(display, Boolean.TRUE));
+                display.finish();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void close() {
+        switch (this.kind) {
+            case 15: {
+                HwDisplayTestActivity display = (HwDisplayTestActivity) this.activity;
+                display.startActivity(display.mInstance.getDetectionCompletedIntent(display, Boolean.FALSE));
+                display.finish();
+                return;
+            }
+            default:
+                // 13: staying on the screen needs nothing more
+                return;
+        }
+    }
+}
