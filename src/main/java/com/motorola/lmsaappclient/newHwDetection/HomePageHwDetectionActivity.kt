@@ -128,12 +128,12 @@ class HomePageHwDetectionActivity :
         val inflate = this.layoutInflater.inflate(R.layout.layout_home_popupwindow_more, null,false)
         val menuPopWindow = PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
         menuPopWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        inflate.findViewById<TextView>(R.id.about_test).run {
+        inflate.findViewById<TextView>(R.id.about_test)!!.run {
             text = getString(R.string.help_result)
             setOnClickListener(HwDetectionClickListener(this@HomePageHwDetectionActivity, 1))
         }
-        inflate.findViewById<TextView>(R.id.help).visibility = View.GONE
-        inflate.findViewById<TextView>(R.id.feedback).visibility = View.GONE
+        inflate.findViewById<TextView>(R.id.help)!!.visibility = View.GONE
+        inflate.findViewById<TextView>(R.id.feedback)!!.visibility = View.GONE
         binding.moreButton.setOnClickListener(MultiActionClickListener(this@HomePageHwDetectionActivity, 0, menuPopWindow))
 
         binding.titleText.paint.isFakeBoldText = true
