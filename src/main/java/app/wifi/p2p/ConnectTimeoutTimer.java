@@ -62,7 +62,7 @@ public final class ConnectTimeoutTimer extends CountDownTimer {
                             ((NioEventLoopGroup) clientConfig.workerGroup).shutdownGracefully();
                             Logger2.log("CommandServer", "closeServer: ");
                         } else {
-                            CommandLink commandLink = transferViewModel2.commandChannel;
+                            CommandLink commandLink = transferViewModel2.getCommandChannel();
                             if (commandLink != null) {
                                 commandLink.close();
                             }
