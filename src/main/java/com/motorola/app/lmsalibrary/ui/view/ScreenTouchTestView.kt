@@ -11,7 +11,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import app.resources.DrawableIds
 import app.touch.ScreenTouchListener
-import app.contact.SystemUtil as DisplayUtil
+import app.contact.SystemUtil
 import app.contact.Logger2
 
 /**
@@ -50,19 +50,19 @@ class ScreenTouchTestView constructor(context: Context, attrs: AttributeSet) : V
 
     override fun onLayout(changed : Boolean, l : Int, t : Int, r : Int, b : Int) {
 
-        val top = DisplayUtil.dpToPx(context, (topMargin).toFloat())
-        val left = DisplayUtil.dpToPx(context, 28f)
+        val top = SystemUtil.dpToPx(context, (topMargin).toFloat())
+        val left = SystemUtil.dpToPx(context, 28f)
         var currentLeft = left
         var currentTop =  top
         // 第一行 9 个格子
         getChildAt(0).layout(currentLeft,currentTop, currentLeft + cellSize, currentTop + cellSize)
-        currentLeft += (cellSize + DisplayUtil.dpToPx(context, 1f))
+        currentLeft += (cellSize + SystemUtil.dpToPx(context, 1f))
         for(i in 1 until 9){
             getChildAt(i).layout(currentLeft,currentTop, currentLeft + cellSize, currentTop + cellSize)
-            currentLeft += cellSize + DisplayUtil.dpToPx(context, 1f)
+            currentLeft += cellSize + SystemUtil.dpToPx(context, 1f)
         }
-        currentLeft = DisplayUtil.dpToPx(context, 28f)
-        currentTop += (cellSize + DisplayUtil.dpToPx(context, 1f))
+        currentLeft = SystemUtil.dpToPx(context, 28f)
+        currentTop += (cellSize + SystemUtil.dpToPx(context, 1f))
         // 中间各行只在两端各放一个格子
         for(i in 9..8 + 2 * rowCount){
             // Middle children come in pairs starting at odd index 9. An odd index is the left
@@ -70,17 +70,17 @@ class ScreenTouchTestView constructor(context: Context, attrs: AttributeSet) : V
             // which also moves down a row.
             if (i % 2 == 1) {
                 getChildAt(i).layout(currentLeft,currentTop, currentLeft + cellSize, currentTop + cellSize)
-                currentLeft += (cellSize + DisplayUtil.dpToPx(context, 1f))*8
+                currentLeft += (cellSize + SystemUtil.dpToPx(context, 1f))*8
             } else {
                 getChildAt(i).layout(currentLeft,currentTop, currentLeft + cellSize, currentTop + cellSize)
-                currentLeft = DisplayUtil.dpToPx(context, 28f)
-                currentTop += (cellSize + DisplayUtil.dpToPx(context, 1f))
+                currentLeft = SystemUtil.dpToPx(context, 28f)
+                currentTop += (cellSize + SystemUtil.dpToPx(context, 1f))
             }
         }
         // 剩余的格子排在最后一行
         for(i in 9 + 2 * rowCount until childCount){
             getChildAt(i).layout(currentLeft,currentTop, currentLeft + cellSize, currentTop + cellSize)
-            currentLeft += cellSize + DisplayUtil.dpToPx(context, 1f)
+            currentLeft += cellSize + SystemUtil.dpToPx(context, 1f)
 
         }
 
@@ -103,7 +103,7 @@ class ScreenTouchTestView constructor(context: Context, attrs: AttributeSet) : V
             val screenWidthDp = (screenWidth / context.resources.displayMetrics.density + 0.5f).toInt()
             val screenHeightDp = (screenHeight / context.resources.displayMetrics.density + 0.5f).toInt()
 
-            cellSize = DisplayUtil.dpToPx(context, 72f)
+            cellSize = SystemUtil.dpToPx(context, 72f)
 
             Logger2.log(logTag, "onMeasure: "+screenWidthDp + "  " + (screenHeightDp))
             for (i in 0 until 18 ) {
