@@ -3,13 +3,13 @@ package camera;
 import java.util.ArrayList;
 import java.util.List;
 
-import filters.ListFilter;
+import pipeline.TaskStep;
 import model.FlashFolderItem;
 
 /**
  * Blacklist step of the hardware test list: drops every test whose name appears in the blacklist.
  */
-public class CameraTask implements ListFilter {
+public class CameraTask implements TaskStep {
     public final List<FlashFolderItem> blacklist;
 
     public CameraTask(List<FlashFolderItem> blacklist) {

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import filters.ListFilter;
+import pipeline.TaskStep;
 import model.FlashFolderItem;
 
 /**
@@ -32,7 +32,7 @@ public class StartUsbHostServiceContinuation {
 
     public StartUsbHostServiceContinuation(int mode) {
         this.mode = mode;
-        this.steps = mode == 1 ? new ArrayList<FlashFolderItem>() : new ListFilter[0];
+        this.steps = mode == 1 ? new ArrayList<FlashFolderItem>() : new TaskStep[0];
     }
 
     public void start(Context context) throws Exception {
@@ -57,7 +57,7 @@ public class StartUsbHostServiceContinuation {
         }
         if (this.steps instanceof Object[]) {
             for (Object step : (Object[]) this.steps) {
-                list = ((ListFilter) step).filter(list);
+                list = ((TaskStep) step).filter(list);
             }
         }
         // Positions follow the final list, so a row index always matches its task.

@@ -16,7 +16,7 @@ import app.ui2.BaseActivity
 import app.contact.Logger2
 import app.camera2.CameraHolder
 import camera.CameraTask
-import filters.ListFilter
+import pipeline.TaskStep
 import prefs.PreferenceStore
 import flow.StartUsbHostServiceContinuation
 import androidx.core.view.ViewCompat
@@ -88,7 +88,7 @@ class HomePageHwDetectionActivity :
                 val blackList = StartUsbHostServiceContinuation(1)
                 blackList.start(this)
                 blackList.startWith(this, serverBlacklist.steps as ArrayList<FlashFolderItem>)
-                createTasksStep.steps = arrayOf<ListFilter>(CameraTask(blackList.steps as ArrayList<FlashFolderItem>), CameraHolder(this))
+                createTasksStep.steps = arrayOf<TaskStep>(CameraTask(blackList.steps as ArrayList<FlashFolderItem>), CameraHolder(this))
             }
             createTasksStep.start(this)
             // Any exception above is only printed, so tasks may still be null.
