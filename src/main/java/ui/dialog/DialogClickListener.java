@@ -16,21 +16,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingHolder;
+import androidx.navigation.Navigation;
 
 import app.util.CommonUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import helpers.LazyFactory;
-
 import app.ui.transfer.MessageDialog;
 
-import textfield.ExpandController;
-import textfield.PasswordField;
-import textfield.SearchField;
-
-import com.google.android.material.datepicker.m_2;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivity;
 import com.motorola.lmsaappclient.R;
 import com.motorola.lmsaappclient.ui.PadSetSMSHelpActivity;
@@ -43,12 +36,12 @@ import app.connection2.TransferViewModel;
 
 import java.util.Locale;
 
-import hwbinding.TouchScreenTestActivityBinding;
+import com.motorola.app.lmsalibrary.databinding.ActivityTouchScreenTestBinding;
 
 import app.contact.DeviceTypeUtil;
 import app.contact.Logger2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for many screens. kind picks the branch, and owner must be the type that
@@ -66,11 +59,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SearchField searchField;
         switch (this.kind) {
             case 0:
                 QrCodeDialog qrCodeDialog = (QrCodeDialog) this.owner;
-                NullChecks.checkParameter(qrCodeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeDialog, "this$0");
                 // The dialog must be built with the Callback0 constructor, since label is cast to
                 // Callback0. The dialog is cancelled before the callback runs.
                 qrCodeDialog.cancel();
@@ -93,19 +85,19 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2:
                 int padDefault = PadSetSMSHelpActivity.DEFAULT_VALUE;
                 PadSetSMSHelpActivity padSetSMSHelpActivity = (PadSetSMSHelpActivity) this.owner;
-                NullChecks.checkParameter(padSetSMSHelpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(padSetSMSHelpActivity, "this$0");
                 padSetSMSHelpActivity.onBackPressed();
                 return;
             case 3:
                 int phoneDefault = PhoneSetSMSHelpActivity.DEFAULT_VALUE;
                 PhoneSetSMSHelpActivity phoneSetSMSHelpActivity = (PhoneSetSMSHelpActivity) this.owner;
-                NullChecks.checkParameter(phoneSetSMSHelpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneSetSMSHelpActivity, "this$0");
                 phoneSetSMSHelpActivity.onBackPressed();
                 return;
             case 4:
                 int privacyDefault = PrivacyPolicyActivity.DEFAULT_VALUE;
                 PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.owner;
-                NullChecks.checkParameter(privacyPolicyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(privacyPolicyActivity, "this$0");
                 ((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeButton.setActivated(((PrivacyBinding) privacyPolicyActivity.getBinding()).checkBox.isChecked());
                 if (((PrivacyBinding) privacyPolicyActivity.getBinding()).checkBox.isChecked()) {
                     ((PrivacyBinding) privacyPolicyActivity.getBinding()).agreeButton.setTextColor(Color.parseColor("#FF272727"));
@@ -117,101 +109,59 @@ public final class DialogClickListener implements View.OnClickListener {
             case 5:
                 int tutorialDefault = USBTutorialsActivity.defaultValue;
                 USBTutorialsActivity uSBTutorialsActivity = (USBTutorialsActivity) this.owner;
-                NullChecks.checkParameter(uSBTutorialsActivity, "this$0");
-                uSBTutorialsActivity.getBackDispatcher().dispatchBack();
+                Intrinsics.checkNotNullParameter(uSBTutorialsActivity, "this$0");
+                uSBTutorialsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 MessageDialog messageDialog = (MessageDialog) this.owner;
-                NullChecks.checkParameter(messageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialog, "this$0");
                 // The listener runs before the dialog is cancelled.
                 messageDialog.listener.invoke();
                 messageDialog.cancel();
                 return;
             case 7:
                 Dialog dialog = (QrCodeDialog) this.owner;
-                NullChecks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
             case 8:
                 OldPhonePinCodeFragment oldPhonePinCodeFragment = (OldPhonePinCodeFragment) this.owner;
-                NullChecks.checkParameter(oldPhonePinCodeFragment, "this$0");
-                ((TransferViewModel) oldPhonePinCodeFragment.viewModelLazy.getValue()).stopConnect();
+                Intrinsics.checkNotNullParameter(oldPhonePinCodeFragment, "this$0");
+                ((TransferViewModel) oldPhonePinCodeFragment.lazyViewModel.getValue()).stopConnect();
                 int brandDefault = DeviceTypeUtil.defaultValue;
                 String str = Build.BRAND;
-                NullChecks.checkExpression(str, "getPhoneBrand()");
+                Intrinsics.checkNotNullExpressionValue(str, "getPhoneBrand()");
                 // Locale.ROOT keeps the brand comparison independent of the device language.
                 String upperCase = str.toUpperCase(Locale.ROOT);
-                NullChecks.checkExpression(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 // Three listed brands return to the connect type page. Any other brand returns to
                 // the folder page and logs whether the pop happened.
-                if (upperCase.equals("ACME") || upperCase.equals("GLOBEX") || upperCase.equals("INITECH")) {
-                    BindingHolder bindingHolder = oldPhonePinCodeFragment.mBinding;
-                    NullChecks.checkNotNull(bindingHolder);
-                    ConstraintLayout constraintLayout = ((OldPhonePinBinding) bindingHolder).root;
-                    NullChecks.checkExpression(constraintLayout, "mBinding!!.root");
-                    LazyFactory.findNavigator(constraintLayout).popBackTo(R.id.select_connect_type_page, false);
+                if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
+                    OldPhonePinBinding bindingHolder = (OldPhonePinBinding) oldPhonePinCodeFragment.mBinding;
+                    Intrinsics.checkNotNull(bindingHolder);
+                    ConstraintLayout constraintLayout = (bindingHolder).root;
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
+                    // 2131296433 is the connect type page (connectTypeFragment).
+                    Navigation.findNavController(constraintLayout).popBackStack(2131296433, false);
                     return;
                 } else {
-                    BindingHolder bindingHolder2 = oldPhonePinCodeFragment.mBinding;
-                    NullChecks.checkNotNull(bindingHolder2);
-                    ConstraintLayout constraintLayout2 = ((OldPhonePinBinding) bindingHolder2).root;
-                    NullChecks.checkExpression(constraintLayout2, "mBinding!!.root");
-                    boolean popped = LazyFactory.findNavigator(constraintLayout2).popBackTo(R.id.select_folder_page, false);
+                    OldPhonePinBinding bindingHolder2 = (OldPhonePinBinding) oldPhonePinCodeFragment.mBinding;
+                    Intrinsics.checkNotNull(bindingHolder2);
+                    ConstraintLayout constraintLayout2 = (bindingHolder2).root;
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
+                    boolean popped = // 2131296405 is the folder page (chooseFolderFragment).
+                    Navigation.findNavController(constraintLayout2).popBackStack(2131296405, false);
                     Logger2.log(oldPhonePinCodeFragment.tag, "pop back " + popped);
                     return;
                 }
-            case 9:
-                // Without an edit text nothing happens. Otherwise the text is cleared and the icon
-                // refreshed.
-                EditText editText = ((SearchField) this.owner).editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchField = (SearchField) this.owner;
-                    searchField.refreshIcon();
-                    return;
-                }
-                return;
-            case 10:
-                ((ExpandController) this.owner).toggle();
-                return;
-            case 11:
-                PasswordField passwordField = (PasswordField) this.owner;
-                TextView textView = passwordField.textView;
-                if (textView != null) {
-                    // Changing the transformation method moves the cursor, so the selection end is
-                    // read first and restored afterwards. A value of -1 means no selection, and
-                    // then nothing is restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordField.textView;
-                    // Toggles between masked and plain text.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordField.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordField.textView.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordField.textView.setSelection(selectionEnd);
-                    }
-                    passwordField.refreshIcon();
-                    return;
-                }
-                return;
-            case 12:
-                m_2 picker = (m_2) this.owner;
-                picker.j();
-                throw null;
             default:
-                int touchDefault = HwTouchScreenTestActivity.DEFAULT_VALUE;
                 HwTouchScreenTestActivity hwTouchScreenTestActivity = (HwTouchScreenTestActivity) this.owner;
-                NullChecks.checkParameter(hwTouchScreenTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hwTouchScreenTestActivity, "this$0");
                 hwTouchScreenTestActivity.getResources().getColor(R.color.touch_test_test_bg_color, null);
                 hwTouchScreenTestActivity.getResources().getColor(R.color.touch_test_test_bg_color, null);
                 hwTouchScreenTestActivity.getResources();
-                ((TouchScreenTestActivityBinding) hwTouchScreenTestActivity.getBinding()).startLayout.setVisibility(8);
-                ((TouchScreenTestActivityBinding) hwTouchScreenTestActivity.getBinding()).touchView.setStartTest(true);
+                ((ActivityTouchScreenTestBinding) hwTouchScreenTestActivity.getBinding()).ll.setVisibility(8);
+                ((ActivityTouchScreenTestBinding) hwTouchScreenTestActivity.getBinding()).screenTestView.setStartTest(true);
                 // The timer starts only after the start layout is hidden (8 is View.GONE) and the
                 // touch view is started.
                 hwTouchScreenTestActivity.exitTimer.start();

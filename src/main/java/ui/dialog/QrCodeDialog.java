@@ -31,7 +31,7 @@ import kotlin.Lazy;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with four layouts chosen by constructor. kind selects the binding type and the onCreate
@@ -62,7 +62,7 @@ public final class QrCodeDialog extends Dialog {
         super(context);
         this.kind = 0;
         // Only this constructor checks context for null.
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.label = callback0;
         this.lazyBinding = LazyKt.lazy(new FactoryLambda(this, 1));
     }
