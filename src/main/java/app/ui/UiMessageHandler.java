@@ -2,7 +2,7 @@ package app.ui;
 
 import databinding.HomepageBinding;
 
-import app.databinding.HwDetectionBinding;
+import com.motorola.lmsaappclient.databinding.ActivityHardwareTestBinding;
 
 import app.ui2.HomepageClickListener;
 import app.ui2.HideOnAnimationEndListener;
@@ -40,9 +40,9 @@ import app.resources.StringResources;
 
 import viewpager.PagerWrapper;
 
-import app.action.DialogActionListener;
+import callbacks.DialogActionListener;
 
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,17 +111,17 @@ public final class UiMessageHandler extends Handler {
                 int scrollWhat = message.what;
                 if (scrollWhat == 1) {
                     HomePageHwDetectionActivity homePageHwDetectionActivity = (HomePageHwDetectionActivity) this.target;
-                    Logger2.debug(homePageHwDetectionActivity.TAG, "handleMessage: scrollY " + ((HwDetectionBinding) homePageHwDetectionActivity.getBinding()) + ".scrollView.scrollY  iconHeight  0 ");
-                    if (((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() <= 0) {
-                        if (((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() > 0) {
-                            NestedScrollView nestedScrollView = ((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView;
+                    Logger2.debug(homePageHwDetectionActivity.logTag, "handleMessage: scrollY " + ((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()) + ".scrollView.scrollY  iconHeight  0 ");
+                    if (((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() <= 0) {
+                        if (((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() > 0) {
+                            NestedScrollView nestedScrollView = ((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView;
                             // Scrolling by the negative of the current offsets lands at (0, 0);
                             // with scrollX 0 and scrollY -40 it scrolls by (0, 40).
-                            nestedScrollView.v(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                            nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
                             return;
                         } else {
-                            NestedScrollView nestedScrollView2 = ((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView;
-                            nestedScrollView2.v(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+                            NestedScrollView nestedScrollView2 = ((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView;
+                            nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
                             return;
                         }
                     }
@@ -323,7 +323,7 @@ public final class UiMessageHandler extends Handler {
                         String string3 = hwBacklightTestActivity.getString(StringResources.ht_backlight_dialog);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ht_backlight_dialog)");
                         dialog.setMessage(string3);
-                        dialog.listener = new PagerWrapper(hwBacklightTestActivity, 17);
+                        dialog.confirmListener = new PagerWrapper(hwBacklightTestActivity, 17);
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
@@ -357,7 +357,7 @@ public final class UiMessageHandler extends Handler {
                         String string4 = hwDisplayTestActivity.getString(StringResources.ht_display_dialog);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ht_display_dialog)");
                         dialog2.setMessage(string4);
-                        dialog2.listener = new DialogActionListener(hwDisplayTestActivity, 15);
+                        dialog2.confirmListener = new DialogActionListener(hwDisplayTestActivity, 15);
                         dialog2.setCancelable(false);
                         dialog2.show();
                         return;
