@@ -25,7 +25,7 @@ import com.motorola.lmsaappclient.bean.KeyValueBean;
 import com.motorola.lmsaappclient.bean.PhoneInfo;
 import com.motorola.lmsaappclient.bean.RawContactDetail;
 
-import app.permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,7 +68,7 @@ public final class ContactManager {
      * by display name.
      */
     public final void addContact(ContactDetail entity, List photos) throws OperationApplicationException, RemoteException, IOException {
-        LogUtil.info("lmsa", "addContactEx");
+        Logger2.info("lmsa", "addContactEx");
         List rawContacts = entity.getRawContactList();
         ArrayList ops = new ArrayList();
         // An empty raw contact list throws IndexOutOfBoundsException here, before anything is
@@ -218,7 +218,7 @@ public final class ContactManager {
                 return imageBytes;
             }
         } catch (Exception e) {
-            LogUtil.info("lmsa", "Add contact photo throw exception:" + e.toString());
+            Logger2.info("lmsa", "Add contact photo throw exception:" + e.toString());
         } finally {
             if (assetFileDescriptor != null) {
                 try {
@@ -239,7 +239,7 @@ public final class ContactManager {
      */
     public final void updateContact(ContactDetail entity, List photos) throws
             OperationApplicationException, RemoteException, IOException {
-        LogUtil.info("wiki", "editContact");
+        Logger2.info("wiki", "editContact");
         ContentResolver contacts;
         RawContactDetail rawContact;
 
@@ -419,7 +419,7 @@ public final class ContactManager {
                     do {
                         String columnIndexOrThrow_ID = cpor_contacts.getString(cpor_contacts.getColumnIndex("_id"));
                         String columnIndexOrThrow_DISPLAY_NAME = cpor_contacts.getString(cpor_contacts.getColumnIndex("display_name"));
-                        LogUtil.info("lmsa", "checkId:" + columnIndexOrThrow_ID + "checkName:" + columnIndexOrThrow_DISPLAY_NAME);
+                        Logger2.info("lmsa", "checkId:" + columnIndexOrThrow_ID + "checkName:" + columnIndexOrThrow_DISPLAY_NAME);
                         ContactBaseInfo contactInfo = new ContactBaseInfo();
                         contactInfo.setName(columnIndexOrThrow_DISPLAY_NAME);
                         contactInfo.setId(columnIndexOrThrow_ID);
@@ -481,7 +481,7 @@ public final class ContactManager {
                 int raw_contact_id = 0;
                 int columnIndexOrThrow_RAWCONTACT_ID = cpor_contacts.getColumnIndex("raw_contact_id");
                 raw_contact_id = cpor_contacts.getInt(columnIndexOrThrow_RAWCONTACT_ID);
-                LogUtil.debug("lmsa", "getAllContactsByGroupId raw_contact_id:" + raw_contact_id);
+                Logger2.debug("lmsa", "getAllContactsByGroupId raw_contact_id:" + raw_contact_id);
                 ContactBaseInfo contact = new ContactBaseInfo();
                 // The contact id replaces this value below. Entries that keep the raw id are not
                 // added to the result.
@@ -500,7 +500,7 @@ public final class ContactManager {
                     int columnIndexOrThrow_ID = rawContactCursor.getColumnIndex("_id");
                     String contactId = rawContactCursor.getString(columnIndexOrThrow_ID);
                     contact.setId(contactId);
-                    LogUtil.debug("lmsa", "getAllContactsByGroupId _id:" + contactId);
+                    Logger2.debug("lmsa", "getAllContactsByGroupId _id:" + contactId);
                     rawContactCursor.close();
                     rawContactCursor.close();
                     Uri uri = Uri.parse("content://com.android.contacts/data");
@@ -538,7 +538,7 @@ public final class ContactManager {
      * marked deleted, as id and title.
      */
     public final ArrayList getAllGroups() {
-        if (PermissionHelper.checkPermission(this.context, "android.permission.READ_CONTACTS") != 0) return null;
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) return null;
         ArrayList groups = new ArrayList();
         // Groups pending deletion have deleted set to 1, so only rows with 0 are listed.
         String[] vec = new String[]{
@@ -558,7 +558,7 @@ public final class ContactManager {
                 columnIndexOrThrow_ID = cpor_groups.getColumnIndex("title");
                 String groupName = cpor_groups.getString(columnIndexOrThrow_ID);
                 ContactGroup group = new ContactGroup();
-                LogUtil.debug("lmsa", "getAllGroup:Id:" + groupId);
+                Logger2.debug("lmsa", "getAllGroup:Id:" + groupId);
                 group.setId(groupId);
                 group.setName(groupName);
                 groups.add(group);

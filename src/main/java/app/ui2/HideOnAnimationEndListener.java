@@ -6,7 +6,7 @@ import app.contact.Logger2;
 
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 
-import app.databinding.HomepageBinding;
+import databinding.HomepageBinding;
 
 /**
  * Hides the homepage animation view once its animation finishes. Nothing happens on start or

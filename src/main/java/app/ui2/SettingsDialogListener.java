@@ -9,7 +9,7 @@ import app.dialog.AlertDialogBuilder;
 
 import app.dialog.DialogListener;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both types behave the same. Confirm closes the dialog and opens this app's system details
@@ -30,7 +30,7 @@ public final class SettingsDialogListener implements DialogListener {
     public final void onConfirm(AlertDialogBuilder dialog) {
         switch (this.type) {
             case 0:
-                h_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 HomepageActivity homepageActivity = this.activity;
@@ -40,7 +40,7 @@ public final class SettingsDialogListener implements DialogListener {
                 homepageActivity.startActivity(intent);
                 break;
             default:
-                h_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 HomepageActivity homepageActivity2 = this.activity;
@@ -54,11 +54,11 @@ public final class SettingsDialogListener implements DialogListener {
     public final void onCancel(AlertDialogBuilder dialog) {
         switch (this.type) {
             case 0:
-                h_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             default:
-                h_2.e(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
         }

@@ -1,0 +1,45 @@
+package com.motorola.lmsaappclient.bean;
+
+import java.util.List;
+
+/**
+ * A contact in the contact list: id, display name, first phone number and all numbers.
+ */
+public class ContactBaseInfo {
+    private String id;
+    private String name;
+    private String phone;
+    private List<PhoneInfo> phoneList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public List<PhoneInfo> getPhoneList() {
+        return phoneList;
+    }
+
+    public void setPhoneList(List<PhoneInfo> phoneList) {
+        this.phoneList = phoneList;
+    }
+}

@@ -1,0 +1,45 @@
+package com.motorola.lmsaappclient.bean;
+
+import java.util.List;
+
+/**
+ * A contact with all its raw contacts, as sent to and received from the PC program.
+ */
+public class ContactDetail {
+    private String id;
+    private String name;
+    private String avatarId;
+    private List<RawContactDetail> rawContactList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatarId() {
+        return avatarId;
+    }
+
+    public void setAvatarId(String avatarId) {
+        this.avatarId = avatarId;
+    }
+
+    public List<RawContactDetail> getRawContactList() {
+        return rawContactList;
+    }
+
+    public void setRawContactList(List<RawContactDetail> rawContactList) {
+        this.rawContactList = rawContactList;
+    }
+}
