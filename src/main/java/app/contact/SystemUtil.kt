@@ -3,7 +3,7 @@ package app.contact
 import A.CacheDirHolder
 import A.ViewModelProviderStore
 import B2.ParentPostRunnable
-import D.DataUtils
+import app.util.DataUtils
 import P0.CentralDirectoryEnd
 import P0.CpuDirFilter
 import R3.Headers
@@ -207,7 +207,7 @@ object SystemUtil {
         bean = KeyValueBean()
         bean.key = "totalWithUnit"
         val totalWithUnitPath = getStoragePath(true, context)
-        LogUtil.info("SystemUtil", totalWithUnitPath)
+        Logger2.info("SystemUtil", totalWithUnitPath)
         var totalWithUnit = "0"
         if (!TextUtils.isEmpty(totalWithUnitPath)) {
             val stat =
@@ -514,7 +514,7 @@ object SystemUtil {
                 cpufreq = ProcessBuilder("/system/bin/cat", file.path).start()
                 cr = BufferedReader(InputStreamReader(cpufreq.inputStream))
                 line = cr.readLine()
-                LogUtil.debug("lmsa", "getCpuFreq:" + line + "targetFileName:" + fileName)
+                Logger2.debug("lmsa", "getCpuFreq:" + line + "targetFileName:" + fileName)
                 if (line == null) {
                     // continue still runs the finally block, so the reader and the process are
                     // released.
@@ -542,7 +542,7 @@ object SystemUtil {
                 }
                 cpufreq?.destroy()
             }
-            LogUtil.debug("lmsa", "cpu freq:$line")
+            Logger2.debug("lmsa", "cpu freq:$line")
         }
         // When no core yields a value, the result is "N/A".
         return if (TextUtils.isEmpty(result)) "N/A" else result
@@ -561,10 +561,10 @@ object SystemUtil {
             // listFiles returns null when the directory cannot be read. Assigning that to a
             // non-null Array throws, and the catch turns it into a count of 1.
             val files: Array<File> = dir.listFiles(CpuDirFilter(1))
-            LogUtil.debug("lmsa", "CPU Count: " + files.size)
+            Logger2.debug("lmsa", "CPU Count: " + files.size)
             return files.size
         } catch (e: Exception) {
-            LogUtil.debug("lmsa", "CPU Count: Failed.")
+            Logger2.debug("lmsa", "CPU Count: Failed.")
             e.printStackTrace()
             return 1
         }
@@ -839,7 +839,7 @@ object SystemUtil {
 
     @JvmStatic
     fun getDrawableByName(imageName: String?): Drawable? {
-        LogUtil.info("TAG", "getDrawableByName: $imageName")
+        Logger2.info("TAG", "getDrawableByName: $imageName")
         // A null or empty name gives null without any lookup.
         if (TextUtils.isEmpty(imageName)) {
             return null

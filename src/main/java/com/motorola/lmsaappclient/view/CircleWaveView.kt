@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import res.R
-import util.Logger
+import com.motorola.lmsaappclient.R
+import app.contact.Logger2
 import app.contact.SystemUtil
 
 /**
@@ -171,7 +171,7 @@ class CircleWaveView(context: Context, attrs: AttributeSet?) : View(context, att
             mBackColor = if (styledAttrs.getString(R.styleable.CircleWave_backcolor)!=null)
                 Color.parseColor(styledAttrs.getString(R.styleable.CircleWave_backcolor))
                 else 0x00000000
-            Logger.log("BRaduis","$maxRaduis:$minRaduis")
+            Logger2.log("BRaduis","$maxRaduis:$minRaduis")
         }
 
     }
