@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import app.contact.Logger2
 import app.contact.SystemUtil
-import app.databinding.HwDetectionBinding
+import com.motorola.lmsaappclient.databinding.ActivityHardwareTestBinding
 import databinding.PrivacyBinding
 import prefs.PreferenceStore
 import app.transfer.album.FileViewHolder
@@ -44,7 +44,7 @@ class MultiActionClickListener(
                 popupWindow.isOutsideTouchable = true
                 // Anchored under the menu button, shifted 265 dp left and 5 dp down.
                 popupWindow.showAsDropDown(
-                    (activity.binding as HwDetectionBinding).menuButton,
+                    (activity.binding as ActivityHardwareTestBinding).moreButton,
                     -SystemUtil.dpToPx(activity, 265f),
                     SystemUtil.dpToPx(activity, 5f)
                 )
