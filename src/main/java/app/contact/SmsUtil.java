@@ -17,7 +17,7 @@ import android.text.TextUtils;
 
 import com.motorola.lmsaappclient.LmsaApplication;
 
-import compat.RoleHelper;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,13 +109,13 @@ public abstract class SmsUtil {
 
     /**
      * Before API 29 this compares the package name with the default SMS package. From 29 on it
-     * asks RoleHelper using the role service.
+     * asks the role service.
      */
     public static boolean isDefaultSmsApp(Context context) {
         if (Build.VERSION.SDK_INT < 29) {
             return context.getPackageName().equalsIgnoreCase(Telephony.Sms.getDefaultSmsPackage(context));
         }
-        return RoleHelper.isSmsRoleHeld((RoleManager) context.getSystemService("role"));
+        return ((RoleManager) context.getSystemService("role")).isRoleHeld(RoleManager.ROLE_SMS);
     }
 
     /**
@@ -136,12 +136,12 @@ public abstract class SmsUtil {
                 }
             } else {
                 RoleManager roleManager = (RoleManager) LmsaApplication.instance.getSystemService("role");
-                if (RoleHelper.isSmsRoleHeld(roleManager)) {
+                if (roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
                     Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
                     intent.setFlags(268435456);
                     ctx.startActivity(intent);
                 } else {
-                    Intent intent = RoleHelper.createSmsRoleRequestIntent(roleManager);
+                    Intent intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS);
                     LmsaApplication.currentActivity.startActivityForResult(intent, 200);
                 }
             }

@@ -79,7 +79,7 @@ public abstract class VideoMediaUtil {
             if (!Environment.isExternalStorageManager()) {
                 return;
             }
-        } else if (i0.g_2.a(LmsaApplication.instance, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(LmsaApplication.instance, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Cursor cursor = null;
