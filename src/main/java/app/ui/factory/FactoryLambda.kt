@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import alertbinding.DialogAlertBinding
+import com.motorola.app.lmsalibrary.databinding.DialogAlertBinding
 import app.dialog.ConfirmDialog
 
 import app.connection2.TransferViewModel
