@@ -48,7 +48,7 @@ public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogAlertBinding(@NonNull ConstraintLayout rootView,
+  public DialogAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clHorizontalBtns, @NonNull ConstraintLayout clVerticalBtns,
       @NonNull AppCompatButton tvButton1No, @NonNull AppCompatButton tvButton1Yes,
       @NonNull AppCompatButton tvButton2No, @NonNull AppCompatButton tvButton2Yes,
