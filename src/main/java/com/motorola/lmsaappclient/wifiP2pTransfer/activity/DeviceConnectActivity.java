@@ -18,8 +18,8 @@ import app.contact.DeviceTypeUtil;
 import app.contact.Logger2;
 import app.contact.SystemUtil;
 
-import app.transfer.device.ConnectResumeContinuation;
-import app.transfer.device.ConnectStartContinuation;
+import app.transfer.device.ConnectResumeContinuationKt;
+import app.transfer.device.ConnectStartContinuationKt;
 import app.transfer.device.DeviceConnectBindingInflater;
 import app.transfer.device.WifiStateReceiver;
 
@@ -178,7 +178,7 @@ public final class DeviceConnectActivity extends BaseActivity {
                 if (hashCode == 1099555123 && action.equals("android.hardware.usb.action.USB_ACCESSORY_ATTACHED")) {
                     // Accessory attach at launch starts the connect flow. onNewIntent resumes it
                     // instead for the same action.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectStartContinuation(this, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectStartContinuationKt.connectStart(this, continuation));
                 }
             } else {
                 // an attached USB device needs no handling here
@@ -337,7 +337,7 @@ public final class DeviceConnectActivity extends BaseActivity {
             int hashCode = action.hashCode();
             if (hashCode != -2114103349) {
                 if (hashCode == 1099555123 && action.equals("android.hardware.usb.action.USB_ACCESSORY_ATTACHED")) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectResumeContinuation(this, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectResumeContinuationKt.connectResume(this, continuation));
                 }
             } else {
                 // an attached USB device needs no handling here

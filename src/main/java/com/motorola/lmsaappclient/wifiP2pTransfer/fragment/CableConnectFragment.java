@@ -8,7 +8,7 @@ import base.BaseFragment;
 
 import app.transfer.CableConnectBindingInflater;
 import app.transfer.CableConnectClickListener;
-import app.transfer.CableConnectCollector;
+import app.transfer.CableConnectCollectorKt;
 import app.transfer.CableConnectViewModelProvider;
 
 import android.os.Build;
@@ -217,7 +217,7 @@ public final class CableConnectFragment extends BaseFragment {
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 10));
         // The collector runs only while the fragment is started and is suspended while it is
         // stopped.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CableConnectCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> CableConnectCollectorKt.collectCableConnect(this, continuation));
     }
 
     /**

@@ -19,7 +19,7 @@ import app.transfer.album.FolderPageAdapter;
 import base.BaseFragment;
 
 import app.transfer.ChooseItemBindingInflater;
-import app.transfer.ChooseFolderAlbumBuilder;
+import app.transfer.ChooseFolderAlbumBuilderKt;
 import app.transfer.FolderPageChangeListener;
 
 import app.ui.transfer.GlobalLayoutTask;
@@ -92,7 +92,7 @@ public final class ChooseFolderFragment extends BaseFragment {
         ((ChooseFolderBinding) this.mBinding).pager.setVisibility(4);
         // The loading view was just made visible and the content INVISIBLE, which keeps its layout
         // size. The album build then runs on the IO dispatcher.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChooseFolderAlbumBuilder(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChooseFolderAlbumBuilderKt.ChooseFolderAlbumBuilder(this, continuation));
         // One job holder (an ObjectRef) is created here and kept by the page-change listener for all page changes.
         Ref.ObjectRef jobHolder = new Ref.ObjectRef();
         ((ChooseFolderBinding) this.mBinding).pager.registerOnPageChangeCallback(new FolderPageChangeListener(this, jobHolder));

@@ -17,9 +17,9 @@ import base.BaseFragment;
 
 import app.transfer.ConnectSuccessClickListener;
 import app.transfer.ConnectSuccessBindingInflater;
-import app.transfer.NettyClientConnectTask;
-import app.transfer.ConnectSuccessStatusCollector;
-import app.transfer.ConnectSuccessWaitCollector;
+import app.transfer.NettyClientConnectTaskKt;
+import app.transfer.ConnectSuccessStatusCollectorKt;
+import app.transfer.ConnectSuccessWaitCollectorKt;
 import app.transfer.ConnectSuccessInitializer;
 
 import androidx.activity.OnBackPressedDispatcher;
@@ -120,7 +120,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 // values from an earlier transfer do not carry over.
                 FileImporter.bytesWritten = 0L;
                 getViewModel().deviceInfoList.clear();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NettyClientConnectTask(this, intExtra, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NettyClientConnectTaskKt.connectNettyClient(this, intExtra, continuation));
                 return;
             }
             return;
@@ -129,7 +129,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
             Logger2.log(this.tag, "onEventBus: START_TRANSFER_CABLE");
             // The byte counter is reset before the cable transfer's status collector starts on IO.
             FileImporter.bytesWritten = 0L;
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectSuccessStatusCollector(this, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
         }
     }
 
@@ -144,7 +144,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         }
         Logger2.log(this.tag, "runTransferDataService");
         FileImporter.bytesWritten = 0L;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectSuccessStatusCollector(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
     }
 
     /**
@@ -180,7 +180,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         getResources();
         // A new collector is launched on every resume, and each runs only while the fragment is
         // started.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectSuccessWaitCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectSuccessWaitCollectorKt.waitForConnectSuccess(this, continuation));
     }
 
     @Override

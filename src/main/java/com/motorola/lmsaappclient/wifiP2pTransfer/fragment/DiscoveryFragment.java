@@ -29,8 +29,8 @@ import app.transfer.DiscoveryBindingInflater;
 import app.transfer.DiscoveryCallbacks;
 import app.transfer.DiscoveryClickListener;
 import app.transfer.DiscoveryFragmentAction;
-import app.transfer.DiscoveryFragmentCollectorA;
-import app.transfer.DiscoveryFragmentCollectorB;
+import app.transfer.DiscoveryFragmentCollectorAKt;
+import app.transfer.DiscoveryFragmentCollectorBKt;
 import app.ui.transfer.GlobalLayoutTask;
 import app.contact.DeviceTypeUtil;
 import app.contact.Logger2;
@@ -151,8 +151,8 @@ public final class DiscoveryFragment extends BaseFragment {
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
         // A new pair of collectors is launched on every resume. Each one suspends below STARTED
         // and is cancelled when the lifecycle is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscoveryFragmentCollectorA(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscoveryFragmentCollectorB(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorAKt.collectDiscoveryA(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorBKt.collectDiscoveryB(this, continuation));
         // Cleared on every resume, so a selection does not survive a pause.
         getViewModel().selectedItemList.clear();
     }

@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import ui.dialog.DialogClickListener;
-import app.transfer.OldPhonePinCodeCollectorA;
-import app.transfer.OldPhonePinCodeCollectorB;
+import app.transfer.OldPhonePinCodeCollectorAKt;
+import app.transfer.OldPhonePinCodeCollectorBKt;
 import app.transfer.OldPhonePinCodeInflater;
 import app.contact.Logger2;
 import app.contact.SystemUtil;
@@ -88,8 +88,8 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
         // New collectors are launched on every resume and only run while the fragment is at least
         // STARTED.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new OldPhonePinCodeCollectorA(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new OldPhonePinCodeCollectorB(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorAKt.collectPinCodeA(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorBKt.collectPinCodeB(this, continuation));
     }
 
     @Override
