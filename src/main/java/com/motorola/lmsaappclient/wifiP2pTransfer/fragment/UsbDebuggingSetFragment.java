@@ -21,7 +21,7 @@ public final class UsbDebuggingSetFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Binding and buttons are null-checked. A missing button gets no listener, and tapping it
         // does nothing.
-        UsbDebuggingBinding usbDebuggingBinding = (UsbDebuggingBinding) this.binding;
+        UsbDebuggingBinding usbDebuggingBinding = (UsbDebuggingBinding) this.mBinding;
         if (usbDebuggingBinding != null) {
             View primaryButton = usbDebuggingBinding.primaryButton;
             if (primaryButton != null) {
@@ -29,7 +29,7 @@ public final class UsbDebuggingSetFragment extends BaseFragment {
             }
         }
         // The binding is read again, so each button is handled independently.
-        UsbDebuggingBinding usbDebuggingBinding2 = (UsbDebuggingBinding) this.binding;
+        UsbDebuggingBinding usbDebuggingBinding2 = (UsbDebuggingBinding) this.mBinding;
         if (usbDebuggingBinding2 != null) {
             View secondaryButton = usbDebuggingBinding2.secondaryButton;
             if (secondaryButton != null) {

@@ -83,7 +83,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         // Type 2 gets one icon, and any other value gets the other. The binding and the view are
         // null-checked, so a missing view keeps its default image.
         if (getViewModel().connectType == 2) {
-            P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.binding;
+            P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.mBinding;
             if (p2pConnectingBinding != null) {
                 ImageView ivConnectType = p2pConnectingBinding.ivConnectType;
                 if (ivConnectType != null) {
@@ -91,7 +91,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
                 }
             }
         } else {
-            P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.binding;
+            P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.mBinding;
             if (p2pConnectingBinding != null) {
                 ImageView ivConnectType = p2pConnectingBinding.ivConnectType;
                 if (ivConnectType != null) {
