@@ -24,7 +24,7 @@ import databinding.WifiFragmentBinding;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.delegate.CompositeDelegate;
+import app.transfer.ConnectTimeoutCollector;
 import app.transfer.DiscoveryBindingInflater;
 import app.transfer.DiscoveryCallbacks;
 import app.transfer.DiscoveryClickListener;
@@ -115,9 +115,9 @@ public final class DiscoveryFragment extends BaseFragment {
         ((WifiFragmentBinding) this.mBinding).scanView.start();
         Logger2.log(this.tag, "onResume: ");
         TransferViewModel viewModel = getViewModel();
-        // A new delegate is installed on every resume. onStop clears it only when connectType is
-        // 2.
-        CompositeDelegate compositeDelegate = new CompositeDelegate(this);
+        // A new peer timer (connect timeout / rejection handler) is installed on every resume.
+        // onStop clears it only when connectType is 2.
+        ConnectTimeoutCollector compositeDelegate = new ConnectTimeoutCollector(this);
         viewModel.wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.objectPool.getInstance();
         viewModel.getWifiP2pDiscoveryManager().peerTimer = compositeDelegate;
         // Restart order: stop discovery, mark the command link disconnected, close it, leave any
