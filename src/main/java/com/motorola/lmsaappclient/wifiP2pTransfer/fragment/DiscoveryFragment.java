@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.transfer.album.DeviceFindAdapter;
 import base.BaseFragment;
 import app.command.CommandLink;
-import app.util.CommonUtils;
+import app.ui.factory.CompatUtils;
 import databinding.WifiFragmentBinding;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Lazy;
@@ -201,11 +201,11 @@ public final class DiscoveryFragment extends BaseFragment {
             if (getViewModel().deviceRole == 2) {
                 ((WifiFragmentBinding) this.mBinding).scanView.setMIsStroke(false);
                 ((WifiFragmentBinding) this.mBinding).scanView.init(false);
-                ((WifiFragmentBinding) this.mBinding).titleText.setText(CommonUtils.getString(2131951728));
-                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CommonUtils.getString(2131951736));
+                ((WifiFragmentBinding) this.mBinding).titleText.setText(CompatUtils.getStringSafe(2131951728));
+                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CompatUtils.getStringSafe(2131951736));
                 ((WifiFragmentBinding) this.mBinding).tipView.setVisibility(View.VISIBLE);
-                ((WifiFragmentBinding) this.mBinding).hintText.setText(CommonUtils.getString(2131951732));
-                ((WifiFragmentBinding) this.mBinding).linkText.setText(CommonUtils.getString(2131951730));
+                ((WifiFragmentBinding) this.mBinding).hintText.setText(CompatUtils.getStringSafe(2131951732));
+                ((WifiFragmentBinding) this.mBinding).linkText.setText(CompatUtils.getStringSafe(2131951730));
                 // The list is left with no adapter and no layout manager. The path manager below
                 // is only stored.
                 getViewModel().chooseFolderSource = this.adapter;
@@ -231,10 +231,10 @@ public final class DiscoveryFragment extends BaseFragment {
                 ((WifiFragmentBinding) this.mBinding).scanView.setMStrokeColor(Color.parseColor("#FF6EC2ED"));
                 ((WifiFragmentBinding) this.mBinding).scanView.init(true);
                 ((WifiFragmentBinding) this.mBinding).tipView.setVisibility(View.GONE);
-                ((WifiFragmentBinding) this.mBinding).hintText.setText(CommonUtils.getString(2131951733));
-                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CommonUtils.getString(2131951737));
-                ((WifiFragmentBinding) this.mBinding).titleText.setText(CommonUtils.getString(2131951729));
-                ((WifiFragmentBinding) this.mBinding).linkText.setText(CommonUtils.getString(2131951731));
+                ((WifiFragmentBinding) this.mBinding).hintText.setText(CompatUtils.getStringSafe(2131951733));
+                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CompatUtils.getStringSafe(2131951737));
+                ((WifiFragmentBinding) this.mBinding).titleText.setText(CompatUtils.getStringSafe(2131951729));
+                ((WifiFragmentBinding) this.mBinding).linkText.setText(CompatUtils.getStringSafe(2131951731));
             }
             OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new DiscoveryCallbacks(this, 1));
             ((WifiFragmentBinding) this.mBinding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
