@@ -14,8 +14,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
  * Title/content dialog with either one button (setSingleButton(true)) or a cancel/confirm pair.
- * The single button and the confirm button call callback.onConfirm(), the cancel button calls
- * callback.onCancel(); every button closes the dialog first.
+ * The single button and the confirm button call callback.ok(), the cancel button calls
+ * callback.close(); every button closes the dialog first.
  */
 public class ConfirmDialog extends Dialog {
     public final DialogCallback callback;
@@ -33,7 +33,7 @@ public class ConfirmDialog extends Dialog {
         binding.btnNegative.setOnClickListener(view -> {
             dismiss();
             if (this.callback != null) {
-                this.callback.onCancel();
+                this.callback.close();
             }
         });
         Window window = getWindow();
@@ -47,7 +47,7 @@ public class ConfirmDialog extends Dialog {
     private void onConfirmClicked() {
         dismiss();
         if (callback != null) {
-            callback.onConfirm();
+            callback.ok();
         }
     }
 
