@@ -56,7 +56,7 @@ public final class UsbDebuggingBinding implements ViewBinding {
     public static UsbDebuggingBinding bind(@NonNull View rootView) {
         int id = 0;
         missing: {
-            id = R.id.tv_usb_debug_next;
+            id = R.id.privacy_check_box_label;
             TextView primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missing;
