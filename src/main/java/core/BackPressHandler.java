@@ -18,7 +18,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * System back press on the transfer screens: it does what the screen's own back button does.
  * kind 10 CableConnectFragment, 11 ChooseFunctionFragment, 13 ConnectSuccessFragment,
- * 14 OldPhonePinCodeFragment. Nothing happens while the fragment has no view.
+ * 14 OldPhonePinCodeFragment. Nothing happens while the fragment has no view. Kind 17
+ * (fragment_p2p_connecting) only swallows the press: the connecting screen is left through its
+ * result or its dialog, not by Back.
  */
 public final class BackPressHandler implements Function1<OnBackPressedCallback, Unit> {
     public final Object fragment;
@@ -54,6 +56,8 @@ public final class BackPressHandler implements Function1<OnBackPressedCallback, 
                 }
                 break;
             }
+            case 17:
+                break;
             default: {
                 OldPhonePinBinding binding = (OldPhonePinBinding) ((OldPhonePinCodeFragment) fragment).mBinding;
                 if (binding != null) {

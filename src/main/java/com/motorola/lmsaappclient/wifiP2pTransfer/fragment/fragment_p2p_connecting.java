@@ -4,22 +4,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
-import backpress.BackPressHandler;
+import core.BackPressHandler;
 import base.BaseFragment;
 import databinding.P2pConnectingBinding;
-import factory.CallbackLambda;
-import factory.LazyFactory;
-import lazy.LazyValue;
-import app.transfer.ConnectingFragmentCollectorA;
-import app.transfer.ConnectingFragmentCollectorB;
-import app.transfer.ConnectingFragmentCollectorC;
-import app.transfer.ConnectingFragmentCollectorD;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import app.contact.Logger2;
+import app.transfer.ConnectingFragmentCollectorAKt;
+import app.transfer.ConnectingFragmentCollectorBKt;
+import app.transfer.ConnectingFragmentCollectorCKt;
+import app.transfer.ConnectingFragmentCollectorDKt;
 import app.transfer.P2pConnectingBindingInflater;
 import app.transfer.P2pConnectingLazy;
 import app.transfer.P2pConnectingStateCallback;
-import ui.ConnectingAdapter;
+import app.ui.transfer.MessageDialog;
 import app.connection2.TransferViewModel;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
@@ -30,25 +34,78 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
 public final class fragment_p2p_connecting extends BaseFragment {
     public final String tag = "FragmentP2pConnectting";
     public boolean isFirst;
-    public final LazyValue lazyViewModel;
-    public final LazyValue lazyAdapter;
+    public final Lazy lazyViewModel;
+    public final Lazy lazyAdapter;
 
     public fragment_p2p_connecting() {
         super(P2pConnectingBindingInflater.INFLATER);
         this.isFirst = true;
-        this.lazyViewModel = LazyFactory.lazy(new P2pConnectingLazy(this, 4));
-        this.lazyAdapter = LazyFactory.lazy(new P2pConnectingLazy(this, 3));
+        this.lazyViewModel = LazyKt.lazy(new P2pConnectingLazy(this, 4));
+        this.lazyAdapter = LazyKt.lazy(new P2pConnectingLazy(this, 3));
     }
 
     /**
-     * Creates the adapter lazily on the first call and returns the same instance afterwards.
+     * Creates the "cannot connect" dialog lazily on the first call and returns the same instance
+     * afterwards.
      */
-    public static final ConnectingAdapter getAdapter(fragment_p2p_connecting fragment) {
-        return (ConnectingAdapter) fragment.lazyAdapter.getValue();
+    public static final MessageDialog getAdapter(fragment_p2p_connecting fragment) {
+        return (MessageDialog) fragment.lazyAdapter.getValue();
     }
 
     public final TransferViewModel getViewModel() {
         return (TransferViewModel) this.lazyViewModel.getValue();
+    }
+
+    /**
+     * Called for each value of the command-connected (Wi-Fi) or USB-connected (cable) flow. Once
+     * the link is up, the old phone (any role but 2) goes on to show its pairing code and the new
+     * phone to enter it; for Wi-Fi the peer discovery is stopped first.
+     */
+    public final void toConn2UsbSend2() {
+        TransferViewModel viewModel = getViewModel();
+        boolean connected = viewModel.connectType == 1
+                ? ((Boolean) viewModel.usbConnectedFlow.getValue()).booleanValue()
+                : ((Boolean) viewModel.commandConnectedFlow.getValue()).booleanValue();
+        Logger2.log(tag, "toConn2UsbSend2: " + connected);
+        if (!connected) {
+            return;
+        }
+        this.isFirst = false;
+        if (viewModel.connectType == 2) {
+            viewModel.stopDiscovery();
+        }
+        navigateFromHere(viewModel.deviceRole != 2 ? 2131296779 : 2131296813);
+    }
+
+    /**
+     * Called for each value of the Wi-Fi (file link) connected flow. When the file link is already
+     * up, the pairing step is over: the old phone goes to choosing what to send and the new phone
+     * to waiting for it.
+     */
+    public final void runPhoneDataTransfer(boolean connected) {
+        Logger2.log(tag, "runPhoneDataTransfer: " + connected);
+        if (connected) {
+            navigateFromHere(getViewModel().deviceRole != 2 ? 2131296780 : 2131296432);
+        }
+    }
+
+    /** Called for each value of the transfer-ended flow: the peer is gone, so say it cannot connect. */
+    public final void onTransferEnded() {
+        if (((Boolean) getViewModel().transferEndedFlow.getValue()).booleanValue() && !getAdapter(this).isShowing()) {
+            getAdapter(this).show();
+        }
+    }
+
+    private void navigateFromHere(int destinationId) {
+        P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.mBinding;
+        if (p2pConnectingBinding == null) {
+            return;
+        }
+        NavController navController = Navigation.findNavController(p2pConnectingBinding.getRoot());
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == 2131296434) {
+            navController.navigate(destinationId);
+        }
     }
 
     @Override
@@ -64,17 +121,17 @@ public final class fragment_p2p_connecting extends BaseFragment {
     public final void onResume() {
         super.onResume();
         // Bound on every resume and tied to this fragment's lifecycle.
-        BackPressHandler.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new CallbackLambda(this, 17));
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressHandler(this, 17));
         if (getViewModel().connectType == 2) {
             // Each resume replaces the previous callback with a new one.
             WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = new P2pConnectingStateCallback(this, 0);
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectingFragmentCollectorA(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorAKt.collectConnectingA(this, continuation));
         }
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectingFragmentCollectorB(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorBKt.collectConnectingB(this, continuation));
         if (getViewModel().connectType == 1) {
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectingFragmentCollectorC(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorCKt.collectConnectingC(this, continuation));
         }
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectingFragmentCollectorD(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorDKt.collectConnectingD(this, continuation));
     }
 
     @Override
