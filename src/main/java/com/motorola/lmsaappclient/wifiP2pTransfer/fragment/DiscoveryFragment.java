@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.transfer.album.DeviceFindAdapter;
 import base.BaseFragment;
 import app.command.CommandLink;
-import app.util.CommonUtils;
+import app.ui.factory.CompatUtils;
 import databinding.WifiFragmentBinding;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.delegate.CompositeDelegate;
+import app.transfer.ConnectTimeoutCollector;
 import app.transfer.DiscoveryBindingInflater;
 import app.transfer.DiscoveryCallbacks;
 import app.transfer.DiscoveryClickListener;
 import app.transfer.DiscoveryFragmentAction;
-import app.transfer.DiscoveryFragmentCollectorA;
-import app.transfer.DiscoveryFragmentCollectorB;
+import app.transfer.DiscoveryFragmentCollectorAKt;
+import app.transfer.DiscoveryFragmentCollectorBKt;
 import app.ui.transfer.GlobalLayoutTask;
 import app.contact.DeviceTypeUtil;
 import app.contact.Logger2;
@@ -115,9 +115,9 @@ public final class DiscoveryFragment extends BaseFragment {
         ((WifiFragmentBinding) this.mBinding).scanView.start();
         Logger2.log(this.tag, "onResume: ");
         TransferViewModel viewModel = getViewModel();
-        // A new delegate is installed on every resume. onStop clears it only when connectType is
-        // 2.
-        CompositeDelegate compositeDelegate = new CompositeDelegate(this);
+        // A new peer timer (connect timeout / rejection handler) is installed on every resume.
+        // onStop clears it only when connectType is 2.
+        ConnectTimeoutCollector compositeDelegate = new ConnectTimeoutCollector(this);
         viewModel.wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.objectPool.getInstance();
         viewModel.getWifiP2pDiscoveryManager().peerTimer = compositeDelegate;
         // Restart order: stop discovery, mark the command link disconnected, close it, leave any
@@ -151,8 +151,8 @@ public final class DiscoveryFragment extends BaseFragment {
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
         // A new pair of collectors is launched on every resume. Each one suspends below STARTED
         // and is cancelled when the lifecycle is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscoveryFragmentCollectorA(this, null));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DiscoveryFragmentCollectorB(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorAKt.collectDiscoveryA(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorBKt.collectDiscoveryB(this, continuation));
         // Cleared on every resume, so a selection does not survive a pause.
         getViewModel().selectedItemList.clear();
     }
@@ -201,11 +201,11 @@ public final class DiscoveryFragment extends BaseFragment {
             if (getViewModel().deviceRole == 2) {
                 ((WifiFragmentBinding) this.mBinding).scanView.setMIsStroke(false);
                 ((WifiFragmentBinding) this.mBinding).scanView.init(false);
-                ((WifiFragmentBinding) this.mBinding).titleText.setText(CommonUtils.getString(2131951728));
-                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CommonUtils.getString(2131951736));
+                ((WifiFragmentBinding) this.mBinding).titleText.setText(CompatUtils.getStringSafe(2131951728));
+                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CompatUtils.getStringSafe(2131951736));
                 ((WifiFragmentBinding) this.mBinding).tipView.setVisibility(View.VISIBLE);
-                ((WifiFragmentBinding) this.mBinding).hintText.setText(CommonUtils.getString(2131951732));
-                ((WifiFragmentBinding) this.mBinding).linkText.setText(CommonUtils.getString(2131951730));
+                ((WifiFragmentBinding) this.mBinding).hintText.setText(CompatUtils.getStringSafe(2131951732));
+                ((WifiFragmentBinding) this.mBinding).linkText.setText(CompatUtils.getStringSafe(2131951730));
                 // The list is left with no adapter and no layout manager. The path manager below
                 // is only stored.
                 getViewModel().chooseFolderSource = this.adapter;
@@ -231,10 +231,10 @@ public final class DiscoveryFragment extends BaseFragment {
                 ((WifiFragmentBinding) this.mBinding).scanView.setMStrokeColor(Color.parseColor("#FF6EC2ED"));
                 ((WifiFragmentBinding) this.mBinding).scanView.init(true);
                 ((WifiFragmentBinding) this.mBinding).tipView.setVisibility(View.GONE);
-                ((WifiFragmentBinding) this.mBinding).hintText.setText(CommonUtils.getString(2131951733));
-                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CommonUtils.getString(2131951737));
-                ((WifiFragmentBinding) this.mBinding).titleText.setText(CommonUtils.getString(2131951729));
-                ((WifiFragmentBinding) this.mBinding).linkText.setText(CommonUtils.getString(2131951731));
+                ((WifiFragmentBinding) this.mBinding).hintText.setText(CompatUtils.getStringSafe(2131951733));
+                ((WifiFragmentBinding) this.mBinding).subtitleText.setText(CompatUtils.getStringSafe(2131951737));
+                ((WifiFragmentBinding) this.mBinding).titleText.setText(CompatUtils.getStringSafe(2131951729));
+                ((WifiFragmentBinding) this.mBinding).linkText.setText(CompatUtils.getStringSafe(2131951731));
             }
             OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new DiscoveryCallbacks(this, 1));
             ((WifiFragmentBinding) this.mBinding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
