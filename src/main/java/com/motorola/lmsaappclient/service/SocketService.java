@@ -141,7 +141,7 @@ public class SocketService extends Service {
 		connectStatus = status; 
       if (this.statusHandler != null) {
           Logger2.debug("fileService", "Set connection status[Status:" + status + "]");
-          ((HomepageActivity) this.statusHandler).showConnectionStatus(status, index);
+          ((HomepageActivity) this.statusHandler).sendStatusMessage(status, index);
       } else {
           Logger2.debug("fileService", "Set connection status failed, setting handler is null[Status:" + status + "]");
       }
@@ -170,7 +170,7 @@ public class SocketService extends Service {
 	public final void showConnectTip() {  
 		ConnectedNotifier connectTipNotifier = this.connectTipNotifier;
 		// Shown only while captureIdle is 1; state 2 means the tip is already on screen.
-		if (connectTipNotifier != null && HomepageActivity.instance.captureIdle == 1) { 
+		if (connectTipNotifier != null && HomepageActivity.instance.getCaptureIdle() == 1) { 
 			if (connectTipNotifier.state != 2) {                                                                                                
 				connectTipNotifier.showConnectedNotification(this);
 			}
@@ -238,12 +238,12 @@ public class SocketService extends Service {
 	public final int onStartCommand(Intent intent, int flags, int startId) {
     	if(intent != null && !TextUtils.isEmpty(intent.getStringExtra("handleScreen"))) {
         	HomepageActivity mainActivity = HomepageActivity.instance;
-        	if(mainActivity.needsForeground){
-                mainActivity.notificationHelper = new ServiceHelper(this);
+        	if(mainActivity.getFirstCapture()){
+                mainActivity.setNotificationHelper(new ServiceHelper(this));
         		// needsForeground ensures the foreground notification starts only once, and before
         		// getMediaProjection.
-        		mainActivity.notificationHelper.startForegroundNotification(this);
-        		mainActivity.needsForeground = false;
+        		mainActivity.getNotificationHelper().startForegroundNotification(this);
+        		mainActivity.setFirstCapture(false);
         	}
         	int reCode = intent.getIntExtra("code", -1);
             Intent data = intent.getParcelableExtra("data");

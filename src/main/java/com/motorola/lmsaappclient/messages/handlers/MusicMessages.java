@@ -332,7 +332,7 @@ public class MusicMessages {
          */
         private long getIdByPath(Uri uri, String path) {
             Logger2.log("ContentResolveUtils", "getIdByPath: ".concat(path));
-            Cursor cursor = LmsaApplication.context.getContentResolver()
+            Cursor cursor = LmsaApplication.instance.getContentResolver()
                     .query(uri, new String[]{"_id", "_data"}, "_data = ?", new String[]{path}, null);
             return cursor != null && cursor.moveToFirst() && cursor.getCount() >= 0
                     ? cursor.getLong(cursor.getColumnIndex("_id")) : 0L;

@@ -265,9 +265,9 @@ public class VideoMessages {
                             Logger2.error("MediaUtil", "getPreviewData fileId=" + fileId);
                             // Queries every video sorted by title and scans for the id. The cost
                             // grows with the library size for each video without a usable preview.
-                            Cursor cursor = LmsaApplication.application.getContentResolver()
+                            Cursor cursor = LmsaApplication.instance.getContentResolver()
                                     .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, "title");
-                            ContentResolver contentResolver = LmsaApplication.application.getContentResolver();
+                            ContentResolver contentResolver = LmsaApplication.instance.getContentResolver();
                             // Walk all videos until the requested id is found, then take its first frame
                             try {
                                 cursor.moveToFirst();
@@ -324,7 +324,7 @@ public class VideoMessages {
 
             Logger2.debug("ContentValues", "exportVideoThumbnailAlbumFiles videoFrames.size()=" + videoFrames.size());
             // Called only for its side effect. The returned instance is ignored.
-            Dispatcher.getInstance();
+            Dispatcher.obtainInstance();
 
             // accept() blocks until the client connects to the import/export server socket. No
             // timeout is set here.
@@ -355,7 +355,7 @@ public class VideoMessages {
                             long fileSize;
                             if (previewData != null) {
                                 Logger2.debug("c", "sendThumbFile previewData.isRecycled()=" + previewData.isRecycled());
-                                ConcurrentHashMap cache = AppInfoStore.cache;
+                                ConcurrentHashMap cache = AppInfoStore.packageCache;
                                 ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
                                 // The PNG quality argument has no effect because PNG is lossless.
                                 // The bitmap is recycled right after compression. It can be the
@@ -497,7 +497,7 @@ public class VideoMessages {
                 // Temporary files the callback records in tempFiles are deleted once
                 // sendFileEntries returns, whatever its result. If it throws, they are not deleted
                 // here.
-                boolean sent = CompatUtils.sendFileEntries(socket, sequence, pathMap.entrySet(), new EventDialogCallback(tempDir, 24, tempFiles));
+                boolean sent = CompatUtils.sendFilesOverSocket(socket, sequence, pathMap.entrySet(), new EventDialogCallback(tempDir, 24, tempFiles));
                 for (File tempFile : tempFiles) {
                     if (tempFile.exists()) {
                         tempFile.delete();
@@ -598,8 +598,8 @@ public class VideoMessages {
                 isExportOnline = BackupUtils.getFromEnd(requestMessage.params, 1).equals("1");
             }
 
-            Dispatcher dispatcher = Dispatcher.getInstance();
-            Collection<FolderDirectoryGroup> folderGroups = dispatcher.loadVideos(applicationContext);
+            Dispatcher dispatcher = Dispatcher.obtainInstance();
+            Collection<FolderDirectoryGroup> folderGroups = dispatcher.queryVideoItems(applicationContext);
             List<FolderDirectoryGroup> groupedItems;
             if (isExportOnline)
                 groupedItems = folderGroups.stream().filter(this::isOutsideEmulatedStorage).collect(Collectors.toList());
@@ -624,7 +624,7 @@ public class VideoMessages {
              // The first param is the media id. Empty params throw IndexOutOfBoundsException.
              String id = requestMessage.params.get(0);
 
-            Dispatcher.getInstance();
+            Dispatcher.obtainInstance();
             Context applicationContext = context.getApplicationContext();
 
             // The path comes back as a single-element array.
