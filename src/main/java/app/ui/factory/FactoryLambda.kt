@@ -20,13 +20,11 @@ import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import alertbinding.DialogAlertBinding
-import app.dialog.ConfirmDialog
 
 import app.connection2.TransferViewModel
 import app.connection2.TransferViewModelHolder
 import app.contact.Logger2
-import app.resources.LayoutRes
-import app.resources.ViewIdRes
+import com.motorola.lmsaappclient.R
 import app.ui.transfer.CableConnectDialog
 import app.ui.transfer.ConnectSuccessDialog
 import app.ui.transfer.MessageDialog
@@ -523,79 +521,80 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
             }
             28 -> {
                 val target = this.target
-                val view = (target as ConfirmDialog).layoutInflater.inflate(LayoutRes.dialog_alert, null, false)
+                // dialog_alert is the layout of com.motorola.app.lmsalibrary.dialog.AlertDialog; any Dialog can inflate it.
+                val view = (target as android.app.Dialog).layoutInflater.inflate(R.layout.dialog_alert, null, false)
                 // Unlike the other binding cases, ids come from named resources. All eight views
                 // are required and all are passed to the binding, in lookup order after the root.
-                val view2 = view.findViewById<android.view.View>(ViewIdRes.cl_horizontal_btns) as ConstraintLayout?
+                val view2 = view.findViewById<android.view.View>(R.id.cl_horizontal_btns) as ConstraintLayout?
                 if (view2 != null) {
-                    val view3 = view.findViewById<android.view.View>(ViewIdRes.cl_vertical_btns) as ConstraintLayout?
+                    val view3 = view.findViewById<android.view.View>(R.id.cl_vertical_btns) as ConstraintLayout?
                     if (view3 != null) {
-                        val view4 = view.findViewById<android.view.View>(ViewIdRes.tv_button1_no) as AppCompatButton?
+                        val view4 = view.findViewById<android.view.View>(R.id.tv_button1_no) as AppCompatButton?
                         if (view4 != null) {
-                            val view5 = view.findViewById<android.view.View>(ViewIdRes.tv_button1_yes) as AppCompatButton?
+                            val view5 = view.findViewById<android.view.View>(R.id.tv_button1_yes) as AppCompatButton?
                             if (view5 != null) {
-                                val view6 = view.findViewById<android.view.View>(ViewIdRes.tv_button2_no) as AppCompatButton?
+                                val view6 = view.findViewById<android.view.View>(R.id.tv_button2_no) as AppCompatButton?
                                 if (view6 != null) {
-                                    val view7 = view.findViewById<android.view.View>(ViewIdRes.tv_button2_yes) as AppCompatButton?
+                                    val view7 = view.findViewById<android.view.View>(R.id.tv_button2_yes) as AppCompatButton?
                                     if (view7 != null) {
-                                        val view8 = view.findViewById<android.view.View>(ViewIdRes.tv_content) as TextView?
+                                        val view8 = view.findViewById<android.view.View>(R.id.tv_content) as TextView?
                                         if (view8 != null) {
-                                            val view9 = view.findViewById<android.view.View>(ViewIdRes.tv_title) as TextView?
+                                            val view9 = view.findViewById<android.view.View>(R.id.tv_title) as TextView?
                                             if (view9 != null) {
                                                 val constraintLayout = view as ConstraintLayout
                                                 return DialogAlertBinding(constraintLayout, view2, view3, view4, view5, view6, view7, view8, view9)
                                             }
                                             val s = "Missing required view with ID: "
-                                            val str = view.resources.getResourceName(ViewIdRes.tv_title)
+                                            val str = view.resources.getResourceName(R.id.tv_title)
                                             val builder4 = StringBuilder()
                                             builder4.append(s)
                                             builder4.append(str)
                                             throw NullPointerException(builder4.toString())
                                         }
                                         val s2 = "Missing required view with ID: "
-                                        val str2 = view.resources.getResourceName(ViewIdRes.tv_content)
+                                        val str2 = view.resources.getResourceName(R.id.tv_content)
                                         val builder5 = StringBuilder()
                                         builder5.append(s2)
                                         builder5.append(str2)
                                         throw NullPointerException(builder5.toString())
                                     }
                                     val s3 = "Missing required view with ID: "
-                                    val str3 = view.resources.getResourceName(ViewIdRes.tv_button2_yes)
+                                    val str3 = view.resources.getResourceName(R.id.tv_button2_yes)
                                     val builder6 = StringBuilder()
                                     builder6.append(s3)
                                     builder6.append(str3)
                                     throw NullPointerException(builder6.toString())
                                 }
                                 val s4 = "Missing required view with ID: "
-                                val str4 = view.resources.getResourceName(ViewIdRes.tv_button2_no)
+                                val str4 = view.resources.getResourceName(R.id.tv_button2_no)
                                 val builder7 = StringBuilder()
                                 builder7.append(s4)
                                 builder7.append(str4)
                                 throw NullPointerException(builder7.toString())
                             }
                             val s5 = "Missing required view with ID: "
-                            val str5 = view.resources.getResourceName(ViewIdRes.tv_button1_yes)
+                            val str5 = view.resources.getResourceName(R.id.tv_button1_yes)
                             val builder8 = StringBuilder()
                             builder8.append(s5)
                             builder8.append(str5)
                             throw NullPointerException(builder8.toString())
                         }
                         val s6 = "Missing required view with ID: "
-                        val str6 = view.resources.getResourceName(ViewIdRes.tv_button1_no)
+                        val str6 = view.resources.getResourceName(R.id.tv_button1_no)
                         val builder9 = StringBuilder()
                         builder9.append(s6)
                         builder9.append(str6)
                         throw NullPointerException(builder9.toString())
                     }
                     val s7 = "Missing required view with ID: "
-                    val str7 = view.resources.getResourceName(ViewIdRes.cl_vertical_btns)
+                    val str7 = view.resources.getResourceName(R.id.cl_vertical_btns)
                     val builder10 = StringBuilder()
                     builder10.append(s7)
                     builder10.append(str7)
                     throw NullPointerException(builder10.toString())
                 }
                 val s8 = "Missing required view with ID: "
-                val str8 = view.resources.getResourceName(ViewIdRes.cl_horizontal_btns)
+                val str8 = view.resources.getResourceName(R.id.cl_horizontal_btns)
                 val builder11 = StringBuilder()
                 builder11.append(s8)
                 builder11.append(str8)
@@ -605,7 +604,7 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 // Every caseIndex not listed above, including negative values, ends here. target
                 // must then be an AutoSizeBaseActivity.
                 val target13 = this.target
-                return (target13 as AutoSizeBaseActivity).inflater.invoke(target13.layoutInflater) as ViewBinding
+                return (target13 as AutoSizeBaseActivity<*>).inflater.invoke(target13.layoutInflater) as ViewBinding
             }
         }
     }
