@@ -52,7 +52,7 @@ public class PagerWrapper implements DialogCallback {
             case 19:
                 break;
             default:
-                ((HwTouchScreenTestActivity) this.target).timer.start();
+                ((HwTouchScreenTestActivity) this.target).exitTimer.start();
                 break;
         }
     }
@@ -108,7 +108,7 @@ public class PagerWrapper implements DialogCallback {
             }
             default: {
                 HwTouchScreenTestActivity activity = (HwTouchScreenTestActivity) this.target;
-                activity.getTaskInstance().setNextTask(null);
+                activity.mInstance.setNextTask(null);
                 activity.onBackPressed();
                 return;
             }

@@ -14,16 +14,16 @@ import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBinding;
 
 import app.command.CommandLink;
-import app.connection2.CommandClient;
+import app.connection2.CommandClientKt;
 import app.connection2.CommandServer;
 import app.connection2.TransferViewModel;
 import app.contact.Logger2;
 import app.dialog.AlertDialogBuilder;
 import app.dialog.DialogListener;
 import app.fileexport.FileExporter;
-import app.fileexport.FileImporter;
-import app.fileexport.ReadyWaitLambda;
-import app.host.FileTransferTask;
+import app.fileexport.FileImport;
+import app.fileexport.ReadyWaitLambdaKt;
+import app.host.FileTransferTaskKt;
 import app.media.MediaFileHelper;
 import app.ui.factory.CompatUtils;
 import app.ui.transfer.ConnectSuccessDialog;
@@ -52,7 +52,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -111,9 +113,9 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                 if (booleanValue) {
                     // Set cancelled before countDown. The thread woken in onClientConnected reads
                     // this flag as soon as await() returns.
-                    f.getViewModel().cancelled = true;
+                    f.getViewModel().isCancelled = true;
                     f.getViewModel().logLatch.countDown();
-                    ViewBinding binding = (ViewBinding) f.binding;
+                    ViewBinding binding = (ViewBinding) f.mBinding;
                     Intrinsics.checkNotNull(binding);
 
                     View root = binding.getRoot();
@@ -126,13 +128,13 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                 ConnectSuccessFragment f2 = (ConnectSuccessFragment) this.target;
                 BackupUtils.logFlagged("isConnectStateFlow: ", f2.tag, booleanValue);
                 if (!booleanValue) {
-                    Lazy dialog = f2.dialog;
+                    Lazy dialog = f2.initializer;
                     // An open dialog is cancelled before popping back, so it does not remain over
                     // the page being left.
                     if (((ConnectSuccessDialog) dialog.getValue()).isShowing()) {
                         ((ConnectSuccessDialog) dialog.getValue()).cancel();
                     }
-                    ViewBinding binding2 = (ViewBinding) f2.binding;
+                    ViewBinding binding2 = (ViewBinding) f2.mBinding;
                     Intrinsics.checkNotNull(binding2);
 
                     View root2 = binding2.getRoot();
@@ -157,7 +159,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                     // The three listed brands pop back to the forget destination. Any other brand
                     // pops back to the login destination and logs whether that pop succeeded.
                     if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
-                        ViewBinding binding3 = (ViewBinding) f3.binding;
+                        ViewBinding binding3 = (ViewBinding) f3.mBinding;
                         Intrinsics.checkNotNull(binding3);
 
                         View root3 = binding3.getRoot();
@@ -165,7 +167,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
 
                         Navigation.findNavController(root3).popBackStack(R.id.action_forget, false);
                     } else {
-                        ViewBinding binding4 = (ViewBinding) f3.binding;
+                        ViewBinding binding4 = (ViewBinding) f3.mBinding;
                         Intrinsics.checkNotNull(binding4);
 
                         View root4 = binding4.getRoot();
@@ -245,11 +247,11 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
 
                 // The kind-18 collector sets cancelled to true before it counts down, so that path
                 // leads here. Only then is a command client started towards the owner address.
-                if (vm.cancelled) {
+                if (vm.isCancelled) {
                     vm.commandSender = null;
                     vm.fileSender = new ClientConfig(ownerAddress, 3);
 
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommandClient(vm, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> CommandClientKt.CommandClient(vm, continuation));
                 }
             }
         } catch (Throwable undeclared) {
@@ -286,7 +288,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
         TransferDataService transferService = (TransferDataService) this.target;
         int deviceRole = transferService.getViewModel().deviceRole;
         String errorMessage = null;
-        String tag = transferService.tag;
+        String tag = transferService.getTag();
 
         if (deviceRole == 2) {
             int category = StateCategory.categoryOf(status);
@@ -343,7 +345,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                             transferService.getViewModel().netLogInfoSource.postValue(transferService.getViewModel().transferItemList.indexOf(itemBean));
                             break;
                         }
-                        CommandLink bridge = transferService.getViewModel().commandChannel;
+                        CommandLink bridge = transferService.getViewModel().getCommandChannel();
                         if (bridge != null) {
                             // The peer is told of each success only when a command channel exists;
                             // otherwise the update stays local.
@@ -353,10 +355,10 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                     }
                     if (category == 3) {
                         Logger2.debug(tag, "onResume: TransferStatus.Error");
-                        FileImporter importer = FileImporter.INSTANCE;
+                        FileImport importer = FileImport.INSTANCE;
                         // On error the import is aborted first. The failed entry is then found by
                         // matching its type name against the socket client's b field.
-                        FileImporter.abortTransfer();
+                        importer.abortTransfer();
                         Pair res = transferService.getViewModel().socketClient;
                         if (res != null) {
                             Object found = null;
@@ -389,12 +391,12 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                             Logger2.debug(tag, "onResume: TransferStatus.Error");
                             // Marks the export as failed before the waiting coroutine is launched,
                             // so that coroutine sees the failure.
-                            FileExporter.failed = true;
-                            TransferViewModel session = FileExporter.session;
+                            FileExporter.INSTANCE.setFailed(true);
+                            TransferViewModel session = FileExporter.INSTANCE.getSession();
                             if (session != null) {
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(session), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReadyWaitLambda(session, null));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(session), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> ReadyWaitLambdaKt.readyWaitLambda(session, continuation));
                             }
-                            transferService.getViewModel().netLogInfoSource.postValue(transferService.currentIndex);
+                            transferService.getViewModel().netLogInfoSource.postValue(transferService.getCurrentIndex());
                             Pair socketClient = transferService.getViewModel().socketClient;
                             if (socketClient != null) {
                                 errorMessage = (String) socketClient.getSecond();
@@ -414,10 +416,10 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                                         // This role always updates the entry at currentIndex
                                         // instead of searching the list by type. Nothing is
                                         // counted when there is no current file info.
-                                        TransferItemBean currentItem = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.currentIndex);
+                                        TransferItemBean currentItem = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.getCurrentIndex());
                                         currentItem.setTransferSuccessCount(currentItem.getTransferSuccessCount() + 1);
                                         Map<String, Long> map = ((TransferItemBean) transferService.getViewModel().transferItemList
-                                                .get(transferService.currentIndex)).getTransferSuccessIdAndSizeMap();
+                                                .get(transferService.getCurrentIndex())).getTransferSuccessIdAndSizeMap();
                                         TransferFileInfo currentInfo = transferService.getViewModel().transferFileInfo;
                                         Intrinsics.checkNotNull(currentInfo);
                                         String fileId = currentInfo.getFileId();
@@ -425,25 +427,25 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                                         Intrinsics.checkNotNull(currentInfo2);
                                         map.put(fileId, currentInfo2.getFileSize());
                                     } else {
-                                        itemBean = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.currentIndex);
+                                        itemBean = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.getCurrentIndex());
                                         itemBean.setTransferSuccessCount(itemBean.getTransferSuccessCount() + 80
                                                 > itemBean.getTransferCount() ? itemBean.getTransferCount()
                                                 : itemBean.getTransferSuccessCount() + 80);
                                     }
                                 } else {
-                                    itemBean = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.currentIndex);
+                                    itemBean = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.getCurrentIndex());
                                     itemBean.setTransferSuccessCount(itemBean.getTransferSuccessCount() + 80
                                             > itemBean.getTransferCount() ? itemBean.getTransferCount()
                                             : itemBean.getTransferSuccessCount() + 80);
                                 }
                             } else {
-                                itemBean = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.currentIndex);
+                                itemBean = (TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.getCurrentIndex());
                                 itemBean.setTransferSuccessCount(itemBean.getTransferSuccessCount() + 80
                                         > itemBean.getTransferCount() ? itemBean.getTransferCount()
                                         : itemBean.getTransferSuccessCount() + 80);
                             }
                         }
-                        transferService.getViewModel().netLogInfoSource.postValue(transferService.currentIndex);
+                        transferService.getViewModel().netLogInfoSource.postValue(transferService.getCurrentIndex());
                         TransferFileInfo fileInfo4 = transferService.getViewModel().transferFileInfo;
                         if ((fileInfo4 != null ? fileInfo4.getFileType() : null) != TransferItemChooseBean.Type.Contact) {
                             TransferFileInfo fileInfo5 = transferService.getViewModel().transferFileInfo;
@@ -461,8 +463,8 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                             }
                         }
                         // Batched types only finish once every item of the current entry is counted
-                        if (((TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.currentIndex)).getTransferCount()
-                                == ((TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.currentIndex)).getTransferSuccessCount()) {
+                        if (((TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.getCurrentIndex())).getTransferCount()
+                                == ((TransferItemBean) transferService.getViewModel().transferItemList.get(transferService.getCurrentIndex())).getTransferSuccessCount()) {
                             CompositeDelegate bridge = transferService.getViewModel().wifiP2pBridge;
                             if (bridge != null) {
                                 bridge.onTransferStatusChanged(1);
@@ -473,8 +475,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                     Logger2.debug(tag, "onResume: TransferStatus.Transferring " + transferService.getViewModel().transferFileInfo);
                     // Each Transferring status launches a new transfer task in the service's
                     // scope.
-                    FileTransferTask task = new FileTransferTask(transferService, null);
-                    BuildersKt.launch(transferService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+                                        BuildersKt.launch(transferService.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> FileTransferTaskKt.fileTransferTask(transferService, continuation));
                 }
             } else {
                 Logger2.debug(tag, "onResume: TransferStatus.Start");
@@ -488,9 +489,9 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                     Logger2.debug(viewModel.tag, fileFullName);
                 }
 
-                if (transferService.finished) {
+                if (transferService.getFinished()) {
                     Message msg = new Message<>("TransferFileEnd");
-                    CommandLink command = transferService.getViewModel().commandChannel;
+                    CommandLink command = transferService.getViewModel().getCommandChannel();
                     // A command channel must exist here; checkNotNull throws if the Start status
                     // arrives before the channel is set.
                     Intrinsics.checkNotNull(command);
@@ -502,7 +503,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                     TransferFileInfo[] elements = {transferService.getViewModel().transferFileInfo};
                     // The file info goes out as a one-element parameter list.
                     msg.params = new ArrayList<>(Arrays.asList(elements));
-                    CommandLink command = transferService.getViewModel().commandChannel;
+                    CommandLink command = transferService.getViewModel().getCommandChannel();
                     Intrinsics.checkNotNull(command);
                     command.send(CompatUtils.messageToBytes(msg));
                 } else {

@@ -52,7 +52,7 @@ public final class ServiceHelper {
         HomepageActivity activity = HomepageActivity.instance;
         // The pause button's image depends on the capture state: one image when captureIdle is 0
         // and this is not the first capture, the other image otherwise.
-        if (activity.captureIdle == 0 && !activity.firstCapture) {
+        if (activity.getCaptureIdle() == 0 && !activity.getFirstCapture()) {
             ((RemoteViews) this.primary).setImageViewResource(2131296610, 2131231299);
         } else {
             ((RemoteViews) this.primary).setImageViewResource(2131296610, 2131231298);
