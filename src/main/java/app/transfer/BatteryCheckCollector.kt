@@ -20,8 +20,8 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     val dialog = ConfirmDialog(requireContext(), BatteryDialogListener(this))
     dialog.setTitleText(getString(R.string.device_battery_title))
     dialog.setContentText(getString(R.string.device_battery_content))
-    dialog.setPositiveText(getString(R.string.continue_transfer))
-    dialog.setNegativeText(getString(R.string.try_again_later))
+    dialog.setConfirmText(getString(R.string.continue_transfer))
+    dialog.setCancelText(getString(R.string.try_again_later))
     // Two-button layout: the single button is hidden, and the negative button, divider and
     // positive button are shown.
     dialog.binding.btnSingle.visibility = View.GONE
@@ -31,18 +31,18 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     this.unusedDialog = dialog
     // Not cancelable, so the user must choose continue or try later.
     dialog.setCancelable(false)
-    if (this.getViewModel().connectLatch.count == 1L) {
+    if (this.viewModel.connectLatch.count == 1L) {
         // The other device's battery level has not arrived yet
         withContext(Dispatchers.IO) {
             // The wait blocks, so it runs on IO rather than holding the main thread.
-            getViewModel().connectLatch.await()
+            viewModel.connectLatch.await()
         }
     } else {
         Logger2.info(logTag, "battery info get success")
     }
-    Logger2.info(logTag, "initView : currentBatteryLevel $batteryLevel  other device batteryLevel ${getViewModel().pendingCount}")
+    Logger2.info(logTag, "initView : currentBatteryLevel $batteryLevel  other device batteryLevel ${viewModel.pendingCount}")
     // pendingCount holds the other device's battery level, as the log line above shows.
-    val otherBatteryLevel = getViewModel().pendingCount
+    val otherBatteryLevel = viewModel.pendingCount
     // Warn when either device is below 25 %
     if (batteryLevel < 25 && otherBatteryLevel < 25) {
         unusedDialog?.show()

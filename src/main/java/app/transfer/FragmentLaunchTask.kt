@@ -1,11 +1,12 @@
 package app.transfer
 
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
 
 internal suspend fun launchDataFlow(frg: OldPhoneTransferDataFragment) {
-    // dataFlow runs inside the block handed to k.
-    frg.k {
+    // dataFlow runs while the fragment is started, like the other collectors of this screen.
+    frg.repeatOnLifecycle(Lifecycle.State.STARTED) {
         dataFlow(frg)
     }
 }

@@ -87,7 +87,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            MutableStateFlow contactLoadState = viewModel.contactLoadState;
+                            MutableStateFlow contactLoadState = viewModel.connectStateFlow;
                             // The loading state is published before the job is launched, so it
                             // precedes anything the job reports.
                             contactLoadState.setValue(loadingState);
@@ -109,7 +109,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            MutableStateFlow messageLoadState = viewModel.messageLoadState;
+                            MutableStateFlow messageLoadState = viewModel.wifiStateFlow;
                             messageLoadState.setValue(loadingState);
                             Job messageJob = viewModel.smsJob;
                             if (messageJob != null) {
@@ -127,7 +127,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            MutableStateFlow callLogLoadState = viewModel.callLogLoadState;
+                            MutableStateFlow callLogLoadState = viewModel.usbStateFlow;
                             callLogLoadState.setValue(loadingState);
                             Job callLogJob = viewModel.callLogJob;
                             if (callLogJob != null) {

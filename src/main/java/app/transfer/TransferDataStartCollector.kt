@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun OldPhoneTransferDataFragment.collectTransferDataStart(data_transfer: CoroutineScope) {
-    getViewModel().startTransferDataService()
+    viewModel.startTransferDataService()
     // Launched, not awaited: this returns before scheduleCall runs on Main.
     data_transfer.launch(Dispatchers.Main) {
         scheduleCall()

@@ -12,8 +12,8 @@ class ImageViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)
-    val selectButton: ImageButton = itemView.findViewById<ImageButton>(R.id.ib_ok)
+    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
+    val selectButton: ImageButton = itemView.findViewById<ImageButton>(R.id.ib_ok)!!
 
     /**
      * The button flips first. The title's select count and the shared selectedFileMap then follow
