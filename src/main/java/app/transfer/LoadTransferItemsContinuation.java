@@ -22,11 +22,10 @@ import app.connection2.TransferViewModel;
 import app.contact.ContactManager;
 import app.contact.SmsUtil;
 import app.contact.VideoMediaUtil;
-import app.files.FileMediaUtil;
+import app.media.MediaFileHelper;
 import app.lottie.Dispatcher;
 import app.music.MusicMediaUtil;
 import app.picture.PictureMediaUtil;
-import app.util.LazyFactory;
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
 import com.motorola.lmsaappclient.bean.IdSizeMap;
@@ -111,12 +110,10 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
             ArrayList musicFolders = MusicMediaUtil.getInstance().getMusicFolders(requireContext);
             items.add(new TransferItemChooseBean(Type.Music, musicCount, musicFolders, null, 8, null));
             // parseInt throws NumberFormatException if the value is not a plain decimal integer.
-            int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCount().getValue());
+            int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCounts().getValue());
             items.add(new TransferItemChooseBean(Type.Video, videoCount, Dispatcher.obtainInstance().queryVideoItems(requireContext), null, 8, null));
-            FileMediaUtil.getInstance();
-            int fileCount = FileMediaUtil.getFileCount();
-            FileMediaUtil.getInstance();
-            ArrayList fileFolders = FileMediaUtil.getFileFolders();
+            int fileCount = MediaFileHelper.countDownloadedFiles();
+            ArrayList fileFolders = MediaFileHelper.getDownloadFolderGroups();
             items.add(new TransferItemChooseBean(Type.File, fileCount, fileFolders, null, 8, null));
             // Contacts, messages and call logs get a "load" placeholder; their details are loaded later
             if (transferViewModel.contactsEnabled) {
@@ -172,19 +169,19 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
             Context context = LmsaApplication.instance;
             Intrinsics.checkNotNullExpressionValue(context, "mContext");
             // 1 is the home screen wallpaper, 2 the lock screen wallpaper
-            Bitmap homeBitmap = LazyFactory.getWallpaperBitmap(context, 1);
+            Bitmap homeBitmap = WallpaperFiles.getWallpaperBitmap(context, 1);
             // An entry is added only when both the bitmap and its saved file exist, so the
             // wallpaper count is 0, 1 or 2.
             if (homeBitmap != null) {
-                File homeFile = LazyFactory.saveBitmapToFile(context, homeBitmap, "wallpaperHome.jpg");
+                File homeFile = WallpaperFiles.saveBitmapToFile(context, homeBitmap, "wallpaperHome.jpg");
                 if (homeFile != null) {
                     // The size is the saved file's length in bytes, not the bitmap's memory size.
                     wallpaperGroup.getIdSizeMap().add(new IdSizeMap(homeFile.getAbsolutePath(), homeFile.length()));
                 }
             }
-            Bitmap lockBitmap = LazyFactory.getWallpaperBitmap(context, 2);
+            Bitmap lockBitmap = WallpaperFiles.getWallpaperBitmap(context, 2);
             if (lockBitmap != null) {
-                File lockFile = LazyFactory.saveBitmapToFile(context, lockBitmap, "wallpaperLock.jpg");
+                File lockFile = WallpaperFiles.saveBitmapToFile(context, lockBitmap, "wallpaperLock.jpg");
                 if (lockFile != null) {
                     wallpaperGroup.getIdSizeMap().add(new IdSizeMap(lockFile.getAbsolutePath(), lockFile.length()));
                 }
@@ -287,7 +284,7 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                     case Video: {
                         // The count is parsed afresh on each refresh and goes through the same
                         // change-only rebuild as above.
-                        int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCount().getValue());
+                        int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCounts().getValue());
                         if (transferItemChooseBean.getAll() != videoCount) {
                             transferItemChooseBean.setAll(videoCount);
                             ArrayList videoFolders = Dispatcher.obtainInstance().queryVideoItems(requireContext);
@@ -320,12 +317,10 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                         break;
                     }
                     case File: {
-                        FileMediaUtil.getInstance();
-                        int fileCount = FileMediaUtil.getFileCount();
+                        int fileCount = MediaFileHelper.countDownloadedFiles();
                         if (transferItemChooseBean.getAll() != fileCount) {
                             transferItemChooseBean.setAll(fileCount);
-                            FileMediaUtil.getInstance();
-                            ArrayList fileFolders = FileMediaUtil.getFileFolders();
+                            ArrayList fileFolders = MediaFileHelper.getDownloadFolderGroups();
                             transferItemChooseBean.setFolderList(fileFolders);
                             HashMap<String, Long> selected = new HashMap<>();
                             for (Map.Entry<String, Long> entry : transferItemChooseBean.getSelectedSet().entrySet()) {
@@ -420,16 +415,16 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                         FolderDirectoryGroup wallpaperGroup = new FolderDirectoryGroup();
                         wallpaperGroup.setIdSizeMap(new ArrayList());
                         Intrinsics.checkNotNullExpressionValue(appContext, "mContext");
-                        Bitmap homeBitmap = LazyFactory.getWallpaperBitmap(appContext, 1);
+                        Bitmap homeBitmap = WallpaperFiles.getWallpaperBitmap(appContext, 1);
                         if (homeBitmap != null) {
-                            File homeFile = LazyFactory.saveBitmapToFile(appContext, homeBitmap, "wallpaperHome.jpg");
+                            File homeFile = WallpaperFiles.saveBitmapToFile(appContext, homeBitmap, "wallpaperHome.jpg");
                             if (homeFile != null) {
                                 wallpaperGroup.getIdSizeMap().add(new IdSizeMap(homeFile.getAbsolutePath(), homeFile.length()));
                             }
                         }
-                        Bitmap lockBitmap = LazyFactory.getWallpaperBitmap(appContext, 2);
+                        Bitmap lockBitmap = WallpaperFiles.getWallpaperBitmap(appContext, 2);
                         if (lockBitmap != null) {
-                            File lockFile = LazyFactory.saveBitmapToFile(appContext, lockBitmap, "wallpaperLock.jpg");
+                            File lockFile = WallpaperFiles.saveBitmapToFile(appContext, lockBitmap, "wallpaperLock.jpg");
                             if (lockFile != null) {
                                 wallpaperGroup.getIdSizeMap().add(new IdSizeMap(lockFile.getAbsolutePath(), lockFile.length()));
                             }
