@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Background job of the old-phone screen: builds the call-log file with {@link CallLogWriter}, which publishes
  * the written file on the view model's usbStateFlow.
  */
-public final class LoadCallLogsTask extends SuspendLambda implements Function2 {
+public final class LoadCallLogsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferViewModel viewModel;
     private CoroutineScope scope;
     private int label;

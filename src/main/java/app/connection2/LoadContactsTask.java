@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Background job of the old-phone screen: builds the contact file with {@link ContactFileWriter}, which publishes
  * the written file on the view model's connectStateFlow.
  */
-public final class LoadContactsTask extends SuspendLambda implements Function2 {
+public final class LoadContactsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferViewModel viewModel;
     private CoroutineScope scope;
     private int label;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Background job of the old-phone screen: builds the SMS file with {@link SmsFileWriter}, which publishes
  * the written file on the view model's wifiStateFlow.
  */
-public final class LoadMessagesTask extends SuspendLambda implements Function2 {
+public final class LoadMessagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferViewModel viewModel;
     private CoroutineScope scope;
     private int label;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * then swaps the loading view for the confirm button.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ChooseFolderSetupContinuation extends SuspendLambda implements Function2 {
+public final class ChooseFolderSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final TransferItemChooseBean bean;
 	public final List folderList;
 	public final ChooseFolderFragment fragment;

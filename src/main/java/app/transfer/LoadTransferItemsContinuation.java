@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the list of transferable item kinds on the first run. On later runs it refreshes the
  * counts, folder lists and selections of the existing entries in place.
  */
-public final class LoadTransferItemsContinuation extends SuspendLambda implements Function2 {
+public final class LoadTransferItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OldPhoneTransferDataFragment $activity;
     public final DeviceConnectActivity this$0;
 

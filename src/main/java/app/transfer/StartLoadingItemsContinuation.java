@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the adapter, then starts a background load for each item whose first folder still
  * holds the "load" placeholder, and finally hides the loading view.
  */
-public final class StartLoadingItemsContinuation extends SuspendLambda implements Function2 {
+public final class StartLoadingItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OldPhoneTransferDataFragment this$0;
 
     public StartLoadingItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, Continuation coroutineContinuation) {
