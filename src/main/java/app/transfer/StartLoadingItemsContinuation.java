@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the adapter, then starts a background load for each item whose first folder still
  * holds the "load" placeholder, and finally hides the loading view.
  */
-public final class StartLoadingItemsContinuation extends SuspendLambda implements Function2 {
+public final class StartLoadingItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OldPhoneTransferDataFragment this$0;
 
     public StartLoadingItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, Continuation coroutineContinuation) {
@@ -87,7 +87,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            MutableStateFlow contactLoadState = viewModel.contactLoadState;
+                            MutableStateFlow contactLoadState = viewModel.connectStateFlow;
                             // The loading state is published before the job is launched, so it
                             // precedes anything the job reports.
                             contactLoadState.setValue(loadingState);
@@ -109,7 +109,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            MutableStateFlow messageLoadState = viewModel.messageLoadState;
+                            MutableStateFlow messageLoadState = viewModel.wifiStateFlow;
                             messageLoadState.setValue(loadingState);
                             Job messageJob = viewModel.smsJob;
                             if (messageJob != null) {
@@ -127,7 +127,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().clear();
                             ((FolderDirectoryGroup) transferItemChooseBean.getFolderList().get(0)).getIdSizeMap().add(new IdSizeMap("loading", 0L));
                             TransferViewModel viewModel = fragment.getViewModel();
-                            MutableStateFlow callLogLoadState = viewModel.callLogLoadState;
+                            MutableStateFlow callLogLoadState = viewModel.usbStateFlow;
                             callLogLoadState.setValue(loadingState);
                             Job callLogJob = viewModel.callLogJob;
                             if (callLogJob != null) {
