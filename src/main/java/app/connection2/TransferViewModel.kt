@@ -70,13 +70,17 @@ class TransferViewModel : ViewModel() {
     val wifiStateBridge = CompositeDelegate(wifiStateFlow, 7)
     @JvmField val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val usbStateBridge = CompositeDelegate(usbStateFlow, 7)
+    // The load states of the contact, message and call-log lists are these three flows.
+    @JvmField val contactLoadState = connectStateFlow
+    @JvmField val messageLoadState = wifiStateFlow
+    @JvmField val callLogLoadState = usbStateFlow
 
 
     companion object {
         /**
          * 选中同步时默认生成ALL的map
          */
-        fun applySelectAll(selectBean: TransferItemChooseBean, selectAll: Int) {
+        @JvmStatic fun applySelectAll(selectBean: TransferItemChooseBean, selectAll: Int) {
             // Nothing changes when the value is already set. Setting 0 clears both the folders and
             // the selection. Any other value leaves the first folder with exactly one "load" entry
             // of size 0.
@@ -111,7 +115,7 @@ class TransferViewModel : ViewModel() {
         /**
          * 生成8位配对码, 字符集中不含0、O、1、I
          */
-        fun generatePairingCode(role: TransferViewModel) {
+        @JvmStatic fun generatePairingCode(role: TransferViewModel) {
             // These 32 characters leave out 0, O, 1 and I. Eight picks give 32^8 = 2^40, about
             // 1.1e12 possible codes.
             val charset = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ"
@@ -174,6 +178,19 @@ class TransferViewModel : ViewModel() {
         }
 
     @JvmField val deviceInfoList = ArrayList<NettyEndpoint>()
+    /** Counted down by the peer's reply to requestTransferDeviceInfo. */
+    @JvmField var deviceInfoLatch = CountDownLatch(1)
+    /** The peer's SendFileError/ReceiveFileError entry: the failed item's type name and error. */
+    @JvmField var socketClient: Pair<String, String?>? = null
+
+    // Contacts, messages and call logs are offered while both phones support them (the peer's
+    // device-info reply narrows these); the counts are read when the item list is loaded.
+    @JvmField var contactsEnabled = true
+    @JvmField var messagesEnabled = true
+    @JvmField var callLogsEnabled = true
+    @JvmField var contactCount = 0
+    @JvmField var messageCount = 0
+    @JvmField var callLogCount = 0
 
 
     lateinit var chooseFolderData: TransferItemChooseBean
@@ -228,7 +245,7 @@ class TransferViewModel : ViewModel() {
 
     // Keep the device awake while the view model is alive; released in onCleared.
     private val wakeLock: PowerManager.WakeLock =
-        (LmsaApplication.application.getSystemService(Context.POWER_SERVICE) as PowerManager)
+        (LmsaApplication.instance.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .newWakeLock(
                 PowerManager.FULL_WAKE_LOCK or PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                 "MyApp::MyWakeLock"
@@ -408,7 +425,7 @@ class TransferViewModel : ViewModel() {
 
         netLogBean = LogNetBean()
         val apiVersion = Build.VERSION.SDK_INT
-        netLogBean.country = LmsaApplication.application.getResources().getConfiguration().getLocales()
+        netLogBean.country = LmsaApplication.instance.getResources().getConfiguration().getLocales()
             .get(0).getCountry()
         // cycleTime is set only when a source bean is supplied.
         if (logNetBean != null) {
@@ -439,12 +456,12 @@ class TransferViewModel : ViewModel() {
 
 
         val batteryManager =
-            LmsaApplication.application.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+            LmsaApplication.instance.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         netLogBean.batteryQuantityPercentage =
             batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
         //外置存储
-        val volumeStorageDetails = SystemUtil.getVolumeStorageDetails(LmsaApplication.application)
+        val volumeStorageDetails = SystemUtil.getVolumeStorageDetails(LmsaApplication.instance)
 
         // A missing key yields null. A non-numeric size value throws from toLong.
         netLogBean.externalStoragePath =
@@ -457,7 +474,7 @@ class TransferViewModel : ViewModel() {
             volumeStorageDetails.firstOrNull { it.key == "total" }?.value?.toLong()
 
         //内置存储
-        val internalStorageDetails = SystemUtil.getStorageStatsDetails(LmsaApplication.application)
+        val internalStorageDetails = SystemUtil.getStorageStatsDetails(LmsaApplication.instance)
 
         netLogBean.internalStoragePath =
             internalStorageDetails.firstOrNull { it.key == "path" }?.value
@@ -552,7 +569,7 @@ class TransferViewModel : ViewModel() {
             val logNetBean = LogNetBean()
             logNetBean.transmissionResult = transferResult
             LogNetUtil.INSTANCE.sendTransferEndLog(logNetBean)
-            unregisterUsbReceiver(LmsaApplication.application)
+            unregisterUsbReceiver(LmsaApplication.instance)
         }
     }
 
@@ -596,22 +613,20 @@ class TransferViewModel : ViewModel() {
      * 启动usbServer 并进行绑定
      */
     suspend fun startUsbAccessoryService() {
-        // Goes on only when the current page is TransferConnectionErrorPage and deviceRole is 1.
-        // Every other case returns.
+        // Goes on only when deviceRole is 1 and the current page is not TransferConnectionErrorPage.
         when ((DeviceConnectActivity.instance!!.currentDestinationId)) {
             R.id.TransferConnectionErrorPage -> {
-                if (deviceRole != 1) {
-                    Logger2.log(TAG, "startUsbAccessoryService on error page")
-                    return
-                }
-            }
-            else -> {
                 Logger2.log(TAG, "startUsbAccessoryService on error page")
                 return
             }
+            else -> {
+                if (deviceRole != 1) {
+                    return
+                }
+            }
         }
         val systemService =
-            LmsaApplication.application.getSystemService(Context.USB_SERVICE) as UsbManager
+            LmsaApplication.instance.getSystemService(Context.USB_SERVICE) as UsbManager
         val accessoryList = systemService.accessoryList
         if (accessoryList == null || accessoryList.isEmpty()) {
             Logger2.log(TAG, "startUsbAccessoryService not find accessory , return")
@@ -666,18 +681,17 @@ class TransferViewModel : ViewModel() {
      */
     suspend fun startUsbHostService(usbDevice: UsbDevice?) {
         Logger2.log(TAG, "startUsbHostService")
-        // Goes on only when the current page is TransferConnectionErrorPage and deviceRole is 2.
+        // Goes on only when deviceRole is 2 and the current page is not TransferConnectionErrorPage.
         // There is no lock here, unlike the accessory path.
         when (DeviceConnectActivity.instance!!.currentDestinationId) {
             R.id.TransferConnectionErrorPage -> {
-                if (deviceRole != 2) {
-                    Logger2.log(TAG, "startUsbHostService on error page")
-                    return
-                }
-            }
-            else -> {
                 Logger2.log(TAG, "startUsbHostService on error page")
                 return
+            }
+            else -> {
+                if (deviceRole != 2) {
+                    return
+                }
             }
         }
 

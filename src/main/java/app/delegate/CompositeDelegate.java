@@ -21,7 +21,7 @@ import app.contact.Logger2;
 import app.dialog.AlertDialogBuilder;
 import app.dialog.DialogListener;
 import app.fileexport.FileExporter;
-import app.fileexport.FileImporter;
+import app.fileexport.FileImport;
 import app.fileexport.ReadyWaitLambda;
 import app.host.FileTransferTask;
 import app.media.MediaFileHelper;
@@ -111,7 +111,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                 if (booleanValue) {
                     // Set cancelled before countDown. The thread woken in onClientConnected reads
                     // this flag as soon as await() returns.
-                    f.getViewModel().cancelled = true;
+                    f.getViewModel().isCancelled = true;
                     f.getViewModel().logLatch.countDown();
                     ViewBinding binding = (ViewBinding) f.binding;
                     Intrinsics.checkNotNull(binding);
@@ -245,7 +245,7 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
 
                 // The kind-18 collector sets cancelled to true before it counts down, so that path
                 // leads here. Only then is a command client started towards the owner address.
-                if (vm.cancelled) {
+                if (vm.isCancelled) {
                     vm.commandSender = null;
                     vm.fileSender = new ClientConfig(ownerAddress, 3);
 
@@ -353,10 +353,10 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                     }
                     if (category == 3) {
                         Logger2.debug(tag, "onResume: TransferStatus.Error");
-                        FileImporter importer = FileImporter.INSTANCE;
+                        FileImport importer = FileImport.INSTANCE;
                         // On error the import is aborted first. The failed entry is then found by
                         // matching its type name against the socket client's b field.
-                        FileImporter.abortTransfer();
+                        FileImport.abortTransfer();
                         Pair res = transferService.getViewModel().socketClient;
                         if (res != null) {
                             Object found = null;

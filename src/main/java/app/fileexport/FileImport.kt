@@ -52,11 +52,10 @@ object FileImport {
     private val lock = "lock1"
     
     // 传输会话
-    public var transferSession: TransferViewModel? = null
+    @JvmField public var transferSession: TransferViewModel? = null
     
     // 是否停止传输
-    public var isStopped: Boolean = false
-        private set
+    @JvmField @Volatile public var isStopped: Boolean = false
     
     // 文件信息
     public lateinit var mImportFileInfo: TransferFileInfo
@@ -68,7 +67,7 @@ object FileImport {
     public lateinit var mRandomAccessFile: RandomAccessFile
     
     // 已写入字节数
-    public var bytesWritten: Long = 0
+    @JvmField public var bytesWritten: Long = 0
     
     // 块锁
     public lateinit var countDownLatch: CountDownLatch
@@ -84,7 +83,7 @@ object FileImport {
     /**
      * 终止传输
      */
-    public fun abortTransfer() {
+    @JvmStatic public fun abortTransfer() {
         errorHandled.compareAndSet(false, true)
         if (::mRandomAccessFile.isInitialized && mRandomAccessFile.channel.isOpen) {
             Logger2.log("FileImport", "transfer error")
@@ -97,7 +96,7 @@ object FileImport {
     /**
      * 设置停止标志
      */
-    public fun setStop(isStop: Boolean) {
+    @JvmStatic public fun setStop(isStop: Boolean) {
         isStopped = isStop
         Logger2.log("FileImport", "set is stop $isStopped")
         if(isStopped) {
@@ -157,7 +156,7 @@ object FileImport {
                 TransferItemChooseBean.Type.Message -> {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            val roleManager = LmsaApplication.instance.getSystemService(RoleManager::class.java)
+                            val roleManager = LmsaApplication.instance.getSystemService(RoleManager::class.java)!!
                             while (!roleManager.isRoleHeld(RoleManager.ROLE_SMS) && !isStopped) {
                                 if (LmsaApplication.isForeground && !roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
                                     Logger2.log("FileImport", "request default sms app")
@@ -173,7 +172,7 @@ object FileImport {
                                 if (LmsaApplication.isForeground && !SmsUtil.isDefaultSmsApp(LmsaApplication.instance)) {
                                     Logger2.log("FileImport", "request default sms app")
                                     val context = LmsaApplication.instance
-                                    SmsUtil.setDefaultSmsApp(context, context.packageName)
+                                    SmsUtil.requestDefaultSmsApp(context, context.packageName)
 
                                 }
                                 delay(500)
@@ -202,9 +201,9 @@ object FileImport {
                 TransferItemChooseBean.Type.CallLog -> {
                     // Handle call logs restore
                     try {
-                        val callLogHandler = CallLogHandler()
+                        val callLogHandler = CallLogHandler(0)
                         // ★ 设置通话记录导入进度回调
-                        callLogHandler.progressListener = ImportCallback()
+                        callLogHandler.importCallback = ImportCallback()
                         val fileSize = receivedFileSize()
                         val buf = ByteArray(fileSize)
                         mRandomAccessFile.seek(0)
@@ -212,7 +211,7 @@ object FileImport {
                         mRandomAccessFile.channel.close()
                         Logger2.log("FileImport", "writeVideo: $fileSize")
                         Logger2.log("FileImport", "writeVideo: " + String(buf, Charsets.UTF_8))
-                        callLogHandler.importCallLog(String(buf, Charsets.UTF_8))
+                        callLogHandler.importCallLogs(String(buf, Charsets.UTF_8))
                     } catch (e: Exception) {
                         handleError(e)
                     }
@@ -315,7 +314,7 @@ object FileImport {
                 }
 
                 val exception = Message("ReceiveFileError").apply {
-                    this@apply.params = hashMapOf(item.type.name to es)
+                    this@apply.params = mutableListOf(Pair(item.type.name, es))
                 }
                 transferSession?.commandChannel?.send(CompatUtils.messageToBytes(exception))
 

@@ -41,10 +41,10 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
                 ChooseFunctionFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TransferViewModel viewModel = fragment.getViewModel();
-                viewModel.functionType = 1;
+                viewModel.deviceRole = 1;
                 // functionType is assigned before prepareTransfer is called. Keep that order if
                 // either line moves.
-                TransferViewModel.prepareTransfer(fragment.getViewModel());
+                TransferViewModel.generatePairingCode(fragment.getViewModel());
                 ViewBinding binding = fragment.mBinding;
                 Intrinsics.checkNotNull(binding);
                 ConstraintLayout root = ((ChooseFunctionBinding) binding).getRoot();
@@ -55,7 +55,7 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
                 ChooseFunctionFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TransferViewModel viewModel = fragment.getViewModel();
-                viewModel.functionType = 2;
+                viewModel.deviceRole = 2;
                 ConstraintLayout root;
                 int destination;
                 // On SDK above 30 without storage permission, a different destination is used and
@@ -67,7 +67,7 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
                     destination = 2131296433;
                 } else {
                     TransferViewModel viewModel1 = fragment.getViewModel();
-                    viewModel1.receiveType = 2;
+                    viewModel1.connectType = 2;
                     ViewBinding binding = fragment.mBinding;
                     Intrinsics.checkNotNull(binding);
                     root = ((ChooseFunctionBinding) binding).getRoot();

@@ -14,7 +14,6 @@ import app.contact.Logger2
 import app.media.MediaFileHelper
 import androidx.core.content.ContextCompat
 import app.transfer.device.WifiStateReceiver
-import state.StateCategory
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -144,8 +143,8 @@ class WifiP2pDiscoveryManager {
         this.connectStatus = connectStatus
         // Categories 1 and 2 restart the connect timer from the beginning, and 3 and 4 stop it.
         // Any other category leaves it as it was. Calling cancel before start keeps a single
-        // countdown running.
-        when (StateCategory.categoryOf(this.connectStatus)) {
+        // countdown running. The category is the status minus one (R8's enum-ordinal helper).
+        when (this.connectStatus - 1) {
             1 -> {
                 connectTimer.cancel()
                 connectTimer.start()

@@ -26,7 +26,7 @@ import app.transfer.device.WifiStateReceiver;
 import prefs.PreferenceStore;
 
 import app.fileexport.FileExporter;
-import app.fileexport.FileImporter;
+import app.fileexport.FileImport;
 
 import app.connection2.TransferViewModel;
 
@@ -311,8 +311,8 @@ public final class DeviceConnectActivity extends BaseActivity {
             FrameLayout frameLayout2 = ((DeviceConnectBinding) getBinding()).root;
             BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(frameLayout2).popBackStack(2131296433, false));
         } else if ("connect lost".equals(eventBean.getEvent())) {
-            FileImporter importer = FileImporter.INSTANCE;
-            FileImporter.setStop(true);
+            FileImport importer = FileImport.INSTANCE;
+            FileImport.setStop(true);
             Logger2.log(this.tag2, "onEventBus: connect lost");
             int i2 = DeviceTypeUtil.defaultValue;
             String str3 = Build.BRAND;

@@ -158,7 +158,7 @@ class TransferDataService : Service() {
         transferItemBean.transferFailedCount += 1
         viewModel.netLogInfoSource.postValue(currentIndex)
         val message = Message<Any>("SendFileError")
-        message.params = mutableMapOf(Pair((viewModel.transferItemList[currentIndex] as TransferItemBean).type.name, error))
+        message.params = mutableListOf(Pair((viewModel.transferItemList[currentIndex] as TransferItemBean).type.name, error))
         viewModel.commandChannel?.send(CompatUtils.messageToBytes(message))
 
         // connectType 2 goes through FileExporter on the IO scope. Any other type writes a fixed
@@ -227,18 +227,18 @@ class TransferDataService : Service() {
                 // Looks the id up in the media store for this type. Throws if the activity
                 // instance or the service for the type is null.
                 val cursor = DeviceConnectActivity.instance!!.contentResolver.query(
-                    uri!!.contentUri,
+                    uri!!._dataUri,
                     arrayOf(
-                        uri.idColumn, // 使用从 MediaFileService 获取的 _id 列
+                        uri._idColumn, // 使用从 MediaFileService 获取的 _id 列
                         MediaStore.MediaColumns.DATA,
-                        uri.displayNameColumn, // 使用从 MediaFileService 获取的 DISPLAY_NAME 列
-                        uri.sizeColumn, // 使用从 MediaFileService 获取的 SIZE 列
-                        uri.dateAddedColumn,
-                        uri.dateModifiedColumn
+                        uri._disPlayNameColumn, // 使用从 MediaFileService 获取的 DISPLAY_NAME 列
+                        uri._sizeColumn, // 使用从 MediaFileService 获取的 SIZE 列
+                        uri._dateAddedColumn,
+                        uri._dateModifiedColumn
                     ),
-                    "${uri.idColumn} = ?",
+                    "${uri._idColumn} = ?",
                     arrayOf(transferItemId),
-                    uri.idColumn
+                    uri._idColumn
                 )
                 Logger2.log(tag, "getTransferItemBean: cursor $cursor")
                 if(cursor == null || cursor.count <= 0) {
@@ -247,8 +247,8 @@ class TransferDataService : Service() {
                 if (cursor.moveToFirst()){
                     Logger2.log(tag, "getTransferItemBean: cursor not null")
                     val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA))
-                    val fileAdded = cursor.getLong(cursor.getColumnIndex(uri.dateAddedColumn))
-                    val fileModified = cursor.getLong(cursor.getColumnIndex(uri.dateModifiedColumn))
+                    val fileAdded = cursor.getLong(cursor.getColumnIndex(uri._dateAddedColumn))
+                    val fileModified = cursor.getLong(cursor.getColumnIndex(uri._dateModifiedColumn))
                     // The size is read from disk, not the size column, so a row whose file is gone
                     // or empty yields null.
                     val fileSize = File(filePath).length()

@@ -15,7 +15,7 @@ import com.motorola.lmsaappclient.bean.ImportCallLogBean;
 import callback.ImportCallback;
 import app.contact.Logger2;
 import app.delegate.CompositeDelegate;
-import app.fileexport.FileImporter;
+import app.fileexport.FileImport;
 import app.socket2.SocketRequest;
 import app.util.DataUtils;
 import app.connection2.TransferViewModel;
@@ -141,11 +141,11 @@ public final class CallLogHandler extends DataServiceBase {
             }
             // report progress every 80 records and after the last one
             if ((i + 1) % 80 == 0 || i == list.size() - 1) {
-                if (FileImporter.isStopped) {
+                if (FileImport.isStopped) {
                     return;
                 }
-                TransferViewModel transferSession = FileImporter.transferSession;
-                CompositeDelegate delegate = transferSession.delegate;
+                TransferViewModel transferSession = FileImport.transferSession;
+                CompositeDelegate delegate = transferSession.wifiP2pBridge;
                 if (delegate != null) {
                     delegate.onTransferStatusChanged(3);
                 }

@@ -6,14 +6,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Telephony;
 
-import app.callback.ImportCallback;
-import app.check.NullChecks;
+import callback.ImportCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.connection2.TransferViewModel;
 import app.contact.Logger2;
 import app.contact.SmsUtil;
 import app.delegate.CompositeDelegate;
-import app.fileexport.FileImporter;
-import app.registry.ClassRegistry;
+import app.fileexport.FileImport;
+import kotlin.jvm.internal.Reflection;
 import app.socket.SocketResponse;
 import app.socket2.SocketRequest;
 
@@ -48,7 +48,7 @@ public final class SmsService extends DataServiceBase {
     public final HashMap smsValues = new HashMap();
 
     static {
-        ClassRegistry.forClass(SmsService.class);
+        Reflection.getOrCreateKotlinClass(SmsService.class);
         smsKeys = new HashSet<String>();
     }
 
@@ -332,7 +332,7 @@ public final class SmsService extends DataServiceBase {
                 if ((j + 1) % 80 == 0 || j == remoteSmsList.size() - 1) {
 				// The stop flag is checked only at report points, so up to 79 more messages can be
 				// inserted after a stop.
-				if (FileImporter.isStopped){
+				if (FileImport.isStopped){
 					return;
 				}
                 //如果两次调用时间间隔小于400ms则一直等待
@@ -343,8 +343,8 @@ public final class SmsService extends DataServiceBase {
                 // works as a null check.
                 progressListener.getClass();
                 Logger2.debug("FileImport", "sms import success ");
-                TransferViewModel transferSession = FileImporter.transferSession;
-                NullChecks.checkNotNull(transferSession);
+                TransferViewModel transferSession = FileImport.transferSession;
+                Intrinsics.checkNotNull(transferSession);
                 CompositeDelegate bridge = transferSession.wifiP2pBridge;
 				if (bridge!=null){
 					bridge.onTransferStatusChanged(3);
