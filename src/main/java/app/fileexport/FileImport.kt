@@ -313,7 +313,7 @@ object FileImport {
                     session.netLogInfoSource.postValue(session.transferItemList.indexOf(item))
                 }
 
-                val exception = Message("ReceiveFileError").apply {
+                val exception = Message<Any>("ReceiveFileError").apply {
                     this@apply.params = mutableListOf(Pair(item.type.name, es))
                 }
                 transferSession?.commandChannel?.send(CompatUtils.messageToBytes(exception))
@@ -331,7 +331,7 @@ object FileImport {
         if (buffer.capacity() == 4 && buffer.getInt() == -1) {
             errorHandled.compareAndSet(false, true)
             Logger2.log("FileImport", "====== all pieces is handled ,continue transfer ======")
-            val message = Message("RequestTransfer")
+            val message = Message<Any>("RequestTransfer")
             transferSession?.commandChannel?.send(CompatUtils.messageToBytes(message))
         }
         if (errorHandled.get()) {
