@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * 命令服务监听
  */
-public final class CommandServer extends SuspendLambda implements Function2 {
+public final class CommandServer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferViewModel viewModel;
     public final InetAddress address;
 

@@ -31,7 +31,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
  * Handles a newly connected command link (kind 0) or wraps a raw socket channel into a link (other
  * kinds).
  */
-public final class ConnectionHandler extends Lambda implements Function1<Object, Unit> {
+public final class ConnectionHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     // 0: command link connected, otherwise a client channel connected
     public final int kind;
     public final TransferViewModel owner;

@@ -23,7 +23,7 @@ import java.net.InetSocketAddress;
 /**
  * netty服务初始化
  */
-public final class FileTransferNettyServer extends SuspendLambda implements Function2 {
+public final class FileTransferNettyServer extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The holder is also stored in viewModel.nettyServer, so other code reaches the running server
      * through the view model.

@@ -21,7 +21,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 
 import java.io.ByteArrayInputStream;
 
-public final class MessageRequestHandler extends SuspendLambda implements Function2 {
+public final class MessageRequestHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] buffer;
 
     public final int length;

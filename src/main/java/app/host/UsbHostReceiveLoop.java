@@ -25,7 +25,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class UsbHostReceiveLoop extends SuspendLambda implements Function2 {
+public final class UsbHostReceiveLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbHostService service;
     public final Ref.ObjectRef endpointRef;
 

@@ -22,7 +22,7 @@ import app.util.CommonUtils;
  * Handles one received USB buffer. It decodes the command, runs it through the service's message
  * handler and passes any reply to sendData.
  */
-public final class UsbIncomingJob extends SuspendLambda implements Function2 {
+public final class UsbIncomingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] data;
     public final UsbHostService service;
 

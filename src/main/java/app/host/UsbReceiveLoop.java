@@ -19,7 +19,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class UsbReceiveLoop extends SuspendLambda implements Function2 {
+public final class UsbReceiveLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessoryCommunicator communicator;
 
     public UsbReceiveLoop(AccessoryCommunicator communicator, Continuation continuation) {

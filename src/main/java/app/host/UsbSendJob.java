@@ -27,7 +27,7 @@ import app.util.DataUtils;
  * Coroutine body that drains the service's pending message list over a USB bulk endpoint. It sends
  * one message per pass until the running flag is cleared or a transfer throws.
  */
-public final class UsbSendJob extends SuspendLambda implements Function2 {
+public final class UsbSendJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsbHostService service;
     public final Ref.ObjectRef endpointRef;
     public final UsbInterface usbInterface;

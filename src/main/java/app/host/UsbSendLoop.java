@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class UsbSendLoop extends SuspendLambda implements Function2 {
+public final class UsbSendLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccessoryCommunicator communicator;
 
     public UsbSendLoop(AccessoryCommunicator communicator, Continuation continuation) {
