@@ -31,8 +31,8 @@ public final class CallLogHandler extends DataServiceBase {
     public ImportCallback importCallback;
 
     @Override // com.motorola.lmsaappclient.service.SocketServices.Services.DataServiceBase
-    public Cursor queryData(SocketRequest socketRequest, HashMap<String, String> params) {
-        return socketRequest.context.getApplicationContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"_id", Calls.NUMBER, Calls.DURATION, Calls.DATE, Calls.TYPE}, "_id = ?", new String[]{params.get("ResourceId")}, "_id");
+    public Cursor queryData(SocketRequest socketRequest, HashMap params) {
+        return socketRequest.context.getApplicationContext().getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"_id", Calls.NUMBER, Calls.DURATION, Calls.DATE, Calls.TYPE}, "_id = ?", new String[]{(String) params.get("ResourceId")}, "_id");
     }
 
     @Override // com.motorola.lmsaappclient.service.SocketServices.Services.DataServiceBase
