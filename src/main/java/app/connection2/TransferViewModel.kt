@@ -149,8 +149,6 @@ class TransferViewModel : ViewModel() {
 
     //=========file transfer
     @JvmField var wifiP2pBridge: CompositeDelegate? = null
-    /** Type name and message of the last file error the peer reported (SendFileError/ReceiveFileError). */
-    @JvmField var socketClient: Pair<String, String>? = null
     @JvmField var commandSender: ClientConfig? = null
     @JvmField var fileSender: ClientConfig? = null
     @JvmField var smsJob: Job? = null

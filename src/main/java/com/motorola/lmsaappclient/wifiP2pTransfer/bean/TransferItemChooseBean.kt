@@ -76,8 +76,8 @@ data class TransferItemChooseBean (
             serviceMap[Type.Music] = VideoFileService(0)
             serviceMap[Type.Video] = VideoFileService(1)
             serviceMap[Type.Picture] = ImageFileService()
-            // Ringtone reuses AudioFileService.instance rather than building its own service.
-            serviceMap[Type.Ringtone] = AudioFileService.instance
+            // Ringtone reuses AudioFileService._instance rather than building its own service.
+            serviceMap[Type.Ringtone] = AudioFileService._instance
         }
     }
 }
