@@ -7,7 +7,8 @@ import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwGravityTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivity;
 
-import dialog.DialogCallback;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.DialogListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared implementation of several callbacks: {@code kind} selects the behaviour
  * and {@code target} holds the object it acts on.
  */
-public class PagerWrapper implements DialogCallback {
+public class PagerWrapper implements DialogListener {
     /**
      * Selects the behaviour of every shared callback. The type of target must match it, or the
      * casts below throw ClassCastException.
@@ -29,7 +30,8 @@ public class PagerWrapper implements DialogCallback {
     }
 
     @Override
-    public void close() {
+    public void onCancel(AlertDialogBuilder dialog) {
+        dialog.dismiss();
         // Kinds 16, 18 and 19 ignore close. Kind 17 reports the test as not passed. Any other kind
         // restarts the touch screen timer.
         switch (this.kind) {
@@ -58,7 +60,8 @@ public class PagerWrapper implements DialogCallback {
     }
 
     @Override
-    public void ok() {
+    public void onConfirm(AlertDialogBuilder dialog) {
+        dialog.dismiss();
         // Kinds 16, 18, 19 and the default clear the next task and go back. Kind 17 instead
         // reports the test as passed and finishes.
         switch (this.kind) {

@@ -42,7 +42,7 @@ import viewpager.PagerWrapper;
 
 import callbacks.DialogActionListener;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -323,7 +323,8 @@ public final class UiMessageHandler extends Handler {
                         String string3 = hwBacklightTestActivity.getString(StringResources.ht_backlight_dialog);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ht_backlight_dialog)");
                         dialog.setMessage(string3);
-                        dialog.confirmListener = new PagerWrapper(hwBacklightTestActivity, 17);
+                        dialog.setConfirmText(hwBacklightTestActivity.getString(StringResources.LC_yes)).setCancelText(hwBacklightTestActivity.getString(StringResources.LC_no));
+                        dialog.listener = new PagerWrapper(hwBacklightTestActivity, 17);
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
@@ -357,7 +358,8 @@ public final class UiMessageHandler extends Handler {
                         String string4 = hwDisplayTestActivity.getString(StringResources.ht_display_dialog);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ht_display_dialog)");
                         dialog2.setMessage(string4);
-                        dialog2.confirmListener = new DialogActionListener(hwDisplayTestActivity, 15);
+                        dialog2.setConfirmText(hwDisplayTestActivity.getString(StringResources.LC_yes)).setCancelText(hwDisplayTestActivity.getString(StringResources.LC_no));
+                        dialog2.listener = new DialogActionListener(hwDisplayTestActivity, 15);
                         dialog2.setCancelable(false);
                         dialog2.show();
                         return;

@@ -6,8 +6,8 @@ import android.media.AudioManager
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity
-import dialog.AlertDialogBuilder
-import dialog.DialogCallbacks
+import app.dialog.AlertDialogBuilder
+import app.dialog.DialogListener
 import player.MusicPlayer
 import app.resources.GreetingIds
 import app.resources.StringResources
@@ -66,16 +66,19 @@ class HeadsetTask : HwBaseTask("EarSpeaker") {
         }
 
         val builder = AlertDialogBuilder(context)
-        builder.listener = object : DialogCallbacks {
-            override fun ok() {
+        builder.listener = object : DialogListener {
+            override fun onConfirm(dialog: AlertDialogBuilder) {
+                dialog.dismiss()
                 detecting(context)
             }
 
-            override fun close() {
+            override fun onCancel(dialog: AlertDialogBuilder) {
+                dialog.dismiss()
                 activity!!.onBackPressed()
             }
         }
         builder.setMessage(context.getString(StringResources.ht_ear_dialog))
+        builder.setConfirmText(context.getString(StringResources.LC_yes)).setCancelText(context.getString(StringResources.LC_no))
         // Because the dialog cannot be cancelled, it ends only through ok, which starts playback,
         // or close, which leaves the screen.
         builder.setCancelable(false)

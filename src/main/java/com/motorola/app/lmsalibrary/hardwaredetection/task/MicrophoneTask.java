@@ -39,8 +39,8 @@ import permission.PermissionCallback;
 
 import events.EventBus;
 
-import alert.AlertDialogBuilder;
-import alert.AlertDialogCallback;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.DialogListener;
 
 /**
  * Hardware test for the microphone. It records about three seconds from the mic, then plays the
@@ -312,22 +312,24 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         }
 
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        builder.callback = new AlertDialogCallback() {
+        builder.listener = new DialogListener() {
             @Override
-            public void ok() {
+            public void onConfirm(AlertDialogBuilder dialog) {
+                dialog.dismiss();
                 detecting(context);
             }
 
             @Override
-            public void close() {
+            public void onCancel(AlertDialogBuilder dialog) {
+                dialog.dismiss();
                 activity.onBackPressed();
             }
         };
 
         builder.setMessage(context.getString(StringResources.ht_microphone_dialog));
         builder.setCancelable(false);
-        builder.setPositiveButton(context.getString(StringResources.LC_yes));
-        builder.setNegativeButton(context.getString(StringResources.LC_no));
+        builder.setConfirmText(context.getString(StringResources.LC_yes));
+        builder.setCancelText(context.getString(StringResources.LC_no));
         builder.show();
     }
 

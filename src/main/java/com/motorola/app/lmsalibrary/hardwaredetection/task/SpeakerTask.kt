@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity
 
-import dialog.AlertDialogBuilder
-import dialog.DialogCallback
+import app.dialog.AlertDialogBuilder
+import app.dialog.DialogListener
 
 import media.MusicPlayer
 
@@ -79,17 +79,20 @@ class SpeakerTask : HwBaseTask("Speaker") {
             return
         }
         val dialogBuilder = AlertDialogBuilder(context)
-        dialogBuilder.dialogCallback = object : DialogCallback {
-            override fun ok() {
+        dialogBuilder.listener = object : DialogListener {
+            override fun onConfirm(dialog: AlertDialogBuilder) {
+                dialog.dismiss()
                 detecting(context)
             }
 
-            override fun close() {
+            override fun onCancel(dialog: AlertDialogBuilder) {
+                dialog.dismiss()
                 activity!!.onBackPressed()
             }
         }
         val dialogMessage = context.getString(StringResources.ht_speaker_dialog)
         dialogBuilder.setMessage(dialogMessage)
+        dialogBuilder.setConfirmText(context.getString(StringResources.LC_yes)).setCancelText(context.getString(StringResources.LC_no))
         // The dialog cannot be dismissed, so the user must pick ok (play) or close (leave the
         // screen).
         dialogBuilder.setCancelable(false)

@@ -35,8 +35,8 @@ import databinding.ActivityBaseHwTestBinding
 
 import adapter.AvailableWifiAdapter
 
-import dialog.AlertDialogBuilder
-import dialog.DialogCallback
+import app.dialog.AlertDialogBuilder
+import app.dialog.DialogListener
 
 import permission.PermissionCallback
 
@@ -84,15 +84,18 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
         if (newHwPrepareDialog == null) {
             val alertBuilder = AlertDialogBuilder(fragment)
             alertBuilder.setMessage(fragment.getString(StringResources.ht_wifi_dialog))
-            alertBuilder.dialogCallback = object : DialogCallback {
-                override fun ok() {
+            alertBuilder.setConfirmText(fragment.getString(StringResources.LC_yes)).setCancelText(fragment.getString(StringResources.LC_no))
+            alertBuilder.listener = object : DialogListener {
+                override fun onConfirm(dialog: AlertDialogBuilder) {
+                    dialog.dismiss()
                     // This only opens the system Wi-Fi settings screen. The Wi-Fi state is not
                     // re-checked from here afterwards.
                     val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
                     fragment.startActivity(intent)
                 }
 
-                override fun close() {
+                override fun onCancel(dialog: AlertDialogBuilder) {
+                    dialog.dismiss()
                     onPermissionAndSettingIsNotReady(fragment)
                 }
             }

@@ -26,7 +26,7 @@ import com.motorola.app.lmsalibrary.hardwaredetection.task.WlanTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import callback.DialogActionListener;
+import callbacks.DialogActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import databinding.ActivityBaseHwTestBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import touch.DefaultTouchListener;
 
@@ -259,9 +259,10 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
             super.onBackPressed();
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.positiveListener = new DialogActionListener(this, 12);
+            builder.listener = new DialogActionListener(this, 12);
             String tip = getString(R.string.ht_exit_full);
             builder.setMessage(tip);
+            builder.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no));
             builder.show();
         }
 

@@ -7,7 +7,7 @@ import app.hwtest.ui.DetectionDescClickHandler
 import com.motorola.lmsaappclient.R
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
 import com.motorola.app.lmsalibrary.databinding.ActivityDetectionDescBinding
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.EventBus
 import viewpager.PagerWrapper
 
@@ -25,8 +25,9 @@ class DetectionDescActivity : AutoSizeBaseActivity<ActivityDetectionDescBinding>
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.confirmListener = PagerWrapper(this, 16)
+            dialog.listener = PagerWrapper(this, 16)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
+            dialog.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no))
             dialog.show()
         } else {
             super.onBackPressed()

@@ -10,7 +10,7 @@ import app.ui.UiMessageHandler
 import callbacks.DialogActionListener
 import callbacks.ExecutorTask
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -33,8 +33,9 @@ class HwBacklightTestActivity : AutoSizeBaseActivity<ViewBinding>(HwBacklightBin
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.confirmListener = DialogActionListener(this, 13)
+            dialog.listener = DialogActionListener(this, 13)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
+            dialog.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no))
             dialog.show()
         } else {
             super.onBackPressed()

@@ -21,7 +21,7 @@ import core.CameraRuntime
 import core.ListenerTask
 import core.RuntimeInitializer
 import databinding.CameraActivityBinding
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import executors.ExecutorProvider
 import handlers.BackPressHandler
 import registry.TaskRegistry
@@ -117,6 +117,7 @@ class HwCameraTestActivity : AutoSizeBaseActivity<CameraActivityBinding>(CameraB
             val dialog = AlertDialogBuilder(this)
             dialog.listener = DialogActionListener(this, 14)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
+            dialog.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no))
             dialog.show()
         } else {
             super.onBackPressed()

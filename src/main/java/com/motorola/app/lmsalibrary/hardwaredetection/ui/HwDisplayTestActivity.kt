@@ -11,7 +11,7 @@ import app.ui.UiMessageHandler
 import callbacks.ExecutorTask
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
 import com.motorola.app.lmsalibrary.databinding.HwDisplayActivityBinding
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.EventBus
 import viewpager.PagerWrapper
 
@@ -38,8 +38,9 @@ class HwDisplayTestActivity : AutoSizeBaseActivity<HwDisplayActivityBinding>(Dis
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.confirmListener = PagerWrapper(this, 18)
+            dialog.listener = PagerWrapper(this, 18)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
+            dialog.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no))
             dialog.show()
         } else {
             super.onBackPressed()

@@ -13,7 +13,7 @@ import app.host.ConnectionTimer
 import com.motorola.lmsaappclient.R
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
 import com.motorola.app.lmsalibrary.databinding.ActivityHwGravityTestBinding
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.EventBus
 import viewpager.PagerWrapper
 
@@ -40,8 +40,9 @@ class HwGravityTestActivity : AutoSizeBaseActivity<ActivityHwGravityTestBinding>
     override fun onBackPressed() {
         if (mInstance.getNextTask() != null) {
             val dialog = AlertDialogBuilder(this)
-            dialog.confirmListener = PagerWrapper(this, 19)
+            dialog.listener = PagerWrapper(this, 19)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
+            dialog.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no))
             dialog.show()
         } else {
             super.onBackPressed()

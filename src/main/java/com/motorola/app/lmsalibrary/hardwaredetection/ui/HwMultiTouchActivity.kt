@@ -11,7 +11,7 @@ import app.resources.R
 import callbacks.DialogActionListener
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
 import databinding.MutilTouchActivityBinding
-import dialogs.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import registry.TaskRegistry
 
 /**
@@ -50,6 +50,7 @@ class HwMultiTouchActivity : AutoSizeBaseActivity<MutilTouchActivityBinding>(Mut
             val dialog = AlertDialogBuilder(this)
             dialog.listener = DialogActionListener(this, 16)
             dialog.setMessage(this.getString(R.string.ht_exit_full))
+            dialog.setConfirmText(getString(R.string.LC_yes)).setCancelText(getString(R.string.LC_no))
             dialog.show()
         } else {
             super.onBackPressed()

@@ -7,7 +7,7 @@ import app.hwtest.ui.AutoSizeBaseActivity
 import app.hwtest.ui.TouchScreenTestBindingInflater
 import common.Interpolator2
 import com.motorola.app.lmsalibrary.databinding.ActivityTouchScreenTestBinding
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.EventBus
 import ui.dialog.DialogClickListener
 import app.resources.ColorResources
@@ -39,8 +39,9 @@ class HwTouchScreenTestActivity : AutoSizeBaseActivity<ActivityTouchScreenTestBi
            exitTimer.cancel()
 
            AlertDialogBuilder(this).apply {
-               confirmListener = PagerWrapper(this@HwTouchScreenTestActivity,20)
+               listener = PagerWrapper(this@HwTouchScreenTestActivity,20)
                setMessage(getString(StringResources.ht_exit_full))
+               setConfirmText(getString(StringResources.LC_yes)).setCancelText(getString(StringResources.LC_no))
            }.apply { show() }
        }else{
            super.onBackPressed()
