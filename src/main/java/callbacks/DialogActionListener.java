@@ -2,19 +2,14 @@ package callbacks;
 
 import android.app.Activity;
 
-import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
-import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwCameraTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
-import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwMultiTouchActivity;
 
 import app.dialog.AlertDialogBuilder;
 import app.dialog.DialogListener;
 
 /**
  * Answers of the hardware-test dialogs, chosen by kind. Either button dismisses the dialog first.
- * 12, 14, 16: test, camera and multi-touch screens, "exit the full test?": yes drops the rest of the
- * run and goes back.
  * 13: backlight screen, "exit the full test?": yes drops the rest of the run and goes back.
  * 15: display screen, "did every colour show?": yes reports a pass, no a fail; either ends the screen.
  */
@@ -31,24 +26,6 @@ public final class DialogActionListener implements DialogListener {
     public void onConfirm(AlertDialogBuilder dialog) {
         dialog.dismiss();
         switch (this.kind) {
-            case 12: {
-                BaseHwTestActivity test = (BaseHwTestActivity) this.activity;
-                test.taskInstance.setNextTask(null);
-                test.onBackPressed();
-                return;
-            }
-            case 14: {
-                HwCameraTestActivity camera = (HwCameraTestActivity) this.activity;
-                camera.mTaskInstance.setNextTask(null);
-                camera.onBackPressed();
-                return;
-            }
-            case 16: {
-                HwMultiTouchActivity multiTouch = (HwMultiTouchActivity) this.activity;
-                multiTouch.mInstance.setNextTask(null);
-                multiTouch.onBackPressed();
-                return;
-            }
             case 13: {
                 HwBacklightTestActivity backlight = (HwBacklightTestActivity) this.activity;
                 backlight.mInstance.setNextTask(null);
@@ -77,7 +54,7 @@ public final class DialogActionListener implements DialogListener {
                 return;
             }
             default:
-                // 12, 13, 14, 16: staying on the screen needs nothing more
+                // 13: staying on the screen needs nothing more
                 return;
         }
     }

@@ -1,10 +1,7 @@
 package app.clicklisteners;
 
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
-import com.motorola.lmsaappclient.messages.handlers.DownloadFileMessage;
 import com.motorola.lmsaappclient.messages.handlers.MusicMessages;
-import com.motorola.lmsaappclient.messages.handlers.PictureMessages;
-import com.motorola.lmsaappclient.messages.handlers.VideoMessages;
 
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -36,23 +33,24 @@ public final class ItemFilter implements Predicate {
                 return Intrinsics.areEqual(item.name, "Flash");
             }
         // Modes 1 to 8 come in pairs per media handler, but the a/b order differs: downloads use 1
-        // for a and 2 for b, while the others use the odd mode for b.
+        // for a and 2 for b, while the others use the odd mode for b. Every handler splits its
+        // folder groups the same way: a keeps those under /storage/emulated/0, b the others.
         case 1:
-            return DownloadFileMessage.GetDownloadFileGroups.a((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isInternalStorage((FolderDirectoryGroup) obj);
         case 2:
-            return DownloadFileMessage.GetDownloadFileGroups.b((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isOutsideInternalStorage((FolderDirectoryGroup) obj);
         case 3:
-            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isOutsideInternalStorage((FolderDirectoryGroup) obj);
         case 4:
-            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isInternalStorage((FolderDirectoryGroup) obj);
         case 5:
-            return PictureMessages.GetPictureFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isOutsideInternalStorage((FolderDirectoryGroup) obj);
         case 6:
-            return PictureMessages.GetPictureFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isInternalStorage((FolderDirectoryGroup) obj);
         case 7:
-            return VideoMessages.GetFolderDirectoryGroupsMessageHandler.b((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isOutsideInternalStorage((FolderDirectoryGroup) obj);
         case 8:
-            return VideoMessages.GetFolderDirectoryGroupsMessageHandler.a((FolderDirectoryGroup) obj);
+            return MusicMessages.GetMusicFolderDirectoryGroupsMessageHandler.isInternalStorage((FolderDirectoryGroup) obj);
         // Every mode above 8, and any negative mode, lands here and treats the element as a DNS
         // Name, keeping only non-null ones.
         default:
