@@ -18,7 +18,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 import app.contact.Logger2;
 import app.ui.factory.FactoryLambda;
 import insets.InsetsListener;
-import windowutil.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
 /**
  * Base for activities whose layout comes from the given inflater. AutoSize scaling is set up
@@ -59,7 +59,7 @@ public abstract class AutoSizeBaseActivity<VB extends ViewBinding> extends AppCo
     public void onCreate(Bundle bundle) {
         EdgeToEdge.enable(this);
         if (Build.VERSION.SDK_INT >= 29) {
-            WindowInsetsHelper.apply(getWindow());
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
         // Runs before getBinding() inflates the layout below, so the views are sized under the
         // AutoSize state already in force.
