@@ -5,14 +5,15 @@ import android.app.Activity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
 
-import dialog.DialogCallback;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.DialogListener;
 
 /**
- * Answers of the hardware-test dialogs, chosen by kind.
+ * Answers of the hardware-test dialogs, chosen by kind. Either button dismisses the dialog first.
  * 13: backlight screen, "exit the full test?": yes drops the rest of the run and goes back.
  * 15: display screen, "did every colour show?": yes reports a pass, no a fail; either ends the screen.
  */
-public final class DialogActionListener implements DialogCallback {
+public final class DialogActionListener implements DialogListener {
     public final Activity activity;
     public final int kind;
 
@@ -22,7 +23,8 @@ public final class DialogActionListener implements DialogCallback {
     }
 
     @Override
-    public void ok() {
+    public void onConfirm(AlertDialogBuilder dialog) {
+        dialog.dismiss();
         switch (this.kind) {
             case 13: {
                 HwBacklightTestActivity backlight = (HwBacklightTestActivity) this.activity;
@@ -42,7 +44,8 @@ public final class DialogActionListener implements DialogCallback {
     }
 
     @Override
-    public void close() {
+    public void onCancel(AlertDialogBuilder dialog) {
+        dialog.dismiss();
         switch (this.kind) {
             case 15: {
                 HwDisplayTestActivity display = (HwDisplayTestActivity) this.activity;
