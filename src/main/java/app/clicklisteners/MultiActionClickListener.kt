@@ -79,7 +79,7 @@ class MultiActionClickListener(
                 val adapter = holder.adapter
                 // The title row at titleIndex holds this group's selection count.
                 val titleItem = adapter.items[item.titleIndex] as AlbumItem.TitleItem
-                val chooseBtn = holder.chooseBtn
+                val chooseBtn = holder.checkBox
                 // selectCount and selectedFileMap always change with the button state, so a second
                 // click undoes the first; sizes are keyed by item id.
                 val isSelect = !chooseBtn.isSelected
@@ -95,9 +95,9 @@ class MultiActionClickListener(
                 adapter.notifyItemRangeChanged(item.titleIndex, 1)
                 if (chooseBtn.isSelected) {
                     // The callback receives the new selection state.
-                    adapter.chooseCallback.invoke(true)
+                    adapter.callback.invoke(true)
                 } else {
-                    adapter.chooseCallback.invoke(false)
+                    adapter.callback.invoke(false)
                 }
             }
             3 -> {
@@ -106,7 +106,7 @@ class MultiActionClickListener(
                 val item = payload as AlbumItem.MusicItem
                 val adapter = holder.adapter
                 val titleItem = adapter.items[item.titleIndex] as AlbumItem.TitleItem
-                val chooseBtn = holder.chooseBtn
+                val chooseBtn = holder.checkBox
                 val isSelect = !chooseBtn.isSelected
                 chooseBtn.isSelected = isSelect
                 if (isSelect) {
@@ -118,15 +118,15 @@ class MultiActionClickListener(
                 }
                 adapter.notifyItemRangeChanged(item.titleIndex, 1)
                 if (chooseBtn.isSelected) {
-                    adapter.chooseCallback.invoke(true)
+                    adapter.callback.invoke(true)
                 } else {
-                    adapter.chooseCallback.invoke(false)
+                    adapter.callback.invoke(false)
                 }
             }
             else -> {
                 val adapter = target as TransferVideoAdapter
                 val item = payload as TransferItemChooseBean
-                adapter.onItemClick(item)
+                adapter.onItemChoose.invoke(item)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.screenrecord.RecordListener;
 
 import com.motorola.lmsaappclient.R;
 
-import t.StateCategory;
+import state.StateCategory;
 
 import t4.Checks;
 

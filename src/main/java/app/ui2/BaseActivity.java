@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base activity that inflates a lazy binding, sets AutoSize per activity and subscribes to events
  * only while resumed.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public float aspectRatio;
     public final boolean autoSizeEnabled;
     public final Boolean baseOnWidth;
@@ -45,8 +45,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().removeStickyEvent(StartPermissionCheckActivityEvent.class);
     }
 
-    public final ViewBinding getBinding() {
-        return (ViewBinding) this.bindingLazy.getValue();
+    @SuppressWarnings("unchecked")
+    public final VB getBinding() {
+        return (VB) this.bindingLazy.getValue();
     }
 
     /**

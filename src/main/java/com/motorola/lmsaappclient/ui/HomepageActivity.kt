@@ -120,7 +120,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import org.greenrobot.eventbus.ThreadMode
 
-class HomepageActivity : BaseActivity(HomepageBindingFactory.FACTORY, null), View.OnClickListener, CaptureStopListener, ScreenCaptureListener {
+class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FACTORY, null), View.OnClickListener, CaptureStopListener, ScreenCaptureListener {
     var boundService: SocketService? = null
     var commandHandled: Boolean = false
     var needsWebSocket: Boolean = true
@@ -146,6 +146,15 @@ class HomepageActivity : BaseActivity(HomepageBindingFactory.FACTORY, null), Vie
         var sharedSocketService: SocketService? = null
         @JvmField
         var socketBindPending: Boolean = false
+        /** True while a screen recording runs (set by ScreenRecorder.startRecording/stopRecording). */
+        @JvmField
+        var captureSupported: Boolean = false
+        /** While set, SocketService reports a Wi-Fi connection (status 2) as disconnected. */
+        @JvmField
+        var disconnectPending: Boolean = false
+        /** Set by the screen-record screen when it starts or stops a recording. */
+        @JvmField
+        var pendingReconnect: Boolean = false
 
         /**
          * API 28+ has one location switch; older versions count location as on if either the GPS

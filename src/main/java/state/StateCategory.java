@@ -1,0 +1,14 @@
+package state;
+
+/**
+ * Turns a 1-based status code (recorder status, connect status, ...) into the 0-based case number
+ * that the status switches use. 0 is no status at all and is rejected.
+ */
+public final class StateCategory {
+    public static int categoryOf(int status) {
+        if (status == 0) {
+            throw new NullPointerException("status 0 has no category");
+        }
+        return status - 1;
+    }
+}
