@@ -1,11 +1,12 @@
 package app.notify;
 
-import D.DataUtils;
+import app.util.DataUtils;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.graphics.drawable.Icon;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -16,7 +17,7 @@ import com.motorola.lmsaappclient.R;
 
 import state.StateCategory;
 
-import t4.Checks;
+import intents.Checks;
 
 /**
  * buildNotification must run before any callback, because views and notification are only set
@@ -40,16 +41,16 @@ public final class ScreenRecordNotifier implements RecordListener {
         this.views = new RemoteViews(context.getPackageName(), R.layout.recording_notification_layout);
 
         // Set intents for the control buttons based on the Android version.
-        if (android.support.v4.media.session.a_2.t(24)) {
+        if (Build.VERSION.SDK_INT >= 24) {
             // The pause icon updates in onStatusChanged are guarded by the same check, so they
             // never touch a hidden view.
             views.setViewVisibility(R.id.iv_pause, View.VISIBLE);
-            views.setOnClickPendingIntent(R.id.iv_pause, Checks.pendingIntentFor(Checks.intentFor(context, "pauseOrResume"), 0));
+            views.setOnClickPendingIntent(R.id.iv_pause, Checks.pendingIntent(Checks.commandIntent(context, "pauseOrResume"), 0));
         } else {
             views.setViewVisibility(R.id.iv_pause, View.GONE);
         }
-        views.setOnClickPendingIntent(R.id.iv_stop, Checks.pendingIntentFor(Checks.intentFor(context, "stop"), 1));
-        views.setOnClickPendingIntent(R.id.iv_home, Checks.pendingIntentFor(Checks.intentFor(context, "home"), 2));
+        views.setOnClickPendingIntent(R.id.iv_stop, Checks.pendingIntent(Checks.commandIntent(context, "stop"), 1));
+        views.setOnClickPendingIntent(R.id.iv_home, Checks.pendingIntent(Checks.commandIntent(context, "home"), 2));
         // A separate channel with low importance, so recording updates make no sound.
         NotificationChannel channel = new NotificationChannel("SCREEN_RECORD_NOTIFY_CHANNEL_ID", "LMSA_ANDROID_APP_CLIENT", NotificationManager.IMPORTANCE_LOW);
         notificationManager.createNotificationChannel(channel);
@@ -95,14 +96,14 @@ public final class ScreenRecordNotifier implements RecordListener {
                 }
                 break;
             case 3:
-                if (android.support.v4.media.session.a_2.t(24)) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     views.setImageViewResource(R.id.iv_pause, R.drawable.baseline_pause_24);
                 }
                 views.setImageViewResource(R.id.iv_stop, 2131231300);
                 this.notificationManager.notify(2561, this.notification);
                 break;
             case 5:
-                if (android.support.v4.media.session.a_2.t(24)) {
+                if (Build.VERSION.SDK_INT >= 24) {
                     views.setImageViewResource(R.id.iv_pause, R.drawable.baseline_play_arrow_24);
                     // The notification is re-posted only when the pause button exists, so a failed
                     // check leaves it untouched.

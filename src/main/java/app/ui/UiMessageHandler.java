@@ -292,7 +292,7 @@ public final class UiMessageHandler extends Handler {
             case 4:
                 int recordWhat = message.what;
                 Logger2.debug("ScreenRecordActivity", "handleMessage: " + recordWhat);
-                ((ScreenRecordActivity) this.target).layout.statusText.setText(DataUtils.formatStatus(recordWhat));
+                ((ScreenRecordActivity) this.target).layout.recordingLabel.setText(DataUtils.formatStatus(recordWhat));
                 return;
             case 5:
                 int dialogWhat = message.what;

@@ -7,12 +7,12 @@ import com.motorola.lmsaappclient.ui.ScreenRecordActivity;
 
 import java.util.List;
 
-import activitybase.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handling for the screen-record screen, enabled from construction.
  */
-public final class ScreenRecordBackHandler extends BackPressCallback {
+public final class ScreenRecordBackHandler extends OnBackPressedCallback {
     public final ScreenRecordActivity activity;
     public final ActivityManager activityManager;
 
@@ -27,7 +27,7 @@ public final class ScreenRecordBackHandler extends BackPressCallback {
         ScreenRecordActivity screenRecordActivity = this.activity;
         // 0 is View.VISIBLE. While the detail panel shows, back returns to the recording view and
         // the activity stays open.
-        if (screenRecordActivity.binding.detailPanel.getVisibility() == 0) {
+        if (screenRecordActivity.layout.settingsPanel.getVisibility() == 0) {
             screenRecordActivity.showRecordingView();
             return;
         }

@@ -23,13 +23,13 @@ public final class ScreenRecordSwitchListener implements SlipButton.OnSwitchList
         // Off saves 1 and on saves 2. The two colour resources swap between the labels, so only
         // the active side carries the highlight colour.
         if (!z) {
-            screenRecordActivity.binding.switchOffText.setTextColor(screenRecordActivity.getResources().getColor(2131099906));
-            screenRecordActivity.binding.switchOnText.setTextColor(screenRecordActivity.getResources().getColor(2131099863));
+            screenRecordActivity.layout.soundOnText.setTextColor(screenRecordActivity.getResources().getColor(2131099906));
+            screenRecordActivity.layout.soundOffText.setTextColor(screenRecordActivity.getResources().getColor(2131099863));
             SystemUtil.saveRecordSound(screenRecordActivity, 1);
             return;
         }
-        screenRecordActivity.binding.switchOffText.setTextColor(screenRecordActivity.getResources().getColor(2131099863));
-        screenRecordActivity.binding.switchOnText.setTextColor(screenRecordActivity.getResources().getColor(2131099906));
+        screenRecordActivity.layout.soundOnText.setTextColor(screenRecordActivity.getResources().getColor(2131099863));
+        screenRecordActivity.layout.soundOffText.setTextColor(screenRecordActivity.getResources().getColor(2131099906));
         SystemUtil.saveRecordSound(screenRecordActivity, 2);
     }
 }

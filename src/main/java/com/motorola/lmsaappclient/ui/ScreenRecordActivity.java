@@ -2,9 +2,9 @@ package com.motorola.lmsaappclient.ui;
 
 import binding.ScreenRecordLayout;
 
-import feedback.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.contact.Logger2;
 import app.contact.SystemUtil;
@@ -37,7 +37,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.StatFs;
-import android.support.v4.media.session.a_2;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,7 @@ import com.motorola.lmsaappclient.R;
 import com.motorola.lmsaappclient.screenRecord.ScreenRecordService;
 import com.motorola.lmsaappclient.view.SlipButton;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Timer;
 
@@ -119,9 +118,9 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
             case R.id.img_record:
                 String externalDir = StorageMonitor.externalStoragePath;
                 long available = 0;
-                // When a_2.t(18) returns false, available stays 0, so the 50 MiB check below
+                // When Build.VERSION.SDK_INT >= 18 returns false, available stays 0, so the 50 MiB check below
                 // always shows the low-space message and recording is not started.
-                if(a_2.t(18)) {
+                if(Build.VERSION.SDK_INT >= 18) {
                     StatFs stat = new StatFs(StorageMonitor.externalStoragePath);
                     available = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
                 }
@@ -129,7 +128,7 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
                 // blocks of 4,096 bytes give 40,960,000 bytes, which is below it, so recording is
                 // refused.
                 if(available < 50 * 1024 * 1024) {
-                    MessageBar.make(layout.container, "Not enough free space on device for screen recording.").show();
+                    Snackbar.make(layout.container, "Not enough free space on device for screen recording.", Snackbar.LENGTH_SHORT).show();
                     break;
                 }
                 ScreenRecorder recorder = ScreenRecorder.instance;
@@ -221,7 +220,7 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
                         }
                         break;
                     case "home&StorageNotEnough":
-                        MessageBar.make(layout.container, "Not enough free space on device for screen recording.").show();
+                        Snackbar.make(layout.container, "Not enough free space on device for screen recording.", Snackbar.LENGTH_SHORT).show();
                         break;
                     default:
                         break;
@@ -232,8 +231,8 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         mediaProjectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
 
         // Request code 103 is checked in onRequestPermissionsResult. A denial closes this screen.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 103);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 103);
         }
         // onResume binds under the same flag, so the service is bound only once across both
         // callbacks.
@@ -260,7 +259,7 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         layout.horizontalDirButton.post(new LayoutUpdater(this, 6));
         layout.horizontalDirIcon.post(new LayoutUpdater(this, 7));
         layout.horizontalDirText.post(new LayoutUpdater(this, 8));
-        layout.verticalDirRow.post(new LayoutUpdater(this, 9));
+        layout.lowerPanel.post(new LayoutUpdater(this, 9));
         layout.verticalDirButton.post(new LayoutUpdater(this, 10));
         layout.verticalDirIcon.post(new LayoutUpdater(this, 11));
         layout.verticalDirText.post(new LayoutUpdater(this, 12));
@@ -287,29 +286,29 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         applyResolution(selectResolution, false);
         applyDirection(selectDirection, false);
 
-        layout.soundOnText.setTextColor(getResources().getColor(R.color.common_black));
-        layout.soundOffText.setTextColor(getResources().getColor(R.color.common_black));
+        layout.soundOnText.setTextColor(getResources().getColor(R.color.font_device_detail));
+        layout.soundOffText.setTextColor(getResources().getColor(R.color.font_device_detail));
         // Any SOUND value other than 1 or 2 leaves both labels black and the switch untouched, but
         // it is still passed to applySoundSetting.
         switch (selectSound) {
             case 1:
                 layout.soundSwitch.setSwitchState(false);
-                layout.soundOnText.setTextColor(getResources().getColor(R.color.common_white));
-                layout.soundOffText.setTextColor(getResources().getColor(R.color.common_black));
+                layout.soundOnText.setTextColor(getResources().getColor(R.color.hw_display_blue));
+                layout.soundOffText.setTextColor(getResources().getColor(R.color.font_device_detail));
                 break;
             case 2:
                 layout.soundSwitch.setSwitchState(true);
-                layout.soundOffText.setTextColor(getResources().getColor(R.color.common_white));
-                layout.soundOnText.setTextColor(getResources().getColor(R.color.common_black));
+                layout.soundOffText.setTextColor(getResources().getColor(R.color.hw_display_blue));
+                layout.soundOnText.setTextColor(getResources().getColor(R.color.font_device_detail));
                 break;
         }
-        SystemUtil.applySoundSetting(this, selectSound);
-        SystemUtil.expandTouchArea(layout.lowResolutionButton, 30);
-        SystemUtil.expandTouchArea(layout.midResolutionButton, 30);
-        SystemUtil.expandTouchArea(layout.highResolutionButton, 30);
+        SystemUtil.saveRecordSound(this, selectSound);
+        Logger2.expandTouchArea(layout.lowResolutionButton, 30);
+        Logger2.expandTouchArea(layout.midResolutionButton, 30);
+        Logger2.expandTouchArea(layout.highResolutionButton, 30);
 
-        SystemUtil.expandTouchArea(layout.openSettingsButton, 100);
-        SystemUtil.expandTouchArea(layout.closeSettingsButton, 100);
+        Logger2.expandTouchArea(layout.openSettingsButton, 100);
+        Logger2.expandTouchArea(layout.closeSettingsButton, 100);
 
         final ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -382,17 +381,17 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         Logger2.info("lmsa", "direction :" + selectDirection + "isSet:" + flag);
         layout.horizontalDirButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gray_frame_circular));
         layout.verticalDirButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gray_frame_circular));
-        layout.horizontalDirText.setTextColor(getResources().getColor(R.color.common_black));
-        layout.verticalDirText.setTextColor(getResources().getColor(R.color.common_black));
+        layout.horizontalDirText.setTextColor(getResources().getColor(R.color.font_device_detail));
+        layout.verticalDirText.setTextColor(getResources().getColor(R.color.font_device_detail));
         switch (selectDirection) {
             case 1:
                 layout.horizontalDirButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_frame_circular));
-                layout.horizontalDirText.setTextColor(getResources().getColor(R.color.common_white));
+                layout.horizontalDirText.setTextColor(getResources().getColor(R.color.hw_display_blue));
                 break;
 
             case 2:
                 layout.verticalDirButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_frame_circular));
-                layout.verticalDirText.setTextColor(getResources().getColor(R.color.common_white));
+                layout.verticalDirText.setTextColor(getResources().getColor(R.color.hw_display_blue));
                 break;
         }
         if (flag) {
@@ -411,25 +410,25 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         layout.lowResolutionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gray_frame_circular));
         layout.midResolutionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gray_frame_circular));
         layout.highResolutionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gray_frame_circular));
-        layout.lowResolutionText.setTextColor(getResources().getColor(R.color.common_black));
-        layout.midResolutionText.setTextColor(getResources().getColor(R.color.common_black));
-        layout.highResolutionText.setTextColor(getResources().getColor(R.color.common_black));
+        layout.lowResolutionText.setTextColor(getResources().getColor(R.color.font_device_detail));
+        layout.midResolutionText.setTextColor(getResources().getColor(R.color.font_device_detail));
+        layout.highResolutionText.setTextColor(getResources().getColor(R.color.font_device_detail));
         switch (selectResolution) {
             default:
                 break;
             case 1:
                 layout.lowResolutionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_frame_circular));
-                layout.lowResolutionText.setTextColor(getResources().getColor(R.color.common_white));
+                layout.lowResolutionText.setTextColor(getResources().getColor(R.color.hw_display_blue));
                 break;
 
             case 2:
                 layout.midResolutionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_frame_circular));
-                layout.midResolutionText.setTextColor(getResources().getColor(R.color.common_white));
+                layout.midResolutionText.setTextColor(getResources().getColor(R.color.hw_display_blue));
                 break;
 
             case 3:
                 layout.highResolutionButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_frame_circular));
-                layout.highResolutionText.setTextColor(getResources().getColor(R.color.common_white));
+                layout.highResolutionText.setTextColor(getResources().getColor(R.color.hw_display_blue));
                 break;
 
         }
@@ -510,14 +509,14 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         switch (StateCategory.categoryOf(status)){
             case 5:
                 this.layout.openSettingsButton.post(new LayoutUpdater(this, 27));
-                if(a_2.t(24)) {
+                if(Build.VERSION.SDK_INT >= 24) {
                     this.layout.pauseResumeButton.post(new LayoutUpdater(this, 28));
                 }
                 this.layout.recordButton.post(new LayoutUpdater(this, 29));
                 break;
             case 3:
                 this.layout.openSettingsButton.post(new LayoutUpdater(this, 22));
-                if(a_2.t(24)) {
+                if(Build.VERSION.SDK_INT >= 24) {
                     this.layout.pauseResumeButton.post(new LayoutUpdater(this, 23));
                     this.layout.recordButton.post(new LayoutUpdater(this, 24));
                 } else {
@@ -648,11 +647,11 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
     }
 
     /**
-     * Does nothing unless a_2.t(24) returns true. It only switches between 6 ("Paused") and 4
+     * Does nothing unless Build.VERSION.SDK_INT >= 24 returns true. It only switches between 6 ("Paused") and 4
      * ("Recording"); any other status is left unchanged.
      */
     public static void togglePauseResume() {
-        if (a_2.t(24)) {
+        if (Build.VERSION.SDK_INT >= 24) {
             ScreenRecorder recorder = ScreenRecorder.instance;
             if (recorder.status == 6) {
                 recorder.mediaRecorder.resume();
@@ -696,104 +695,104 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
      */
     private static ScreenRecordLayout bind(View root) {
         int viewId = R.id.img_resolution_mid;
-        ImageView img_resolution_mid = (ImageView) ViewFinder.findChildViewById(root, R.id.img_resolution_mid);
+        ImageView img_resolution_mid = (ImageView) ViewBindings.findChildViewById(root, R.id.img_resolution_mid);
         if (img_resolution_mid != null) {
             viewId = R.id.img_right_dir;
-            ImageView img_right_dir = (ImageView) ViewFinder.findChildViewById(root, R.id.img_right_dir);
+            ImageView img_right_dir = (ImageView) ViewBindings.findChildViewById(root, R.id.img_right_dir);
             if (img_right_dir != null) {
                 viewId = R.id.img_right_dir_horizontal;
-                ImageView img_right_dir_horizontal = (ImageView) ViewFinder.findChildViewById(root, R.id.img_right_dir_horizontal);
+                ImageView img_right_dir_horizontal = (ImageView) ViewBindings.findChildViewById(root, R.id.img_right_dir_horizontal);
                 if (img_right_dir_horizontal != null) {
                     viewId = R.id.img_right_dir_vertical;
-                    ImageView img_right_dir_vertical = (ImageView) ViewFinder.findChildViewById(root, R.id.img_right_dir_vertical);
+                    ImageView img_right_dir_vertical = (ImageView) ViewBindings.findChildViewById(root, R.id.img_right_dir_vertical);
                     if (img_right_dir_vertical != null) {
                         viewId = R.id.img_to_setting;
-                        ImageView img_to_setting = (ImageView) ViewFinder.findChildViewById(root, R.id.img_to_setting);
+                        ImageView img_to_setting = (ImageView) ViewBindings.findChildViewById(root, R.id.img_to_setting);
                         if (img_to_setting != null) {
                             viewId = R.id.img_top_dir;
-                            ImageView img_top_dir = (ImageView) ViewFinder.findChildViewById(root, R.id.img_top_dir);
+                            ImageView img_top_dir = (ImageView) ViewBindings.findChildViewById(root, R.id.img_top_dir);
                             if (img_top_dir != null) {
                                 viewId = R.id.img_top_dir_horizontal;
-                                ImageView img_top_dir_horizontal = (ImageView) ViewFinder.findChildViewById(root, R.id.img_top_dir_horizontal);
+                                ImageView img_top_dir_horizontal = (ImageView) ViewBindings.findChildViewById(root, R.id.img_top_dir_horizontal);
                                 if (img_top_dir_horizontal != null) {
                                     viewId = R.id.img_top_dir_vertical;
-                                    ImageView img_top_dir_vertical = (ImageView) ViewFinder.findChildViewById(root, R.id.img_top_dir_vertical);
+                                    ImageView img_top_dir_vertical = (ImageView) ViewBindings.findChildViewById(root, R.id.img_top_dir_vertical);
                                     if (img_top_dir_vertical != null) {
                                         viewId = R.id.img_top_resolution_high;
-                                        ImageView img_top_resolution_high = (ImageView) ViewFinder.findChildViewById(root, R.id.img_top_resolution_high);
+                                        ImageView img_top_resolution_high = (ImageView) ViewBindings.findChildViewById(root, R.id.img_top_resolution_high);
                                         if (img_top_resolution_high != null) {
                                             viewId = R.id.img_top_resolution_low;
-                                            ImageView img_top_resolution_low = (ImageView) ViewFinder.findChildViewById(root, R.id.img_top_resolution_low);
+                                            ImageView img_top_resolution_low = (ImageView) ViewBindings.findChildViewById(root, R.id.img_top_resolution_low);
                                             if (img_top_resolution_low != null) {
                                                 viewId = R.id.img_top_resolution_mid;
-                                                ImageView img_top_resolution_mid = (ImageView) ViewFinder.findChildViewById(root, R.id.img_top_resolution_mid);
+                                                ImageView img_top_resolution_mid = (ImageView) ViewBindings.findChildViewById(root, R.id.img_top_resolution_mid);
                                                 if (img_top_resolution_mid != null) {
                                                     viewId = R.id.img_record;
-                                                    ImageView img_record = (ImageView) ViewFinder.findChildViewById(root, R.id.img_record);
+                                                    ImageView img_record = (ImageView) ViewBindings.findChildViewById(root, R.id.img_record);
                                                     if (img_record != null) {
                                                         viewId = R.id.img_stop;
-                                                        ImageView img_stop = (ImageView) ViewFinder.findChildViewById(root, R.id.img_stop);
+                                                        ImageView img_stop = (ImageView) ViewBindings.findChildViewById(root, R.id.img_stop);
                                                         if (img_stop != null) {
                                                             // The root itself must be a LinearLayout. It is
                                                             // passed to the binding twice, as its root and as
                                                             // its container.
                                                             LinearLayout rlt_container = (LinearLayout) root;
                                                             viewId = R.id.rlt_dir_horizontal;
-                                                            LinearLayout rlt_dir_horizontal = (LinearLayout) ViewFinder.findChildViewById(root, R.id.rlt_dir_horizontal);
+                                                            LinearLayout rlt_dir_horizontal = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rlt_dir_horizontal);
                                                             if (rlt_dir_horizontal != null) {
                                                                 viewId = R.id.rlt_dir_portial;
-                                                                LinearLayout rlt_dir_portial = (LinearLayout) ViewFinder.findChildViewById(root, R.id.rlt_dir_portial);
+                                                                LinearLayout rlt_dir_portial = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rlt_dir_portial);
                                                                 if (rlt_dir_portial != null) {
                                                                     viewId = R.id.rlt_dir_vertical;
-                                                                    LinearLayout rlt_dir_vertical = (LinearLayout) ViewFinder.findChildViewById(root, R.id.rlt_dir_vertical);
+                                                                    LinearLayout rlt_dir_vertical = (LinearLayout) ViewBindings.findChildViewById(root, R.id.rlt_dir_vertical);
                                                                     if (rlt_dir_vertical != null) {
                                                                         viewId = R.id.rlt_recording_msg;
-                                                                        RelativeLayout rlt_recording_msg = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rlt_recording_msg);
+                                                                        RelativeLayout rlt_recording_msg = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlt_recording_msg);
                                                                         if (rlt_recording_msg != null) {
                                                                             viewId = R.id.rlt_resolution_high;
-                                                                            RelativeLayout rlt_resolution_high = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rlt_resolution_high);
+                                                                            RelativeLayout rlt_resolution_high = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlt_resolution_high);
                                                                             if (rlt_resolution_high != null) {
                                                                                 viewId = R.id.rlt_resolution_low;
-                                                                                RelativeLayout rlt_resolution_low = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rlt_resolution_low);
+                                                                                RelativeLayout rlt_resolution_low = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlt_resolution_low);
                                                                                 if (rlt_resolution_low != null) {
                                                                                     viewId = R.id.rlt_resolution_mid;
-                                                                                    RelativeLayout rlt_resolution_mid = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rlt_resolution_mid);
+                                                                                    RelativeLayout rlt_resolution_mid = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlt_resolution_mid);
                                                                                     if (rlt_resolution_mid != null) {
                                                                                         viewId = R.id.sb_broadcast;
-                                                                                        SlipButton sb_broadcast = (SlipButton) ViewFinder.findChildViewById(root, R.id.sb_broadcast);
+                                                                                        SlipButton sb_broadcast = (SlipButton) ViewBindings.findChildViewById(root, R.id.sb_broadcast);
                                                                                         if (sb_broadcast != null) {
                                                                                             viewId = R.id.txt_broadcast_availableTime;
-                                                                                            TextView txt_broadcast_availableTime = (TextView) ViewFinder.findChildViewById(root, R.id.txt_broadcast_availableTime);
+                                                                                            TextView txt_broadcast_availableTime = (TextView) ViewBindings.findChildViewById(root, R.id.txt_broadcast_availableTime);
                                                                                             if (txt_broadcast_availableTime != null) {
                                                                                                 viewId = R.id.txt_broadcast_sound;
-                                                                                                TextView txt_broadcast_sound = (TextView) ViewFinder.findChildViewById(root, R.id.txt_broadcast_sound);
+                                                                                                TextView txt_broadcast_sound = (TextView) ViewBindings.findChildViewById(root, R.id.txt_broadcast_sound);
                                                                                                 if (txt_broadcast_sound != null) {
                                                                                                     viewId = R.id.txt_dir_mode;
-                                                                                                    TextView txt_dir_mode = (TextView) ViewFinder.findChildViewById(root, R.id.txt_dir_mode);
+                                                                                                    TextView txt_dir_mode = (TextView) ViewBindings.findChildViewById(root, R.id.txt_dir_mode);
                                                                                                     if (txt_dir_mode != null) {
                                                                                                         viewId = R.id.txt_is_audio;
-                                                                                                        TextView txt_is_audio = (TextView) ViewFinder.findChildViewById(root, R.id.txt_is_audio);
+                                                                                                        TextView txt_is_audio = (TextView) ViewBindings.findChildViewById(root, R.id.txt_is_audio);
                                                                                                         if (txt_is_audio != null) {
                                                                                                             viewId = R.id.txt_recording_end;
-                                                                                                            TextView txt_recording_end = (TextView) ViewFinder.findChildViewById(root, R.id.txt_recording_end);
+                                                                                                            TextView txt_recording_end = (TextView) ViewBindings.findChildViewById(root, R.id.txt_recording_end);
                                                                                                             if (txt_recording_end != null) {
                                                                                                                 viewId = R.id.txt_recording_start;
-                                                                                                                TextView txt_recording_start = (TextView) ViewFinder.findChildViewById(root, R.id.txt_recording_start);
+                                                                                                                TextView txt_recording_start = (TextView) ViewBindings.findChildViewById(root, R.id.txt_recording_start);
                                                                                                                 if (txt_recording_start != null) {
                                                                                                                     viewId = R.id.txt_recording_time;
-                                                                                                                    TextView txt_recording_time = (TextView) ViewFinder.findChildViewById(root, R.id.txt_recording_time);
+                                                                                                                    TextView txt_recording_time = (TextView) ViewBindings.findChildViewById(root, R.id.txt_recording_time);
                                                                                                                     if (txt_recording_time != null) {
                                                                                                                         viewId = R.id.txt_reslution_video;
-                                                                                                                        TextView txt_reslution_video = (TextView) ViewFinder.findChildViewById(root, R.id.txt_reslution_video);
+                                                                                                                        TextView txt_reslution_video = (TextView) ViewBindings.findChildViewById(root, R.id.txt_reslution_video);
                                                                                                                         if (txt_reslution_video != null) {
                                                                                                                             viewId = R.id.txt_resolution_bandwidth;
-                                                                                                                            TextView txt_resolution_bandwidth = (TextView) ViewFinder.findChildViewById(root, R.id.txt_resolution_bandwidth);
+                                                                                                                            TextView txt_resolution_bandwidth = (TextView) ViewBindings.findChildViewById(root, R.id.txt_resolution_bandwidth);
                                                                                                                             if (txt_resolution_bandwidth != null) {
                                                                                                                                 viewId = R.id.txt_savedPath;
-                                                                                                                                TextView txt_savedPath = (TextView) ViewFinder.findChildViewById(root, R.id.txt_savedPath);
+                                                                                                                                TextView txt_savedPath = (TextView) ViewBindings.findChildViewById(root, R.id.txt_savedPath);
                                                                                                                                 if (txt_savedPath != null) {
                                                                                                                                     viewId = R.id.txt_title;
-                                                                                                                                    TextView txt_title = (TextView) ViewFinder.findChildViewById(root, R.id.txt_title);
+                                                                                                                                    TextView txt_title = (TextView) ViewBindings.findChildViewById(root, R.id.txt_title);
                                                                                                                                     if (txt_title != null) {
 
                                                                                                                                         return new ScreenRecordLayout(rlt_container, img_resolution_mid, img_right_dir,
