@@ -97,7 +97,7 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
             }
             5 -> {
                 val target5 = this.target
-                return (target5 as BaseActivity).contentBlock.invoke(target5.layoutInflater) as ViewBinding
+                return (target5 as BaseActivity<*>).contentBlock.invoke(target5.layoutInflater) as ViewBinding
             }
             9 -> {
                 val target = this.target
