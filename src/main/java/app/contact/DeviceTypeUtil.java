@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import r4.d_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Classifies the device by reading system properties through the getprop command.
@@ -59,7 +59,7 @@ public abstract class DeviceTypeUtil {
 
     static {
         defaultValue = 0;
-        d_2.c(DeviceTypeUtil.class);
+        Reflection.getOrCreateKotlinClass(DeviceTypeUtil.class);
     }
 
     /**
