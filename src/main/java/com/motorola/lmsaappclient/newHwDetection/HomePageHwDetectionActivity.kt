@@ -48,7 +48,7 @@ import java.util.Observable
 import java.util.Observer
 
 class HomePageHwDetectionActivity :
-    BaseActivity(ActivityHardwareTestBindingFactory.FACTORY, true),
+    BaseActivity<ActivityHardwareTestBinding>(ActivityHardwareTestBindingFactory.FACTORY, true),
     Observer {
     @JvmField var tasks: MutableList<FlashFolderItem>? = null
     lateinit var taskAdapter: HardwareItemAdapter
@@ -65,7 +65,6 @@ class HomePageHwDetectionActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = this.binding as ActivityHardwareTestBinding
         val statusBarColor = resources.getColor(R.color.hw_detection_bg_color,null)
         getResources().getColor(R.color.hw_detection_bg_color,null)
 
