@@ -44,6 +44,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
      * already at zero do nothing, so replace the latch to wait for another detach.
      */
     var detachLatch = CountDownLatch(1)
+    @JvmName("viewModelValue")
     private fun getViewModel(): TransferViewModel {
         return viewModel
     }
