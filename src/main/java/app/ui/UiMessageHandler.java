@@ -160,7 +160,7 @@ public final class UiMessageHandler extends Handler {
                 // checked against it by the guard above.
                 HomepageActivity.connectState = status;
                 HomepageActivity homepageActivity = (HomepageActivity) this.target;
-                Logger2.debug(homepageActivity.getLogTag(), "Set connection status on UI[Status:" + status + "]");
+                Logger2.debug(homepageActivity.logTag, "Set connection status on UI[Status:" + status + "]");
                 ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(4);
                 // 128 is the keep-screen-on window flag; it is cleared on every status and added
                 // back only for statuses 4 and 2.

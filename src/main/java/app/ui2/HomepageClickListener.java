@@ -37,7 +37,7 @@ public final class HomepageClickListener implements View.OnClickListener {
                 this.activity.startActivity(new Intent(this.activity, USBTutorialsActivity.class));
                 return;
             case 1: {
-                SocketService service = this.activity.getBoundService();
+                SocketService service = this.activity.boundService;
                 if (service != null) {
                     service.manualDisconnect();
                 }

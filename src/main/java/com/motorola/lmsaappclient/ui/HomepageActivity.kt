@@ -121,7 +121,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import org.greenrobot.eventbus.ThreadMode
 
 class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FACTORY, null), View.OnClickListener, CaptureStopListener, ScreenCaptureListener {
-    var boundService: SocketService? = null
+    @JvmField var boundService: SocketService? = null
     var commandHandled: Boolean = false
     var needsWebSocket: Boolean = true
     var notificationHelper: ServiceHelper? = null
@@ -187,7 +187,7 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
     lateinit var connectDialog: PinDialog
     val defaultStopReason: Int = 1
 
-    val logTag: String = "HomepageActivity"
+    @JvmField val logTag: String = "HomepageActivity"
     /**
      * Repeated keys collapse into one entry, and the later pair wins. The map only labels denied
      * permissions in onRequestPermissionsResult.
@@ -256,7 +256,7 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
         it.addUpdateListener(WindowAlphaListener(this, 1))
     }
 
-    var toast: Toast? = null
+    @JvmField var toast: Toast? = null
 
 
     /**
