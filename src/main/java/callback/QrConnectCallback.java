@@ -30,7 +30,7 @@ public final class QrConnectCallback implements PinDialog.Callback {
 
     @Override
     public void onConnect() {
-        Logger2.info(this.activity.getLogTag(), "QR connect, parts: " + this.content.parts.length);
+        Logger2.info(this.activity.logTag, "QR connect, parts: " + this.content.parts.length);
         Intent intent = new Intent(this.activity, SocketService.class);
         this.activity.startService(intent);
         this.activity.bindService(intent, this.activity.getSocketConnection(), 1);
