@@ -77,7 +77,7 @@ data class TransferItemChooseBean (
             serviceMap[Type.Video] = VideoFileService(1)
             serviceMap[Type.Picture] = ImageFileService()
             // Ringtone reuses AudioFileService.instance rather than building its own service.
-            serviceMap[Type.Ringtone] = AudioFileService.instance
+            serviceMap[Type.Ringtone] = AudioFileService._instance
         }
     }
 }

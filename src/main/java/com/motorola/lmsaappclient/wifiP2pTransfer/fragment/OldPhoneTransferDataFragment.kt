@@ -28,12 +28,15 @@ import com.motorola.lmsaappclient.bean.IdSizeMap
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type
 import databinding.TransferDataBinding
 import dialog.ConfirmDialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -46,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OldPhoneTransferDataFragment :
-    BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER) {
+    BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER as (LayoutInflater) -> TransferDataBinding) {
     var popupDialog: ConfirmDialog? = null
     var storageLimit: Int = 0
     var pendingCount: Int = 0
@@ -63,7 +66,7 @@ class OldPhoneTransferDataFragment :
     // The activity-scoped view model shared by the transfer screens.
     private val viewModelLazy =
         lazy { FactoryLambda(this, 22).invoke() as TransferViewModel }
-    val viewModel: TransferViewModel get() = viewModelLazy.value
+    fun getViewModel(): TransferViewModel = viewModelLazy.value
     var lastFileName: String = ""
     private val typeStates: MutableMap<Type, SelectStateItem> =
         mutableMapOf()
@@ -81,9 +84,9 @@ class OldPhoneTransferDataFragment :
         }
         // folderNameList belongs to the shared view model instance and is also the adapter's data
         // list. It is cleared so entries from an earlier screen are not shown.
-        viewModel.folderNameList.clear()
+        getViewModel().folderNameList.clear()
         DeviceConnectActivity.instance?.visible = false
-        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
+        if (getViewModel().connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
 
     override fun onDestroyView() {
@@ -114,7 +117,7 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            viewModel.folderNameList,
+            getViewModel().folderNameList as List<TransferItemChooseBean>,
             OldPhoneSelectionLambda(this, 1),
             OldPhoneSelectionLambda(this, 2)
         )
@@ -190,7 +193,7 @@ class OldPhoneTransferDataFragment :
         // Bound to the fragment's lifecycle: it is active only while the fragment is started and
         // is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            onBackPressed = OldPhoneSelectionLambda(this, 0)
+            onBackPressed = OldPhoneSelectionLambda(this, 0) as (OnBackPressedCallback) -> Unit
         )
 
 
@@ -206,7 +209,7 @@ class OldPhoneTransferDataFragment :
 
     /** Blocks until the other phone's device-info reply (battery level) has arrived. */
     fun awaitBatteryInfo() {
-        viewModel.connectLatch.await()
+        getViewModel().connectLatch.await()
     }
 
     /** Starts the transfer once the battery check passed: storage check, list, server, service. */
@@ -224,6 +227,7 @@ class OldPhoneTransferDataFragment :
     }
 
     companion object {
+        @JvmStatic
         fun updateFileCreateUi(
             fragment: OldPhoneTransferDataFragment,
             fileName: String,
@@ -241,28 +245,28 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.viewModel.folderNameList.find { it.type == type }?.also {
+            fragment.getViewModel().folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
-                val indexOfFirst = fragment.viewModel.folderNameList.indexOf(it)
+                val indexOfFirst = fragment.getViewModel().folderNameList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
             }
 
-            fragment.viewModel.run {
+            fragment.getViewModel().run {
                 // Each type sets a different flow: CallLog sets usbStateFlow, Contact sets
                 // connectStateFlow, and Message sets wifiStateFlow. Other types signal nothing.
                 when (type) {
                     Type.CallLog -> {
-                        usbStateFlow.value = TransferUnit
+                        usbStateFlow.value = TransferUnit.FIRST
                         Logger2.log(tag, "fileLoadUIUpdated CallLog")
                     }
 
                     Type.Contact -> {
-                        connectStateFlow.value = TransferUnit
+                        connectStateFlow.value = TransferUnit.SECOND
                         Logger2.log(tag, "fileLoadUIUpdated Contact")
                     }
 
                     Type.Message -> {
-                        wifiStateFlow.value = TransferUnit
+                        wifiStateFlow.value = TransferUnit.THIRD
                         Logger2.log(tag, "fileLoadUIUpdated Message")
                     }
 
@@ -286,17 +290,17 @@ class OldPhoneTransferDataFragment :
                 }
             fragment.storageDialog?.setCancelable(false)
             // 800 MB margin
-            if ((fragment.availableStorage - 838860800) > fragment.viewModel.totalSizeBytes) {
+            if ((fragment.availableStorage - 838860800) > fragment.getViewModel().totalSizeBytes) {
                 fragment.storageDialog?.show()
-            } else fragment.viewModel.run {
+            } else fragment.getViewModel().run {
                 // Device log info goes out on the command channel before the transfer list is
                 // built. With no channel, the send is skipped.
                 collectLogInfo(null)
-                val message = Message("sendDeviceLogInfo")
-                message.params = listOf(
+                val message = Message<Any>("sendDeviceLogInfo")
+                message.params = listOf<Any>(
                     netLogBean
                 )
-                commandChannel?.sendNoCallback(
+                commandChannel?.send(
                     CompatUtils.messageToBytes(
                         message
                     )
@@ -305,7 +309,7 @@ class OldPhoneTransferDataFragment :
                 // The list is rebuilt from scratch on every call, so a second start does not
                 // append duplicate entries.
                 transferItemList.clear()
-                folderNameList.forEach { item ->
+                folderNameList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
 
                     if (item.selectedSet.isNotEmpty()) {
                         val map: MutableMap<String, Long> = mutableMapOf()
