@@ -15,7 +15,7 @@ import app.socket2.SocketRequest;
 import com.motorola.lmsaappclient.service.SocketServices.Services.DataServiceBase;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
 
-import dialog.DialogCallback;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 import tools.Tools;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * socket; 12 is the Wi-Fi settings confirm dialog of DeviceConnectActivity; 18 and 19 carry the
  * fragment hosting CableConnectDialog / ConnectSuccessDialog; 24 is the video folder query.
  */
-public final class Dispatcher implements DialogCallback {
+public final class Dispatcher implements AlertDialog.Callback {
     public static Dispatcher instance;
     public final int kind;
     public Object target;
@@ -111,12 +111,12 @@ public final class Dispatcher implements DialogCallback {
     }
 
     @Override
-    public void ok() {
+    public void onClick1() {
         onConfirm();
     }
 
     @Override
-    public void close() {
+    public void onClick2() {
         onCancel();
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.google.gson.internal.ObjectConstructor;
-import dialog.DialogCallback;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.ContactAvatar;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
@@ -40,7 +40,7 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
  * One object serves several callback roles. Only construct() reads styleId, and the static fields
  * cache shared instances.
  */
-public class MediaFileHelper implements DialogCallback, FileBusinessListener, ObjectConstructor {
+public class MediaFileHelper implements AlertDialog.Callback, FileBusinessListener, ObjectConstructor {
     public static MediaFileHelper disabledStyle;
     public static MediaFileHelper defaultStyle;
     public static MediaFileHelper fallbackStyle;
@@ -365,11 +365,11 @@ public class MediaFileHelper implements DialogCallback, FileBusinessListener, Ob
     }
 
     @Override
-    public void ok() {
+    public void onClick1() {
     }
 
     @Override
-    public void close() {
+    public void onClick2() {
     }
 
     @Override

@@ -2,8 +2,7 @@ package app.transfer
 
 import android.content.Context
 import android.os.BatteryManager
-import android.view.View
-import dialog.ConfirmDialog
+import com.motorola.app.lmsalibrary.dialog.AlertDialog
 import app.contact.Logger2
 import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
@@ -17,17 +16,13 @@ import kotlinx.coroutines.withContext
 suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     val batteryManager = requireContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     val batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-    val dialog = ConfirmDialog(requireContext(), BatteryDialogListener(this))
-    dialog.setTitleText(getString(R.string.device_battery_title))
-    dialog.setContentText(getString(R.string.device_battery_content))
-    dialog.setPositiveText(getString(R.string.continue_transfer))
-    dialog.setNegativeText(getString(R.string.try_again_later))
-    // Two-button layout: the single button is hidden, and the negative button, divider and
-    // positive button are shown.
-    dialog.binding.btnSingle.visibility = View.GONE
-    dialog.binding.btnNegative.visibility = View.VISIBLE
-    dialog.binding.buttonDivider.visibility = View.VISIBLE
-    dialog.binding.btnPositive.visibility = View.VISIBLE
+    val dialog = AlertDialog(requireContext(), BatteryDialogListener(this))
+    dialog.setTitle(getString(R.string.device_battery_title))
+    dialog.setContent(getString(R.string.device_battery_content))
+    dialog.setButton1(getString(R.string.continue_transfer))
+    dialog.setButton2(getString(R.string.try_again_later))
+    // Two-button layout: continue and try-later side by side.
+    dialog.setIsShowOnlyOneButton(false)
     this.unusedDialog = dialog
     // Not cancelable, so the user must choose continue or try later.
     dialog.setCancelable(false)
@@ -47,10 +42,10 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     if (batteryLevel < 25 && otherBatteryLevel < 25) {
         unusedDialog?.show()
     } else if (batteryLevel < 25 && otherBatteryLevel >= 25) {
-        unusedDialog?.setContentText(getString(R.string.device_battery_content1))
+        unusedDialog?.setContent(getString(R.string.device_battery_content1))
         unusedDialog?.show()
     } else if (batteryLevel >= 25 && otherBatteryLevel < 25) {
-        unusedDialog?.setContentText(getString(R.string.device_battery_content2))
+        unusedDialog?.setContent(getString(R.string.device_battery_content2))
         unusedDialog?.show()
     } else {
         // Both at 25 or above: no dialog, and the transfer starts directly.

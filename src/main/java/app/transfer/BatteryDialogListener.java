@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.installer.pm.InstallerListener;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment;
 
@@ -8,7 +8,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataF
  * Buttons of the low-battery dialog on the old phone: "continue transfer" goes on to the storage
  * check and the transfer start; "try again later" only closes the dialog.
  */
-public final class BatteryDialogListener implements InstallerListener {
+public final class BatteryDialogListener implements AlertDialog.Callback {
     public final OldPhoneTransferDataFragment fragment;
 
     public BatteryDialogListener(OldPhoneTransferDataFragment fragment) {
@@ -16,11 +16,11 @@ public final class BatteryDialogListener implements InstallerListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onClick2() {
     }
 
     @Override
-    public void onReady() {
+    public void onClick1() {
         OldPhoneTransferDataFragment.Companion.checkStorageAndStart(this.fragment);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.contact.Logger2;
 import androidx.navigation.Navigation;
-import app.installer.pm.InstallerListener;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reacts to connection-state changes and to installer readiness for the old-phone transfer screen.
  */
-public final class OldPhoneConnectStateCollector implements InstallerListener, FlowCollector {
+public final class OldPhoneConnectStateCollector implements AlertDialog.Callback, FlowCollector {
 	public final OldPhoneTransferDataFragment fragment;
 
 	public OldPhoneConnectStateCollector(OldPhoneTransferDataFragment oldPhoneTransferDataFragment) {
@@ -91,12 +91,12 @@ public final class OldPhoneConnectStateCollector implements InstallerListener, F
 		return Unit.INSTANCE;
 	}
 
-	@Override // app.installer.pm.InstallerListener
-	public void onDismiss() {
+	@Override // AlertDialog.Callback
+	public void onClick2() {
 	}
 
-	@Override // app.installer.pm.InstallerListener
-	public void onReady() {
+	@Override // AlertDialog.Callback
+	public void onClick1() {
         OldPhoneTransferDataFragment oldPhoneTransferDataFragment = this.fragment;
 		oldPhoneTransferDataFragment.getClass();
 		// The collector is launched in the fragment's lifecycle scope, so it is cancelled when

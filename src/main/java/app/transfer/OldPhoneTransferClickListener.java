@@ -15,7 +15,7 @@ import app.command.CommandLink;
 import app.connection2.TransferViewModel;
 import app.contact.SystemUtil;
 import databinding.TransferDataBinding;
-import dialog.ConfirmDialog;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 import ui.dialog.QrCodeDialog;
 import app.ui.factory.CompatUtils;
 
@@ -167,11 +167,11 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     }
                     Context requireContext = dataFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ConfirmDialog confirmDialog = new ConfirmDialog(requireContext, new OldPhoneConnectStateCollector(dataFragment2));
-                    confirmDialog.setTitleText(CompatUtils.getStringSafe(2131951630));
-                    confirmDialog.setContentText(CompatUtils.getStringSafe(2131951636));
-                    confirmDialog.setConfirmText(CompatUtils.getStringSafe(2131952015));
-                    confirmDialog.setCancelText(CompatUtils.getStringSafe(2131952013));
+                    AlertDialog confirmDialog = new AlertDialog(requireContext, new OldPhoneConnectStateCollector(dataFragment2), 570f, 0f);
+                    confirmDialog.setTitle(CompatUtils.getStringSafe(2131951630));
+                    confirmDialog.setContent(CompatUtils.getStringSafe(2131951636));
+                    confirmDialog.setButton1(CompatUtils.getStringSafe(2131952015));
+                    confirmDialog.setButton2(CompatUtils.getStringSafe(2131952013));
                     // The dialog is kept on the fragment as popupDialog before it is shown.
                     dataFragment2.popupDialog = confirmDialog;
                     confirmDialog.show();

@@ -64,7 +64,7 @@ import java.util.Locale;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-import dialog.ConfirmDialog;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ public final class DeviceConnectActivity extends BaseActivity {
 
     public WifiStateReceiver wifiStateReceiver;
 
-    public ConfirmDialog alertDialog;
+    public AlertDialog alertDialog;
     public int wifiState;
 
     public final Lazy viewModel;
@@ -209,14 +209,14 @@ public final class DeviceConnectActivity extends BaseActivity {
         registerReceiver(wifiStateReceiver = new WifiStateReceiver(this, 0), new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
         // A single-button, cancelable dialog is built once. updateWifiState shows it or cancels it
         // as the Wi-Fi state changes.
-        ConfirmDialog dialog = new ConfirmDialog(this, new Dispatcher(this, 12));
+        AlertDialog dialog = new AlertDialog(this, new Dispatcher(this, 12), 570f, 0f);
         String string = getString(2131952151);
-        dialog.setTitleText(string);
+        dialog.setTitle(string);
         String string2 = getString(2131951639);
-        dialog.setContentText(string2);
+        dialog.setContent(string2);
         String string3 = getString(2131951763);
-        dialog.setConfirmText(string3);
-        dialog.setSingleButton(true);
+        dialog.setButton1(string3);
+        dialog.setIsShowOnlyOneButton(true);
         alertDialog = dialog;
         dialog.setCancelable(true);
         TransferViewModel viewModel3 = getViewModel();

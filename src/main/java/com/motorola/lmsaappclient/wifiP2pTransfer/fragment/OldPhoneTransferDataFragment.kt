@@ -31,7 +31,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type
 import databinding.TransferDataBinding
-import dialog.ConfirmDialog
+import com.motorola.app.lmsalibrary.dialog.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,15 +50,15 @@ import kotlinx.coroutines.launch
 
 class OldPhoneTransferDataFragment :
     BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER as (LayoutInflater) -> TransferDataBinding) {
-    var popupDialog: ConfirmDialog? = null
+    var popupDialog: AlertDialog? = null
     var storageLimit: Int = 0
     var pendingCount: Int = 0
     var pendingLoader: QrCodeDialog? = null
-    var unusedDialog: ConfirmDialog? = null
-    var storageDialog: ConfirmDialog? = null
+    var unusedDialog: AlertDialog? = null
+    var storageDialog: AlertDialog? = null
     var availableStorage: Long = 0L
     var toast: Toast? = null
-    var confirmDialog: ConfirmDialog? = null
+    var confirmDialog: AlertDialog? = null
     var selectedCount: Int = 0
     var adapter: TransferVideoAdapter? = null
     val logTag: String = "OldPhoneTransferDataFra"
@@ -117,7 +117,7 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            getViewModel().folderNameList as List<TransferItemChooseBean>,
+            getViewModel().folderNameList,
             OldPhoneSelectionLambda(this, 1),
             OldPhoneSelectionLambda(this, 2)
         )
@@ -279,14 +279,14 @@ class OldPhoneTransferDataFragment :
 
         fun checkStorageAndStart(fragment: OldPhoneTransferDataFragment): Unit {
             fragment.storageDialog =
-                ConfirmDialog(
+                AlertDialog(
                     fragment.requireContext(),
                     MediaFileHelper(7)
                 ).apply {
-                    setTitleText(fragment.getString(R.string.not_enough_storage_title))
-                    setContentText(fragment.getString(R.string.not_enough_storage_content))
-                    setConfirmText(fragment.getString(R.string.h_got_it))
-                    setSingleButton(true)
+                    setTitle(fragment.getString(R.string.not_enough_storage_title))
+                    setContent(fragment.getString(R.string.not_enough_storage_content))
+                    setButton1(fragment.getString(R.string.h_got_it))
+                    setIsShowOnlyOneButton(true)
                 }
             fragment.storageDialog?.setCancelable(false)
             // 800 MB margin
