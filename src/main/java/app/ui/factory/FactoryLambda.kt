@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.motorola.app.lmsalibrary.databinding.DialogAlertBinding
-import app.dialog.ConfirmDialog
+import com.motorola.app.lmsalibrary.dialog.AlertDialog as ConfirmDialog
 
 import app.connection2.TransferViewModel
 import app.connection2.TransferViewModelHolder
