@@ -50,7 +50,7 @@ public final class StopTransferListener implements View.OnClickListener {
                 // The link is read from the view model at click time rather than stored here.
                 CommandLink commandLink = connectionLostHandler.fragment.getViewModel().commandChannel;
                 Intrinsics.checkNotNull(commandLink);
-                commandLink.sendNoCallback(CompatUtils.messageToBytes(message));
+                commandLink.send(CompatUtils.messageToBytes(message));
                 return;
             default:
                 QrCodeDialog qrCodeDialog2 = this.dialog;

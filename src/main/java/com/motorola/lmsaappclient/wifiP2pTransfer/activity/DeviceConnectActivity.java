@@ -26,7 +26,7 @@ import app.transfer.device.WifiStateReceiver;
 import prefs.PreferenceStore;
 
 import app.fileexport.FileExporter;
-import app.fileexport.FileImporter;
+import app.fileexport.FileImport;
 
 import app.connection2.TransferViewModel;
 
@@ -295,7 +295,7 @@ public final class DeviceConnectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventBus(EventBean eventBean) {
         if ("device stop connect".equals(eventBean.getEvent())) {
-            FileExporter.stopped = true;
+            FileExporter.INSTANCE.setStopped(true);
             Logger2.log(this.tag2, "onEventBus: device stop connect");
             int i = DeviceTypeUtil.defaultValue;
             String str = Build.BRAND;
@@ -311,8 +311,8 @@ public final class DeviceConnectActivity extends BaseActivity {
             FrameLayout frameLayout2 = ((DeviceConnectBinding) getBinding()).root;
             BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(frameLayout2).popBackStack(2131296433, false));
         } else if ("connect lost".equals(eventBean.getEvent())) {
-            FileImporter importer = FileImporter.INSTANCE;
-            FileImporter.setStop(true);
+            FileImport importer = FileImport.INSTANCE;
+            importer.setStop(true);
             Logger2.log(this.tag2, "onEventBus: connect lost");
             int i2 = DeviceTypeUtil.defaultValue;
             String str3 = Build.BRAND;

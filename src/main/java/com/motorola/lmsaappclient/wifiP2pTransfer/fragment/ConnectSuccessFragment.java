@@ -34,7 +34,7 @@ import com.motorola.lmsaappclient.bean.EventBean;
 
 import app.connection2.TransferViewModel;
 
-import app.fileexport.FileImporter;
+import app.fileexport.FileImport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +118,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 int intExtra = eventBean.getIntent().getIntExtra("transferFilePort", 0);
                 // The byte counter and device list are reset before the connect task starts, so
                 // values from an earlier transfer do not carry over.
-                FileImporter.bytesWritten = 0L;
+                FileImport.INSTANCE.setBytesWritten(0L);
                 getViewModel().deviceInfoList.clear();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NettyClientConnectTaskKt.connectNettyClient(this, intExtra, continuation));
                 return;
@@ -128,7 +128,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         if (hashCode == -611960730 && event.equals("START_TRANSFER_CABLE")) {
             Logger2.log(this.tag, "onEventBus: START_TRANSFER_CABLE");
             // The byte counter is reset before the cable transfer's status collector starts on IO.
-            FileImporter.bytesWritten = 0L;
+            FileImport.INSTANCE.setBytesWritten(0L);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
         }
     }
@@ -143,7 +143,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
             return;
         }
         Logger2.log(this.tag, "runTransferDataService");
-        FileImporter.bytesWritten = 0L;
+        FileImport.INSTANCE.setBytesWritten(0L);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
     }
 
