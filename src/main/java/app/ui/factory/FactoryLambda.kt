@@ -25,8 +25,8 @@ import com.motorola.app.lmsalibrary.dialog.AlertDialog as ConfirmDialog
 import app.connection2.TransferViewModel
 import app.connection2.TransferViewModelHolder
 import app.contact.Logger2
-import app.resources.LayoutRes
-import app.resources.ViewIdRes
+import com.motorola.app.lmsalibrary.R.layout as LayoutRes
+import com.motorola.app.lmsalibrary.R.id as ViewIdRes
 import app.ui.transfer.CableConnectDialog
 import app.ui.transfer.ConnectSuccessDialog
 import app.ui.transfer.MessageDialog
