@@ -605,7 +605,7 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 // Every caseIndex not listed above, including negative values, ends here. target
                 // must then be an AutoSizeBaseActivity.
                 val target13 = this.target
-                return (target13 as AutoSizeBaseActivity).inflater.invoke(target13.layoutInflater) as ViewBinding
+                return ((target13 as AutoSizeBaseActivity<*>).inflater as Function1<Any?, Any?>).invoke(target13.layoutInflater) as ViewBinding
             }
         }
     }

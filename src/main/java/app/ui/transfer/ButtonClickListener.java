@@ -33,7 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 successDialog.cancel();
                 // host.fragment must be a ConnectSuccessFragment, or this cast throws.
                 ConnectSuccessFragment fragment = (ConnectSuccessFragment) successDialog.host.fragment;
-                fragment.getViewModel().disconnect();
+                fragment.getViewModel().stopConnect();
                 return;
             }
             default: {

@@ -221,7 +221,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         dialog.setCancelable(true);
         TransferViewModel viewModel3 = getViewModel();
         Logger2.log(viewModel3.tag, "bindHostService");
-        if (viewModel3.usbHostService != null) {
+        if (viewModel3.getUsbHostService() != null) {
             Context context = instance;
             context.bindService(new Intent(instance, UsbHostService.class), viewModel3.usbHostConnection, 1);
         }
@@ -240,7 +240,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         TransferViewModel viewModel2 = getViewModel();
         // The transfer-service reference is cleared even when unbinding throws.
         try {
-            if (viewModel2.transferService != null) {
+            if (viewModel2.getTransferService() != null) {
                 Context context = instance;
                 if (context != null) {
                     context.unbindService(viewModel2.transferServiceConnection);
@@ -257,7 +257,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         TransferViewModel viewModel3 = getViewModel();
         Logger2.log(viewModel3.tag, "unbindHostService");
         try {
-            if (viewModel3.usbHostService != null) {
+            if (viewModel3.getUsbHostService() != null) {
                 Context context2 = instance;
                 if (context2 != null) {
                     context2.unbindService(viewModel3.usbHostConnection);

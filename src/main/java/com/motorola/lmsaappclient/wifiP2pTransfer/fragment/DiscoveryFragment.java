@@ -71,7 +71,7 @@ public final class DiscoveryFragment extends BaseFragment {
         super.onCreate(bundle);
         // Runs in onCreate, before any view exists, so the capacity is in place before onResume
         // starts discovery.
-        WifiP2pDiscoveryManager.objectPool.getInstance().setConnectStatus(1);
+        WifiP2pDiscoveryManager.objectPool.getInstance().connectStatus = 1;
         Logger2.log(this.tag, "onCreate: ");
     }
 
@@ -118,13 +118,13 @@ public final class DiscoveryFragment extends BaseFragment {
         // A new peer timer (connect timeout / rejection handler) is installed on every resume.
         // onStop clears it only when connectType is 2.
         ConnectTimeoutCollector compositeDelegate = new ConnectTimeoutCollector(this);
-        viewModel.wifiP2pDiscoveryManager = WifiP2pDiscoveryManager.objectPool.getInstance();
-        viewModel.getWifiP2pDiscoveryManager().peerTimer = compositeDelegate;
+        viewModel.setWifiP2pDiscoveryManager(WifiP2pDiscoveryManager.objectPool.getInstance());
+        viewModel.getWifiP2pDiscoveryManager().setPeerTimer(compositeDelegate);
         // Restart order: stop discovery, mark the command link disconnected, close it, leave any
         // P2P group, forget the connected device, then discover peers and start the timer.
         WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
         viewModel.commandConnectedFlow.setValue(Boolean.FALSE);
-        CommandLink commandLink = viewModel.commandChannel;
+        CommandLink commandLink = viewModel.getCommandChannel();
         if (commandLink != null) {
             commandLink.close();
         }
@@ -163,7 +163,7 @@ public final class DiscoveryFragment extends BaseFragment {
         // Only connect type 2 clears the peer timer here. Other types keep the delegate set in
         // onResume.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = null;
+            WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(null);
         }
     }
 

@@ -72,7 +72,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         }
         this.isFirst = false;
         if (viewModel.connectType == 2) {
-            viewModel.stopDiscovery();
+            WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
         }
         navigateFromHere(viewModel.deviceRole != 2 ? 2131296779 : 2131296813);
     }
@@ -113,7 +113,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         super.onDestroyView();
         // Clears the callback that onResume installs for type 2.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = null;
+            WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(null);
         }
     }
 
@@ -124,7 +124,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressHandler(this, 17));
         if (getViewModel().connectType == 2) {
             // Each resume replaces the previous callback with a new one.
-            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = new P2pConnectingStateCallback(this, 0);
+            WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(new P2pConnectingStateCallback(this, 0));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorAKt.collectConnectingA(this, continuation));
         }
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorBKt.collectConnectingB(this, continuation));
