@@ -50,26 +50,29 @@ import kotlinx.coroutines.launch
 
 class OldPhoneTransferDataFragment :
     BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER as (LayoutInflater) -> TransferDataBinding) {
-    var popupDialog: AlertDialog? = null
-    var storageLimit: Int = 0
-    var pendingCount: Int = 0
-    var pendingLoader: QrCodeDialog? = null
-    var unusedDialog: AlertDialog? = null
-    var storageDialog: AlertDialog? = null
-    var availableStorage: Long = 0L
-    var toast: Toast? = null
-    var confirmDialog: AlertDialog? = null
-    var selectedCount: Int = 0
-    var adapter: TransferVideoAdapter? = null
-    val logTag: String = "OldPhoneTransferDataFra"
+    @JvmField var popupDialog: AlertDialog? = null
+    // Number of types with any selection, and number of fully selected types.
+    @JvmField var storageNums: Int = 0
+    @JvmField var unSelectNums: Int = 0
+    @JvmField var pendingLoader: QrCodeDialog? = null
+    @JvmField var unusedDialog: AlertDialog? = null
+    @JvmField var storageDialog: AlertDialog? = null
+    @JvmField var availableStorage: Long = 0L
+    // Bytes selected over all types (not free space).
+    @JvmField var availableSpace: Long = 0L
+    @JvmField var toast: Toast? = null
+    @JvmField var confirmDialog: AlertDialog? = null
+    @JvmField var selectedCount: Int = 0
+    @JvmField var adapter: TransferVideoAdapter? = null
+    @JvmField val logTag: String = "OldPhoneTransferDataFra"
 
     // The activity-scoped view model shared by the transfer screens.
     private val viewModelLazy =
         lazy { FactoryLambda(this, 22).invoke() as TransferViewModel }
     fun getViewModel(): TransferViewModel = viewModelLazy.value
-    var lastFileName: String = ""
-    private val typeStates: MutableMap<Type, SelectStateItem> =
-        mutableMapOf()
+    @JvmField var lastFileName: String = ""
+    @JvmField val selectedTypeMap: LinkedHashMap<Type, SelectStateItem> =
+        LinkedHashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +82,7 @@ class OldPhoneTransferDataFragment :
         )
         // Every Type starts unselected with size 0 on each create.
         Type.values().forEach { type ->
-            typeStates[type] =
+            selectedTypeMap[type] =
                 SelectStateItem(false, false, 0L)
         }
         // folderNameList belongs to the shared view model instance and is also the adapter's data
