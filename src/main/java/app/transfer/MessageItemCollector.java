@@ -1,11 +1,14 @@
 package app.transfer;
 
 import app.connection2.FileInfo;
-import app.connection2.TransferEvent;
+import app.connection2.TransferResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment;
 
-public final class MessageItemCollector implements G3.a_2 {
+public final class MessageItemCollector implements FlowCollector<TransferResult> {
     public final OldPhoneTransferDataFragment fragment;
 
     public MessageItemCollector(OldPhoneTransferDataFragment oldPhoneTransferDataFragment) {
@@ -13,16 +16,15 @@ public final class MessageItemCollector implements G3.a_2 {
     }
 
     /**
-     * Only FileInfo events reach updateFileCreateUi, tagged as Message. Any other TransferEvent is
+     * Only FileInfo events reach updateFileCreateUi, tagged as Message. Any other TransferResult is
      * ignored, and every event yields the same return value.
      */
-    @Override // G3.a_2
-    public final Object B(Object obj, G3.i iVar) {
-        TransferEvent transferEvent = (TransferEvent) obj;
+    @Override
+    public final Object emit(TransferResult transferEvent, Continuation<? super Unit> continuation) {
         if (transferEvent instanceof FileInfo) {
             FileInfo fileInfo = (FileInfo) transferEvent;
-            OldPhoneTransferDataFragment.updateFileCreateUi(this.fragment, fileInfo.path, fileInfo.size, TransferItemChooseBean.Type.Message);
+            OldPhoneTransferDataFragment.updateFileCreateUi(this.fragment, fileInfo.filePath, fileInfo.fileSize, TransferItemChooseBean.Type.Message);
         }
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

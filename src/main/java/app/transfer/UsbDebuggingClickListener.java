@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.motorola.lmsaappclient.databinding.UsbDebuggingBinding;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBinding;
+
+import databinding.UsbDebuggingBinding;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.UsbDebuggingSetFragment;
 
-import app.util.BindingHolder;
-import app.util.Interpolator2;
-import app.util.LazyFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,22 +31,23 @@ public final class UsbDebuggingClickListener implements View.OnClickListener {
             case 0:
                 UsbDebuggingSetFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BindingHolder bindingHolder = fragment.binding;
+                ViewBinding bindingHolder = fragment.mBinding;
                 // Throws if binding is null when the click arrives.
                 Intrinsics.checkNotNull(bindingHolder);
                 ConstraintLayout constraintLayout = ((UsbDebuggingBinding) bindingHolder).root;
-                Interpolator2.navigateTo(constraintLayout, "mBinding!!.root", constraintLayout, 2131296388);
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
+                Navigation.findNavController(constraintLayout).navigate(2131296388);
                 return;
             default:
                 UsbDebuggingSetFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                BindingHolder bindingHolder2 = fragment2.binding;
+                ViewBinding bindingHolder2 = fragment2.mBinding;
                 Intrinsics.checkNotNull(bindingHolder2);
                 ConstraintLayout constraintLayout2 = ((UsbDebuggingBinding) bindingHolder2).root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
                 // popBackStack returns false and leaves the screen unchanged when there is no
                 // entry to pop.
-                LazyFactory.findNavController(constraintLayout2).popBackStack();
+                Navigation.findNavController(constraintLayout2).popBackStack();
                 return;
         }
     }

@@ -14,7 +14,6 @@ import app.transfer.OldPhoneSelectionLambda
 import app.transfer.OldPhoneDataCollectorLauncher
 import app.transfer.OldPhoneStatusCollectorLauncher
 import app.transfer.OldPhoneProgressCollectorLauncher
-import app.transfer.launchDataFlow
 import app.transfer.OldPhoneButtonStateUpdater
 import app.transfer.collectTransferDataStart
 import app.ui.factory.FactoryLambda
@@ -134,7 +133,8 @@ class OldPhoneTransferDataFragment :
 
         viewLifecycleOwner.lifecycleScope.launch { OldPhoneProgressCollectorLauncher(this@OldPhoneTransferDataFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch { launchDataFlow(this@OldPhoneTransferDataFragment) }
+        // A fourth collector (FragmentLaunchTask: a view-model stateFlow with a StateCollector, which
+        // exist nowhere) is left out of the build.
 
 
 

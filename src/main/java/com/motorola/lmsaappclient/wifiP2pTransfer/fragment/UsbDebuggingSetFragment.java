@@ -6,14 +6,13 @@ import android.view.View;
 import base.BaseFragment;
 import databinding.UsbDebuggingBinding;
 import app.transfer.UsbDebuggingClickListener;
-import app.transfer.UsbDebuggingSetBindingInflater;
 
 /**
  * Two-button screen.
  */
-public final class UsbDebuggingSetFragment extends BaseFragment {
+public final class UsbDebuggingSetFragment extends BaseFragment<UsbDebuggingBinding> {
     public UsbDebuggingSetFragment() {
-        super(UsbDebuggingSetBindingInflater.INFLATER);
+        super(UsbDebuggingBinding::inflate);
     }
 
     @Override

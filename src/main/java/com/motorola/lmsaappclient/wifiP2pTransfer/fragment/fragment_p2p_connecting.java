@@ -20,7 +20,6 @@ import app.transfer.ConnectingFragmentCollectorAKt;
 import app.transfer.ConnectingFragmentCollectorBKt;
 import app.transfer.ConnectingFragmentCollectorCKt;
 import app.transfer.ConnectingFragmentCollectorDKt;
-import app.transfer.P2pConnectingBindingInflater;
 import app.transfer.P2pConnectingLazy;
 import app.transfer.P2pConnectingStateCallback;
 import app.ui.transfer.MessageDialog;
@@ -31,14 +30,14 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
  * Connecting screen. What it observes depends on connectType: 2 adds a peer callback and collector
  * A, 1 adds collector C, and B and D always run.
  */
-public final class fragment_p2p_connecting extends BaseFragment {
+public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBinding> {
     public final String tag = "FragmentP2pConnectting";
     public boolean isFirst;
     public final Lazy lazyViewModel;
     public final Lazy lazyAdapter;
 
     public fragment_p2p_connecting() {
-        super(P2pConnectingBindingInflater.INFLATER);
+        super(P2pConnectingBinding::inflate);
         this.isFirst = true;
         this.lazyViewModel = LazyKt.lazy(new P2pConnectingLazy(this, 4));
         this.lazyAdapter = LazyKt.lazy(new P2pConnectingLazy(this, 3));
