@@ -1,6 +1,6 @@
 package app.connection2;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileInfo extends TransferResult {
     public final String filePath;
@@ -20,7 +20,7 @@ public final class FileInfo extends TransferResult {
         }
         FileInfo fileInfo = (FileInfo) obj;
         // The path is compared first, and the sizes only if the paths match.
-        if (!h_2.a(this.filePath, fileInfo.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, fileInfo.filePath)) {
             return false;
         }
         return this.fileSize == fileInfo.fileSize;
