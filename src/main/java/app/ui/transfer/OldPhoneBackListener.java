@@ -49,7 +49,7 @@ public final class OldPhoneBackListener implements View.OnClickListener {
                 OldPhoneTransferDataFragment oldPhoneTransferDataFragment = oldPhoneDataCallback.fragment;
                 // The disconnect happens before navigating, so the connection is dropped whichever
                 // branch runs below.
-                oldPhoneTransferDataFragment.getViewModel().disconnect();
+                oldPhoneTransferDataFragment.getViewModel().stopConnect();
                 int defaultValue = DeviceTypeUtil.defaultValue;
                 String phoneBrand = Build.BRAND;
                 Intrinsics.checkNotNullExpressionValue(phoneBrand, "getPhoneBrand()");
