@@ -2,6 +2,7 @@ package app.transfer;
 
 import app.connection2.FileInfo;
 import app.connection2.TransferResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
@@ -19,11 +20,11 @@ public final class MessageItemCollector implements FlowCollector<TransferResult>
      * ignored, and every event yields the same return value.
      */
     @Override
-    public final Object emit(TransferResult transferEvent, Continuation continuation) {
+    public final Object emit(TransferResult transferEvent, Continuation<? super Unit> continuation) {
         if (transferEvent instanceof FileInfo) {
             FileInfo fileInfo = (FileInfo) transferEvent;
             OldPhoneTransferDataFragment.updateFileCreateUi(this.fragment, fileInfo.filePath, fileInfo.fileSize, TransferItemChooseBean.Type.Message);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,11 +20,14 @@ import androidx.viewbinding.ViewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.motorola.app.lmsalibrary.databinding.DialogAlertBinding
+import com.motorola.app.lmsalibrary.dialog.AlertDialog as ConfirmDialog
 
 import app.connection2.TransferViewModel
 import app.connection2.TransferViewModelHolder
 import app.contact.Logger2
 import com.motorola.lmsaappclient.R
+import com.motorola.app.lmsalibrary.R.layout as LayoutRes
+import com.motorola.app.lmsalibrary.R.id as ViewIdRes
 import app.ui.transfer.CableConnectDialog
 import app.ui.transfer.ConnectSuccessDialog
 import app.ui.transfer.MessageDialog
@@ -604,7 +607,7 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 // Every caseIndex not listed above, including negative values, ends here. target
                 // must then be an AutoSizeBaseActivity.
                 val target13 = this.target
-                return (target13 as AutoSizeBaseActivity<*>).inflater.invoke(target13.layoutInflater) as ViewBinding
+                return ((target13 as AutoSizeBaseActivity<*>).inflater as Function1<Any?, Any?>).invoke(target13.layoutInflater) as ViewBinding
             }
         }
     }

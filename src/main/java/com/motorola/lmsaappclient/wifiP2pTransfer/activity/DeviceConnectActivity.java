@@ -64,7 +64,7 @@ import java.util.Locale;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-import dialog.ConfirmDialog;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,7 +80,7 @@ public final class DeviceConnectActivity extends BaseActivity {
 
     public WifiStateReceiver wifiStateReceiver;
 
-    public ConfirmDialog alertDialog;
+    public AlertDialog alertDialog;
     public int wifiState;
 
     public final Lazy viewModel;
@@ -209,19 +209,19 @@ public final class DeviceConnectActivity extends BaseActivity {
         registerReceiver(wifiStateReceiver = new WifiStateReceiver(this, 0), new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
         // A single-button, cancelable dialog is built once. updateWifiState shows it or cancels it
         // as the Wi-Fi state changes.
-        ConfirmDialog dialog = new ConfirmDialog(this, new Dispatcher(this, 12));
+        AlertDialog dialog = new AlertDialog(this, new Dispatcher(this, 12), 570f, 0f);
         String string = getString(2131952151);
-        dialog.setTitleText(string);
+        dialog.setTitle(string);
         String string2 = getString(2131951639);
-        dialog.setContentText(string2);
+        dialog.setContent(string2);
         String string3 = getString(2131951763);
-        dialog.setConfirmText(string3);
-        dialog.setSingleButton(true);
+        dialog.setButton1(string3);
+        dialog.setIsShowOnlyOneButton(true);
         alertDialog = dialog;
         dialog.setCancelable(true);
         TransferViewModel viewModel3 = getViewModel();
         Logger2.log(viewModel3.tag, "bindHostService");
-        if (viewModel3.usbHostService != null) {
+        if (viewModel3.getUsbHostService() != null) {
             Context context = instance;
             context.bindService(new Intent(instance, UsbHostService.class), viewModel3.usbHostConnection, 1);
         }
@@ -240,7 +240,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         TransferViewModel viewModel2 = getViewModel();
         // The transfer-service reference is cleared even when unbinding throws.
         try {
-            if (viewModel2.transferService != null) {
+            if (viewModel2.getTransferService() != null) {
                 Context context = instance;
                 if (context != null) {
                     context.unbindService(viewModel2.transferServiceConnection);
@@ -257,7 +257,7 @@ public final class DeviceConnectActivity extends BaseActivity {
         TransferViewModel viewModel3 = getViewModel();
         Logger2.log(viewModel3.tag, "unbindHostService");
         try {
-            if (viewModel3.usbHostService != null) {
+            if (viewModel3.getUsbHostService() != null) {
                 Context context2 = instance;
                 if (context2 != null) {
                     context2.unbindService(viewModel3.usbHostConnection);
@@ -295,7 +295,7 @@ public final class DeviceConnectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventBus(EventBean eventBean) {
         if ("device stop connect".equals(eventBean.getEvent())) {
-            FileExporter.stopped = true;
+            FileExporter.INSTANCE.setStopped(true);
             Logger2.log(this.tag2, "onEventBus: device stop connect");
             int i = DeviceTypeUtil.defaultValue;
             String str = Build.BRAND;
@@ -312,7 +312,7 @@ public final class DeviceConnectActivity extends BaseActivity {
             BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(frameLayout2).popBackStack(2131296433, false));
         } else if ("connect lost".equals(eventBean.getEvent())) {
             FileImport importer = FileImport.INSTANCE;
-            FileImport.setStop(true);
+            importer.setStop(true);
             Logger2.log(this.tag2, "onEventBus: connect lost");
             int i2 = DeviceTypeUtil.defaultValue;
             String str3 = Build.BRAND;

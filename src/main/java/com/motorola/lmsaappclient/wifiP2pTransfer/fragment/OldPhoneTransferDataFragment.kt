@@ -14,7 +14,6 @@ import app.transfer.OldPhoneSelectionLambda
 import app.transfer.OldPhoneDataCollectorLauncher
 import app.transfer.OldPhoneStatusCollectorLauncher
 import app.transfer.OldPhoneProgressCollectorLauncher
-import app.transfer.launchDataFlow
 import app.transfer.OldPhoneButtonStateUpdater
 import app.transfer.collectTransferDataStart
 import app.ui.factory.FactoryLambda
@@ -28,12 +27,15 @@ import com.motorola.lmsaappclient.bean.IdSizeMap
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type
 import databinding.TransferDataBinding
-import dialog.ConfirmDialog
+import com.motorola.app.lmsalibrary.dialog.AlertDialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -46,27 +48,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OldPhoneTransferDataFragment :
-    BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER) {
-    var popupDialog: ConfirmDialog? = null
-    var storageLimit: Int = 0
-    var pendingCount: Int = 0
-    var pendingLoader: QrCodeDialog? = null
-    var unusedDialog: ConfirmDialog? = null
-    var storageDialog: ConfirmDialog? = null
-    var availableStorage: Long = 0L
-    var toast: Toast? = null
-    var confirmDialog: ConfirmDialog? = null
-    var selectedCount: Int = 0
-    var adapter: TransferVideoAdapter? = null
-    val logTag: String = "OldPhoneTransferDataFra"
+    BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER as (LayoutInflater) -> TransferDataBinding) {
+    @JvmField var popupDialog: AlertDialog? = null
+    // Number of types with any selection, and number of fully selected types.
+    @JvmField var storageNums: Int = 0
+    @JvmField var unSelectNums: Int = 0
+    @JvmField var pendingLoader: QrCodeDialog? = null
+    @JvmField var unusedDialog: AlertDialog? = null
+    @JvmField var storageDialog: AlertDialog? = null
+    @JvmField var availableStorage: Long = 0L
+    // Bytes selected over all types (not free space).
+    @JvmField var availableSpace: Long = 0L
+    @JvmField var toast: Toast? = null
+    @JvmField var confirmDialog: AlertDialog? = null
+    @JvmField var selectedCount: Int = 0
+    @JvmField var adapter: TransferVideoAdapter? = null
+    @JvmField val logTag: String = "OldPhoneTransferDataFra"
 
     // The activity-scoped view model shared by the transfer screens.
     private val viewModelLazy =
         lazy { FactoryLambda(this, 22).invoke() as TransferViewModel }
-    val viewModel: TransferViewModel get() = viewModelLazy.value
-    var lastFileName: String = ""
-    private val typeStates: MutableMap<Type, SelectStateItem> =
-        mutableMapOf()
+    fun getViewModel(): TransferViewModel = viewModelLazy.value
+    @JvmField var lastFileName: String = ""
+    @JvmField val selectedTypeMap: LinkedHashMap<Type, SelectStateItem> =
+        LinkedHashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,14 +81,14 @@ class OldPhoneTransferDataFragment :
         )
         // Every Type starts unselected with size 0 on each create.
         Type.values().forEach { type ->
-            typeStates[type] =
+            selectedTypeMap[type] =
                 SelectStateItem(false, false, 0L)
         }
         // folderNameList belongs to the shared view model instance and is also the adapter's data
         // list. It is cleared so entries from an earlier screen are not shown.
-        viewModel.folderNameList.clear()
+        getViewModel().folderNameList.clear()
         DeviceConnectActivity.instance?.visible = false
-        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
+        if (getViewModel().connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
 
     override fun onDestroyView() {
@@ -114,7 +119,7 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            viewModel.folderNameList,
+            getViewModel().folderNameList,
             OldPhoneSelectionLambda(this, 1),
             OldPhoneSelectionLambda(this, 2)
         )
@@ -128,7 +133,8 @@ class OldPhoneTransferDataFragment :
 
         viewLifecycleOwner.lifecycleScope.launch { OldPhoneProgressCollectorLauncher(this@OldPhoneTransferDataFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch { launchDataFlow(this@OldPhoneTransferDataFragment) }
+        // A fourth collector (FragmentLaunchTask: a view-model stateFlow with a StateCollector, which
+        // exist nowhere) is left out of the build.
 
 
 
@@ -190,7 +196,7 @@ class OldPhoneTransferDataFragment :
         // Bound to the fragment's lifecycle: it is active only while the fragment is started and
         // is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            onBackPressed = OldPhoneSelectionLambda(this, 0)
+            onBackPressed = OldPhoneSelectionLambda(this, 0) as (OnBackPressedCallback) -> Unit
         )
 
 
@@ -206,7 +212,7 @@ class OldPhoneTransferDataFragment :
 
     /** Blocks until the other phone's device-info reply (battery level) has arrived. */
     fun awaitBatteryInfo() {
-        viewModel.connectLatch.await()
+        getViewModel().connectLatch.await()
     }
 
     /** Starts the transfer once the battery check passed: storage check, list, server, service. */
@@ -224,6 +230,7 @@ class OldPhoneTransferDataFragment :
     }
 
     companion object {
+        @JvmStatic
         fun updateFileCreateUi(
             fragment: OldPhoneTransferDataFragment,
             fileName: String,
@@ -241,28 +248,28 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.viewModel.folderNameList.find { it.type == type }?.also {
+            fragment.getViewModel().folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
-                val indexOfFirst = fragment.viewModel.folderNameList.indexOf(it)
+                val indexOfFirst = fragment.getViewModel().folderNameList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
             }
 
-            fragment.viewModel.run {
+            fragment.getViewModel().run {
                 // Each type sets a different flow: CallLog sets usbStateFlow, Contact sets
                 // connectStateFlow, and Message sets wifiStateFlow. Other types signal nothing.
                 when (type) {
                     Type.CallLog -> {
-                        usbStateFlow.value = TransferUnit
+                        usbStateFlow.value = TransferUnit.FIRST
                         Logger2.log(tag, "fileLoadUIUpdated CallLog")
                     }
 
                     Type.Contact -> {
-                        connectStateFlow.value = TransferUnit
+                        connectStateFlow.value = TransferUnit.SECOND
                         Logger2.log(tag, "fileLoadUIUpdated Contact")
                     }
 
                     Type.Message -> {
-                        wifiStateFlow.value = TransferUnit
+                        wifiStateFlow.value = TransferUnit.THIRD
                         Logger2.log(tag, "fileLoadUIUpdated Message")
                     }
 
@@ -275,28 +282,28 @@ class OldPhoneTransferDataFragment :
 
         fun checkStorageAndStart(fragment: OldPhoneTransferDataFragment): Unit {
             fragment.storageDialog =
-                ConfirmDialog(
+                AlertDialog(
                     fragment.requireContext(),
                     MediaFileHelper(7)
                 ).apply {
-                    setTitleText(fragment.getString(R.string.not_enough_storage_title))
-                    setContentText(fragment.getString(R.string.not_enough_storage_content))
-                    setConfirmText(fragment.getString(R.string.h_got_it))
-                    setSingleButton(true)
+                    setTitle(fragment.getString(R.string.not_enough_storage_title))
+                    setContent(fragment.getString(R.string.not_enough_storage_content))
+                    setButton1(fragment.getString(R.string.h_got_it))
+                    setIsShowOnlyOneButton(true)
                 }
             fragment.storageDialog?.setCancelable(false)
             // 800 MB margin
-            if ((fragment.availableStorage - 838860800) > fragment.viewModel.totalSizeBytes) {
+            if ((fragment.availableStorage - 838860800) > fragment.getViewModel().totalSizeBytes) {
                 fragment.storageDialog?.show()
-            } else fragment.viewModel.run {
+            } else fragment.getViewModel().run {
                 // Device log info goes out on the command channel before the transfer list is
                 // built. With no channel, the send is skipped.
                 collectLogInfo(null)
-                val message = Message("sendDeviceLogInfo")
-                message.params = listOf(
+                val message = Message<Any>("sendDeviceLogInfo")
+                message.params = listOf<Any>(
                     netLogBean
                 )
-                commandChannel?.sendNoCallback(
+                commandChannel?.send(
                     CompatUtils.messageToBytes(
                         message
                     )
@@ -305,7 +312,7 @@ class OldPhoneTransferDataFragment :
                 // The list is rebuilt from scratch on every call, so a second start does not
                 // append duplicate entries.
                 transferItemList.clear()
-                folderNameList.forEach { item ->
+                folderNameList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
 
                     if (item.selectedSet.isNotEmpty()) {
                         val map: MutableMap<String, Long> = mutableMapOf()

@@ -20,7 +20,6 @@ import app.transfer.ConnectingFragmentCollectorAKt;
 import app.transfer.ConnectingFragmentCollectorBKt;
 import app.transfer.ConnectingFragmentCollectorCKt;
 import app.transfer.ConnectingFragmentCollectorDKt;
-import app.transfer.P2pConnectingBindingInflater;
 import app.transfer.P2pConnectingLazy;
 import app.transfer.P2pConnectingStateCallback;
 import app.ui.transfer.MessageDialog;
@@ -31,14 +30,14 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
  * Connecting screen. What it observes depends on connectType: 2 adds a peer callback and collector
  * A, 1 adds collector C, and B and D always run.
  */
-public final class fragment_p2p_connecting extends BaseFragment {
+public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBinding> {
     public final String tag = "FragmentP2pConnectting";
     public boolean isFirst;
     public final Lazy lazyViewModel;
     public final Lazy lazyAdapter;
 
     public fragment_p2p_connecting() {
-        super(P2pConnectingBindingInflater.INFLATER);
+        super(P2pConnectingBinding::inflate);
         this.isFirst = true;
         this.lazyViewModel = LazyKt.lazy(new P2pConnectingLazy(this, 4));
         this.lazyAdapter = LazyKt.lazy(new P2pConnectingLazy(this, 3));
@@ -72,7 +71,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         }
         this.isFirst = false;
         if (viewModel.connectType == 2) {
-            viewModel.stopDiscovery();
+            WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
         }
         navigateFromHere(viewModel.deviceRole != 2 ? 2131296779 : 2131296813);
     }
@@ -113,7 +112,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         super.onDestroyView();
         // Clears the callback that onResume installs for type 2.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = null;
+            WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(null);
         }
     }
 
@@ -124,7 +123,7 @@ public final class fragment_p2p_connecting extends BaseFragment {
         OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressHandler(this, 17));
         if (getViewModel().connectType == 2) {
             // Each resume replaces the previous callback with a new one.
-            WifiP2pDiscoveryManager.objectPool.getInstance().peerTimer = new P2pConnectingStateCallback(this, 0);
+            WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(new P2pConnectingStateCallback(this, 0));
             LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorAKt.collectConnectingA(this, continuation));
         }
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorBKt.collectConnectingB(this, continuation));
