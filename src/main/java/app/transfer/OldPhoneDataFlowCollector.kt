@@ -4,5 +4,5 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataF
 
 suspend fun OldPhoneDataFlowCollector(fragment: OldPhoneTransferDataFragment) {
     // Suspends until the flow ends or this coroutine is cancelled.
-    fragment.getViewModel().connectStateFlow.collect(ContactItemCollector(fragment))
+    fragment.viewModel.connectStateFlow.collect(ContactItemCollector(fragment))
 }

@@ -4,5 +4,5 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataF
 
 suspend fun OldPhoneProgressFlowCollector(fragment: OldPhoneTransferDataFragment) {
     // Suspends until the flow ends or this coroutine is cancelled.
-    fragment.getViewModel().usbStateFlow.collect(CallLogItemCollector(fragment))
+    fragment.viewModel.usbStateFlow.collect(CallLogItemCollector(fragment))
 }

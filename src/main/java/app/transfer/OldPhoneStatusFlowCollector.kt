@@ -4,5 +4,5 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataF
 
 suspend fun OldPhoneStatusFlowCollector(fragment: OldPhoneTransferDataFragment) {
     // Suspends until the flow ends or this coroutine is cancelled.
-    fragment.getViewModel().wifiStateFlow.collect(MessageItemCollector(fragment))
+    fragment.viewModel.wifiStateFlow.collect(MessageItemCollector(fragment))
 }

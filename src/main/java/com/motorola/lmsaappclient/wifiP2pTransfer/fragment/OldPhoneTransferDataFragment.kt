@@ -68,7 +68,7 @@ class OldPhoneTransferDataFragment :
     // The activity-scoped view model shared by the transfer screens.
     private val viewModelLazy =
         lazy { FactoryLambda(this, 22).invoke() as TransferViewModel }
-    fun getViewModel(): TransferViewModel = viewModelLazy.value
+    val viewModel: TransferViewModel get() = viewModelLazy.value
     @JvmField var lastFileName: String = ""
     @JvmField val selectedTypeMap: LinkedHashMap<Type, SelectStateItem> =
         LinkedHashMap()
@@ -86,9 +86,9 @@ class OldPhoneTransferDataFragment :
         }
         // folderNameList belongs to the shared view model instance and is also the adapter's data
         // list. It is cleared so entries from an earlier screen are not shown.
-        getViewModel().folderNameList.clear()
+        viewModel.folderNameList.clear()
         DeviceConnectActivity.instance?.visible = false
-        if (getViewModel().connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
+        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
 
     override fun onDestroyView() {
@@ -119,7 +119,7 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            getViewModel().folderNameList,
+            viewModel.folderNameList,
             OldPhoneSelectionLambda(this, 1),
             OldPhoneSelectionLambda(this, 2)
         )
@@ -212,7 +212,7 @@ class OldPhoneTransferDataFragment :
 
     /** Blocks until the other phone's device-info reply (battery level) has arrived. */
     fun awaitBatteryInfo() {
-        getViewModel().connectLatch.await()
+        viewModel.connectLatch.await()
     }
 
     /** Starts the transfer once the battery check passed: storage check, list, server, service. */
@@ -248,13 +248,13 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.getViewModel().folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
+            fragment.viewModel.folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
-                val indexOfFirst = fragment.getViewModel().folderNameList.indexOf(it)
+                val indexOfFirst = fragment.viewModel.folderNameList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
             }
 
-            fragment.getViewModel().run {
+            fragment.viewModel.run {
                 // Each type sets a different flow: CallLog sets usbStateFlow, Contact sets
                 // connectStateFlow, and Message sets wifiStateFlow. Other types signal nothing.
                 when (type) {
@@ -293,9 +293,9 @@ class OldPhoneTransferDataFragment :
                 }
             fragment.storageDialog?.setCancelable(false)
             // 800 MB margin
-            if ((fragment.availableStorage - 838860800) > fragment.getViewModel().totalSizeBytes) {
+            if ((fragment.availableStorage - 838860800) > fragment.viewModel.totalSizeBytes) {
                 fragment.storageDialog?.show()
-            } else fragment.getViewModel().run {
+            } else fragment.viewModel.run {
                 // Device log info goes out on the command channel before the transfer list is
                 // built. With no channel, the send is skipped.
                 collectLogInfo(null)
