@@ -8,12 +8,14 @@ import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.DiscoveryFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Shows the shared lazily created dialog both when the connect-timeout flow reports true and when
  * the peer rejects the connection.
  */
-public final class ConnectTimeoutCollector implements DiscoveryTimer, G3.a_2 {
+public final class ConnectTimeoutCollector implements DiscoveryTimer, FlowCollector {
     public final DiscoveryFragment fragment;
 
     public ConnectTimeoutCollector(DiscoveryFragment discoveryfragment) {
@@ -21,7 +23,7 @@ public final class ConnectTimeoutCollector implements DiscoveryTimer, G3.a_2 {
     }
 
     @Override
-    public Object B(Object obj, G3.i iVar) {
+    public Object emit(Object obj, Continuation continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         BackupUtils.logFlagged("isConnectTimeoutFlow: ", this.fragment.tag, booleanValue);
         // This path shows the dialog without an isShowing check, unlike onConnectRejected.

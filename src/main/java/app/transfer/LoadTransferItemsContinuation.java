@@ -99,7 +99,7 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
         if (items.isEmpty()) {
             int pictureCount = PictureMediaUtil.getInstance().getPictureCount(requireContext);
             ArrayList pictureFolders = PictureMediaUtil.getInstance().getPictureFolders(requireContext);
-            items.add(new TransferItemChooseBean(Type.Picture, pictureCount, pictureFolders, null, 8, null));
+            items.add(new TransferItemChooseBean(Type.Picture, pictureCount, pictureFolders, new HashMap()));
             MusicMediaUtil.getInstance();
             // WMA files are not counted as music
             Cursor musicCursor = requireContext.getContentResolver()
@@ -108,13 +108,13 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
             int musicCount = musicCursor.getCount();
             musicCursor.close();
             ArrayList musicFolders = MusicMediaUtil.getInstance().getMusicFolders(requireContext);
-            items.add(new TransferItemChooseBean(Type.Music, musicCount, musicFolders, null, 8, null));
+            items.add(new TransferItemChooseBean(Type.Music, musicCount, musicFolders, new HashMap()));
             // parseInt throws NumberFormatException if the value is not a plain decimal integer.
             int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCounts().getValue());
-            items.add(new TransferItemChooseBean(Type.Video, videoCount, Dispatcher.obtainInstance().queryVideoItems(requireContext), null, 8, null));
+            items.add(new TransferItemChooseBean(Type.Video, videoCount, Dispatcher.obtainInstance().queryVideoItems(requireContext), new HashMap()));
             int fileCount = MediaFileHelper.countDownloadedFiles();
             ArrayList fileFolders = MediaFileHelper.getDownloadFolderGroups();
-            items.add(new TransferItemChooseBean(Type.File, fileCount, fileFolders, null, 8, null));
+            items.add(new TransferItemChooseBean(Type.File, fileCount, fileFolders, new HashMap()));
             // Contacts, messages and call logs get a "load" placeholder; their details are loaded later
             if (transferViewModel.contactsEnabled) {
                 ArrayList contactFolders = new ArrayList();
@@ -126,7 +126,7 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                     contactGroup.getIdSizeMap().add(new IdSizeMap("load", 0L));
                     contactFolders.add(contactGroup);
                 }
-                items.add(new TransferItemChooseBean(Type.Contact, transferViewModel.contactCount, contactFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Contact, transferViewModel.contactCount, contactFolders, new HashMap()));
             }
             if (transferViewModel.messagesEnabled) {
                 ArrayList messageFolders = new ArrayList();
@@ -136,7 +136,7 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                     messageGroup.getIdSizeMap().add(new IdSizeMap("load", 0L));
                     messageFolders.add(messageGroup);
                 }
-                items.add(new TransferItemChooseBean(Type.Message, transferViewModel.messageCount, messageFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Message, transferViewModel.messageCount, messageFolders, new HashMap()));
             }
             if (transferViewModel.callLogsEnabled) {
                 ArrayList callLogFolders = new ArrayList();
@@ -146,7 +146,7 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                     callLogGroup.getIdSizeMap().add(new IdSizeMap("load", 0L));
                     callLogFolders.add(callLogGroup);
                 }
-                items.add(new TransferItemChooseBean(Type.CallLog, transferViewModel.callLogCount, callLogFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.CallLog, transferViewModel.callLogCount, callLogFolders, new HashMap()));
             }
             // The ringtone count is the sum of entries across all groups, e.g. groups of 3 and 5
             // give 8. An empty list gives 0.
@@ -157,9 +157,9 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
                 while (it.hasNext()) {
                     ringtoneCount += ((FolderDirectoryGroup) it.next()).getIdSizeMap().size();
                 }
-                items.add(new TransferItemChooseBean(Type.Ringtone, ringtoneCount, ringtoneFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Ringtone, ringtoneCount, ringtoneFolders, new HashMap()));
             } else {
-                items.add(new TransferItemChooseBean(Type.Ringtone, 0, ringtoneFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Ringtone, 0, ringtoneFolders, new HashMap()));
             }
             // All wallpapers share one group. Each bitmap is saved under a fixed file name, so
             // later runs overwrite the same files.
@@ -190,9 +190,9 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
             // be saved.
             if (!wallpaperGroup.getIdSizeMap().isEmpty()) {
                 wallpaperFolders.add(wallpaperGroup);
-                items.add(new TransferItemChooseBean(Type.Wallpaper, wallpaperGroup.getIdSizeMap().size(), wallpaperFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Wallpaper, wallpaperGroup.getIdSizeMap().size(), wallpaperFolders, new HashMap()));
             } else {
-                items.add(new TransferItemChooseBean(Type.Wallpaper, 0, wallpaperFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Wallpaper, 0, wallpaperFolders, new HashMap()));
             }
         } else {
             // On the refresh path only fields of existing entries change. No entries are added or

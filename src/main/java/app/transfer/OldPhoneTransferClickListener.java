@@ -154,16 +154,16 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     viewModel.deviceInfoLatch = latch;
                     Message message = new Message<>("requestTransferDeviceInfo");
                     ArrayList list = new ArrayList<>();
-                    String deviceInfo = String.valueOf(SystemUtil.getDeviceInfo());
-                    // The request carries a single parameter: an empty key with the device info as
-                    // its value.
+                    String deviceInfo = String.valueOf(SystemUtil.getCpuCount());
+                    // The request carries a single parameter: an empty key with this phone's CPU
+                    // core count as its value (the peer caps its transfer cores by it).
                     list.add(new KeyValueBean("", deviceInfo));
                     message.setParams(list);
-                    CommandLink commandLink = dataFragment2.getViewModel().commandChannel;
+                    CommandLink commandLink = dataFragment2.getViewModel().getCommandChannel();
                     // With no command link the request is not sent, but the confirm dialog is
                     // still shown.
                     if (commandLink != null) {
-                        commandLink.sendNoCallback(CompatUtils.messageToBytes(message));
+                        commandLink.send(CompatUtils.messageToBytes(message));
                     }
                     Context requireContext = dataFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

@@ -1,20 +1,27 @@
 package app.transfer;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.Navigation;
 
 import app.contact.Logger2;
-import app.databinding.FragmentP2pConnectingBinding;
+import databinding.P2pConnectingBinding;
 import app.ui.transfer.MessageDialog;
 import app.wifi.p2p.DiscoveryTimer;
+import app.wifi.p2p.WifiP2pDiscoveryManager;
 
 import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.fragment_p2p_connecting;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector for the fragment's connect-state flow (kind 1) and connect-timeout flow (any other
  * kind). It also handles rejection through DiscoveryTimer, which behaves the same for every kind.
  */
-public final class P2pConnectingStateCallback implements DiscoveryTimer, G3.a_2 {
+public final class P2pConnectingStateCallback implements DiscoveryTimer, FlowCollector {
     public final int kind;
     public final fragment_p2p_connecting fragment;
 
@@ -23,65 +30,69 @@ public final class P2pConnectingStateCallback implements DiscoveryTimer, G3.a_2 
         this.fragment = connectingFragment;
     }
 
-    @Override // G3.a_2
-    public Object B(Object obj, G3.i continuation) {
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 fragment_p2p_connecting connectingFragment = this.fragment;
-                BackupUtils.logState("isConnectStateFlow: ", connectingFragment.tag, booleanValue);
+                BackupUtils.logFlagged("isConnectStateFlow: ", connectingFragment.tag, booleanValue);
                 // Only true is acted on. False is logged and otherwise ignored.
                 if (booleanValue) {
-                    connectingFragment.firstRun = false;
+                    connectingFragment.isFirst = false;
                     // The destination depends only on deviceRole: role 2 goes one way, every other
                     // role another. connectType 2 also stops discovery before navigating.
                     if (connectingFragment.getViewModel().connectType == 2) {
                         if (connectingFragment.getViewModel().deviceRole != 2) {
-                            connectingFragment.getViewModel().stopDiscovery();
-                            FragmentP2pConnectingBinding binding = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
-                            v3.h_2.b(binding);
-                            ConstraintLayout constraintLayout = binding.rootView;
-                            A.u_2.o(constraintLayout, "mBinding!!.root", constraintLayout, 2131296779);
+                            WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
+                            P2pConnectingBinding binding = (P2pConnectingBinding) connectingFragment.mBinding;
+                            Intrinsics.checkNotNull(binding);
+                            ConstraintLayout constraintLayout = binding.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
+                            Navigation.findNavController(constraintLayout).navigate(2131296779);
                         } else {
-                            connectingFragment.getViewModel().stopDiscovery();
-                            FragmentP2pConnectingBinding binding2 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
-                            v3.h_2.b(binding2);
-                            ConstraintLayout constraintLayout2 = binding2.rootView;
-                            A.u_2.o(constraintLayout2, "mBinding!!.root", constraintLayout2, 2131296813);
+                            WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
+                            P2pConnectingBinding binding2 = (P2pConnectingBinding) connectingFragment.mBinding;
+                            Intrinsics.checkNotNull(binding2);
+                            ConstraintLayout constraintLayout2 = binding2.getRoot();
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
+                            Navigation.findNavController(constraintLayout2).navigate(2131296813);
                         }
                     } else if (connectingFragment.getViewModel().deviceRole != 2) {
-                        FragmentP2pConnectingBinding binding3 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
-                        v3.h_2.b(binding3);
-                        ConstraintLayout constraintLayout3 = binding3.rootView;
-                        A.u_2.o(constraintLayout3, "mBinding!!.root", constraintLayout3, 2131296779);
+                        P2pConnectingBinding binding3 = (P2pConnectingBinding) connectingFragment.mBinding;
+                        Intrinsics.checkNotNull(binding3);
+                        ConstraintLayout constraintLayout3 = binding3.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mBinding!!.root");
+                        Navigation.findNavController(constraintLayout3).navigate(2131296779);
                     } else {
-                        FragmentP2pConnectingBinding binding4 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
-                        v3.h_2.b(binding4);
-                        ConstraintLayout constraintLayout4 = binding4.rootView;
-                        A.u_2.o(constraintLayout4, "mBinding!!.root", constraintLayout4, 2131296813);
+                        P2pConnectingBinding binding4 = (P2pConnectingBinding) connectingFragment.mBinding;
+                        Intrinsics.checkNotNull(binding4);
+                        ConstraintLayout constraintLayout4 = binding4.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout4, "mBinding!!.root");
+                        Navigation.findNavController(constraintLayout4).navigate(2131296813);
                     }
                 }
-                return j3.s_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 fragment_p2p_connecting connectingFragment2 = this.fragment;
-                BackupUtils.logState("isConnectTimeoutFlow: ", connectingFragment2.tag, booleanValue2);
+                BackupUtils.logFlagged("isConnectTimeoutFlow: ", connectingFragment2.tag, booleanValue2);
                 if (booleanValue2) {
                     // Discovery is stopped only for connectType 2, but the connection is reset for
                     // every type before the dialog shows.
                     if (connectingFragment2.getViewModel().connectType == 2) {
-                        connectingFragment2.getViewModel().stopDiscovery();
+                        WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
                     }
                     // firstRun is cleared on timeout just as on success.
-                    connectingFragment2.firstRun = false;
-                    connectingFragment2.getViewModel().resetConnection();
+                    connectingFragment2.isFirst = false;
+                    connectingFragment2.getViewModel().stopConnect();
                     // lazyAdapter yields the MessageDialog here. The isShowing guard keeps a
                     // repeated timeout emission from showing the dialog again.
                     if (!((MessageDialog) connectingFragment2.lazyAdapter.getValue()).isShowing()) {
                         ((MessageDialog) connectingFragment2.lazyAdapter.getValue()).show();
                     }
                 }
-                return j3.s_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -92,7 +103,7 @@ public final class P2pConnectingStateCallback implements DiscoveryTimer, G3.a_2 
     @Override // app.wifi.p2p.DiscoveryTimer
     public void onConnectRejected() {
         fragment_p2p_connecting connectingFragment = this.fragment;
-        connectingFragment.getViewModel().stopDiscovery();
+        WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
         Logger2.log(connectingFragment.tag, "onConnectRejected: ");
         if (!fragment_p2p_connecting.getAdapter(connectingFragment).isShowing()) {
             fragment_p2p_connecting.getAdapter(connectingFragment).show();

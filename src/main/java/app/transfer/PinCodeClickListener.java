@@ -3,15 +3,19 @@ package app.transfer;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.connection2.TransferViewModel;
-import app.databinding.FragmentPinCodeBinding;
-import app.pin.PinCodeParser;
-import app.session.TransferSession;
+import app.ui2.PinDialog;
+import app.util.CommonUtils;
+import databinding.PinCodeBinding;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.PinCodeFragment;
 
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinCodeClickListener implements View.OnClickListener {
     public final int classId;
@@ -27,30 +31,30 @@ public final class PinCodeClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0: {
                 PinCodeFragment fragment = this.fragment;
-                v3.h_2.e(fragment, "this$0");
-                ((TransferViewModel) fragment.viewModelLazy.getValue()).reset();
-                d1.a_2 binding = fragment.binding;
-                v3.h_2.b(binding);
-                ConstraintLayout root = ((FragmentPinCodeBinding) binding).rootView;
-                v3.h_2.d(root, "mBinding!!.root");
-                C3.f_2.k(root).n(2131296535, false);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((TransferViewModel) fragment.viewModelLazy.getValue()).stopConnect();
+                ViewBinding binding = fragment.mBinding;
+                Intrinsics.checkNotNull(binding);
+                ConstraintLayout root = ((PinCodeBinding) binding).getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "mBinding!!.root");
+                Navigation.findNavController(root).popBackStack(2131296535, false);
                 return;
             }
             default: {
                 BaseFragment fragment = this.fragment;
-                v3.h_2.e(fragment, "this$0");
-                d1.a_2 binding = fragment.binding;
-                v3.h_2.b(binding);
-                String pin = ((FragmentPinCodeBinding) binding).pinInput.getText().toString();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ViewBinding binding = fragment.mBinding;
+                Intrinsics.checkNotNull(binding);
+                String pin = ((PinCodeBinding) binding).pinInput.getText().toString();
                 // Upper-casing follows the device's default locale, so the result can differ by
                 // locale. In Turkish, for example, 'i' becomes a dotted capital I.
                 Locale locale = Locale.getDefault();
-                v3.h_2.d(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String upperPin = pin.toUpperCase(locale);
-                v3.h_2.d(upperPin, "toUpperCase(...)");
-                // The parsed result goes into the static TransferSession.pinCode, replacing any
-                // earlier value on every click.
-                TransferSession.pinCode = PinCodeParser.parse(upperPin);
+                Intrinsics.checkNotNullExpressionValue(upperPin, "toUpperCase(...)");
+                // The hash of the code becomes the transport key (as the old phone's pairing code
+                // did), replacing any earlier value on every click.
+                CommonUtils.alternateKey = PinDialog.hashPin(upperPin);
                 return;
             }
         }

@@ -8,12 +8,12 @@ import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
 
 class ImageViewHolder(
-    val adapter: ChooseItemAdapter,
+    @JvmField val adapter: ChooseItemAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
-    val selectButton: ImageButton = itemView.findViewById<ImageButton>(R.id.ib_ok)!!
+    @JvmField val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
+    @JvmField val selectButton: ImageButton = itemView.findViewById<ImageButton>(R.id.ib_ok)!!
 
     /**
      * The button flips first. The title's select count and the shared selectedFileMap then follow

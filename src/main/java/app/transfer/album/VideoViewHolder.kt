@@ -9,13 +9,13 @@ import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.AlbumItem
 
 class VideoViewHolder(
-    val adapter: ChooseItemAdapter,
+    @JvmField val adapter: ChooseItemAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
-    val selectButton: ImageButton = itemView.findViewById<ImageButton>(R.id.ib_ok)!!
-    val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_title_text)!!
+    @JvmField val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
+    @JvmField val selectButton: ImageButton = itemView.findViewById<ImageButton>(R.id.ib_ok)!!
+    @JvmField val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_title_text)!!
 
     /**
      * The title is looked up before the button flips, so a bad title index throws while the button
