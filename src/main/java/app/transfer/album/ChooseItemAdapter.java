@@ -149,13 +149,13 @@ public final class ChooseItemAdapter extends TransferSession {
             // Decodes to an imageSize square. RESOURCE caches only the transformed result on disk,
             // and a 0.3-scale thumbnail shows first. The placeholder and the error image are the
             // same drawable.
-            imageHolder.adapter.glideManager.load(imageItem.getUri())
+            ((RequestBuilder) imageHolder.adapter.glideManager.load(imageItem.getUri())
                     .override(imageHolder.adapter.imageSize, imageHolder.adapter.imageSize)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .thumbnail(0.3f)
                     .placeholder(2131231122)
                     .transform(imageHolder.adapter.transformation)
-                    .error(2131231122)
+                    .error(2131231122))
                     .into(imageHolder.thumbnail);
 
             // Scans the keys of selectedFileMap for the item id. selected stays false when the map

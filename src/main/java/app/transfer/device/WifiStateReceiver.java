@@ -123,7 +123,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 if ((info != null ? info.getState() : null) == NetworkInfo.State.DISCONNECTED
                                         && host.connectStatus == 2) {
                                     host.setConnectStatus(5);
-                                    DiscoveryTimer psd = host.peerTimer;
+                                    DiscoveryTimer psd = host.getPeerTimer();
                                     if (psd != null) {
                                         psd.onConnectRejected();
                                     }
