@@ -34,7 +34,7 @@ class CallLogWriter(
         // coroutineScope waits for its own children, so file.length() below counts everything they
         // wrote.
         coroutineScope {
-            with(viewModel) { writeCallLogBlock(file, scope, 0) }
+            FileWriteAction(file, scope, 0).invoke()
         }
 
         scope.ensureActive()

@@ -28,7 +28,7 @@ class ContactFileWriter(private val viewModel: TransferViewModel) {
 
         // Waits for children launched in this block before the length is read.
         coroutineScope {
-            with(viewModel) { writeContactBlock(file, scope, 1) }
+            FileWriteAction(file, scope, 1).invoke()
         }
 
         Logger2.h(viewModel.tag, "createContactFile:success")

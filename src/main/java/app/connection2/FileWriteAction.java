@@ -10,12 +10,11 @@ import com.google.gson.Gson;
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.CallLogBean;
 import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.ContactBackupWorker;
-import com.motorola.lmsaappclient.service.SocketServices.Services.CallLogHandler;
 import com.motorola.lmsaappclient.service.SocketServices.Services.SmsService;
 
 import app.contact.Logger2;
 import app.contact.SmsUtil;
-import app.date.DataUtils;
+import app.util.DataUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,16 +25,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 /**
  * Writes call log, contacts or SMS as JSON into one file; kind selects which.
  */
-public final class FileWriteAction extends v3.i implements u3.a_2 {
+public final class FileWriteAction extends Lambda implements Function0 {
     // 0: call log, 1: contacts, 2: SMS
     public final int kind;
     public final File file;
-    public final E3.t_2 scope;
+    public final CoroutineScope scope;
 
-    public FileWriteAction(File file, E3.t_2 coroutineScope, int i) {
+    public FileWriteAction(File file, CoroutineScope coroutineScope, int i) {
         super(0);
         this.kind = i;
         this.file = file;
@@ -45,7 +51,7 @@ public final class FileWriteAction extends v3.i implements u3.a_2 {
     /**
      * This constructor always selects the SMS branch.
      */
-    public FileWriteAction(E3.t_2 coroutineScope, File file) {
+    public FileWriteAction(CoroutineScope coroutineScope, File file) {
         super(0);
         this.kind = 2;
         this.scope = coroutineScope;
@@ -60,9 +66,8 @@ public final class FileWriteAction extends v3.i implements u3.a_2 {
                     // Opening the stream truncates any existing file before the query runs, so a
                     // failure later leaves an empty or partial file.
                     FileOutputStream fileOutputStream = new FileOutputStream(this.file);
-                    E3.t_2 coroutineScope = this.scope;
-                    E3.v_2.f(coroutineScope);
-                    Object callLogHandler = CallLogHandler.instance;
+                    CoroutineScope coroutineScope = this.scope;
+                    CoroutineScopeKt.ensureActive(coroutineScope);
                     ArrayList callLogs = new ArrayList();
                     Gson gson = new Gson();
                     // Rows are sorted by _id. With no rows the file receives an empty JSON array.
@@ -89,17 +94,17 @@ public final class FileWriteAction extends v3.i implements u3.a_2 {
                     // The list is serialized a second time for the file, separately from the log
                     // line.
                     String json = gson.toJson(callLogs);
-                    E3.v_2.f(coroutineScope);
-                    Charset charset = C3.a_2.a;
+                    CoroutineScopeKt.ensureActive(coroutineScope);
+                    Charset charset = Charsets.UTF_8;
                     byte[] bytes = json.getBytes(charset);
                     fileOutputStream.write(bytes);
                     fileOutputStream.close();
-                    return j3.s_2.a;
+                    return Unit.INSTANCE;
                 case 1:
                     FileOutputStream fileOutputStream2 = new FileOutputStream(this.file);
-                    E3.t_2 coroutineScope2 = this.scope;
-                    E3.v_2.f(coroutineScope2);
-                    Context context = LmsaApplication.appContext;
+                    CoroutineScope coroutineScope2 = this.scope;
+                    CoroutineScopeKt.ensureActive(coroutineScope2);
+                    Context context = LmsaApplication.instance;
                     long currentTimeMillis = System.currentTimeMillis();
                     Logger2.log("ContactService", "\u8bfb\u53d6\u5f00\u59cb" + currentTimeMillis);
                     ArrayList arrayList = new ArrayList();
@@ -140,15 +145,15 @@ public final class FileWriteAction extends v3.i implements u3.a_2 {
                     }
                     Logger2.log("ContactService", "\u8bfb\u53d6\u5b8c\u6210" + (System.currentTimeMillis() - currentTimeMillis2));
                     String json2 = new Gson().toJson(arrayList2);
-                    E3.v_2.f(coroutineScope2);
-                    Charset charset2 = C3.a_2.a;
+                    CoroutineScopeKt.ensureActive(coroutineScope2);
+                    Charset charset2 = Charsets.UTF_8;
                     byte[] bytes2 = json2.getBytes(charset2);
                     fileOutputStream2.write(bytes2);
                     fileOutputStream2.close();
-                    return j3.s_2.a;
+                    return Unit.INSTANCE;
                 default:
-                    E3.t_2 coroutineScope3 = this.scope;
-                    E3.v_2.f(coroutineScope3);
+                    CoroutineScope coroutineScope3 = this.scope;
+                    CoroutineScopeKt.ensureActive(coroutineScope3);
                     File file = this.file;
                     FileOutputStream fileOutputStream3 = new FileOutputStream(file);
                     new SmsService();
@@ -180,13 +185,13 @@ public final class FileWriteAction extends v3.i implements u3.a_2 {
                         } while (query3.moveToNext());
                     }
                     String json3 = gson2.toJson(messages);
-                    E3.v_2.f(coroutineScope3);
-                    Charset charset3 = C3.a_2.a;
+                    CoroutineScopeKt.ensureActive(coroutineScope3);
+                    Charset charset3 = Charsets.UTF_8;
                     byte[] bytes3 = json3.getBytes(charset3);
                     fileOutputStream3.write(bytes3);
-                    E3.v_2.f(coroutineScope3);
+                    CoroutineScopeKt.ensureActive(coroutineScope3);
                     fileOutputStream3.close();
-                    return j3.s_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Any Throwable, including checked I/O exceptions, leaves invoke unchanged even though

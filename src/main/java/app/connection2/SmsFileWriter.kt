@@ -36,7 +36,7 @@ class SmsFileWriter(private val viewModel: TransferViewModel) {
 
         // Waits for children launched here, so the published length is complete.
         coroutineScope {
-            with(viewModel) { writeSmsBlock(scope, file) }
+            FileWriteAction(scope, file).invoke()
         }
         Logger2.h(viewModel.tag, "createSmsFile:success")
 

@@ -10,7 +10,7 @@ import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivi
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService;
 
-import databinding.GravityTestActivityBinding;
+import com.motorola.app.lmsalibrary.databinding.ActivityHwGravityTestBinding;
 import app.contact.Logger2;
 
 public final class ConnectionTimer extends CountDownTimer {
@@ -66,7 +66,7 @@ public final class ConnectionTimer extends CountDownTimer {
             default:
                 HwTouchScreenTestActivity touchActivity = (HwTouchScreenTestActivity) this.context;
                 Boolean bool = Boolean.FALSE;
-                Intent intent = touchActivity.getTaskInstance().getDetectionCompletedIntent(touchActivity, bool);
+                Intent intent = touchActivity.getMInstance().getDetectionCompletedIntent(touchActivity, bool);
                 touchActivity.startActivity(intent);
                 touchActivity.finish();
                 return;
@@ -84,15 +84,15 @@ public final class ConnectionTimer extends CountDownTimer {
             case 2:
                 HwGravityTestActivity activity = (HwGravityTestActivity) this.context;
                 // Maps -g..+g onto a 0..100 progress range
-                int age = (int) (((activity.getAxisX() * 50.0f) / 9.80665f) + 50.0f);
-                ((GravityTestActivityBinding) activity.getBinding()).progressX.setProgress(age);
-                int age2 = (int) (((activity.getAxisY() * 50.0f) / 9.80665f) + 50.0f);
-                ((GravityTestActivityBinding) activity.getBinding()).progressY.setProgress(age2);
-                int age3 = (int) (((activity.getAxisZ() * 50.0f) / 9.80665f) + 50.0f);
-                ((GravityTestActivityBinding) activity.getBinding()).progressZ.setProgress(age3);
-                ((GravityTestActivityBinding) activity.getBinding()).textX.setText(String.valueOf(activity.getAxisX()));
-                ((GravityTestActivityBinding) activity.getBinding()).textY.setText(String.valueOf(activity.getAxisY()));
-                ((GravityTestActivityBinding) activity.getBinding()).textZ.setText(String.valueOf(activity.getAxisZ()));
+                int age = (int) (((activity.axisX * 50.0f) / 9.80665f) + 50.0f);
+                ((ActivityHwGravityTestBinding) activity.getBinding()).progressX.setProgress(age);
+                int age2 = (int) (((activity.axisY * 50.0f) / 9.80665f) + 50.0f);
+                ((ActivityHwGravityTestBinding) activity.getBinding()).progressY.setProgress(age2);
+                int age3 = (int) (((activity.axisZ * 50.0f) / 9.80665f) + 50.0f);
+                ((ActivityHwGravityTestBinding) activity.getBinding()).progressZ.setProgress(age3);
+                ((ActivityHwGravityTestBinding) activity.getBinding()).tvProgressX.setText(String.valueOf(activity.axisX));
+                ((ActivityHwGravityTestBinding) activity.getBinding()).tvProgressY.setText(String.valueOf(activity.axisY));
+                ((ActivityHwGravityTestBinding) activity.getBinding()).tvProgressZ.setText(String.valueOf(activity.axisZ));
                 return;
             default:
                 return;

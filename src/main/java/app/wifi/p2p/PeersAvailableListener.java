@@ -62,7 +62,7 @@ public final class PeersAvailableListener implements WifiP2pManager.PeerListList
                 TransferSession transferSession = transferViewModel.chooseFolderSource;
                 if (transferSession != null) {
                     // Refresh runs after the list is fully rebuilt, so it sees the new peers.
-                    transferSession.refresh();
+                    transferSession.notifyDataSetChanged();
                 }
             }
         }
