@@ -1,5 +1,11 @@
 package app.command;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.connection2.TransferViewModel;
+
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.socket.nio.NioSocketChannel;
@@ -28,6 +34,8 @@ public final class FileTransferInitializer extends ChannelInitializer {
         owner.getClass();
         // The owner keeps only the most recent channel.
         owner.channel = ch;
+        // ConnectSuccessFragment waits for this before it shows the transfer screen.
+        new ViewModelProvider(DeviceConnectActivity.instance).get(TransferViewModel.class).fileChannel = ch;
         ch.pipeline()
                 .addLast(new LengthFieldBasedFrameDecoder(5 * 1024 * 1024, 0, 4, 0, 4))
                 .addLast(new ByteArrayDecoder())

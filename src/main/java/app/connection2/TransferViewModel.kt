@@ -112,6 +112,9 @@ class TransferViewModel : ViewModel() {
             }
         }
 
+        /** The brand screen starts the sending side like ChooseFunction's old-phone button: a fresh pairing code. */
+        @JvmStatic fun initChooseBrand(vm: TransferViewModel) = generatePairingCode(vm)
+
         /**
          * 生成8位配对码, 字符集中不含0、O、1、I
          */
@@ -160,7 +163,7 @@ class TransferViewModel : ViewModel() {
     @JvmField val transferItemList = ArrayList<TransferItemBean>()
     @JvmField val selectedItemList = ArrayList<Any>()
     @JvmField val selectedFileMap = HashMap<String, Any>()
-    @JvmField val folderNameList = ArrayList<Any>()
+    @JvmField val folderNameList = ArrayList<TransferItemChooseBean>()
     @JvmField var selectedCount = 0
     @JvmField var pendingCount: Int = 0
 
@@ -178,6 +181,8 @@ class TransferViewModel : ViewModel() {
         }
 
     @JvmField val deviceInfoList = ArrayList<NettyEndpoint>()
+    /** The new phone's file connection to the old phone's file server; set by FileTransferInitializer. */
+    @JvmField var fileChannel: io.netty.channel.Channel? = null
     /** Counted down by the peer's reply to requestTransferDeviceInfo. */
     @JvmField var deviceInfoLatch = CountDownLatch(1)
     /** The peer's SendFileError/ReceiveFileError entry: the failed item's type name and error. */

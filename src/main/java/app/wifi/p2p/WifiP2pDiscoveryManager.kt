@@ -36,7 +36,7 @@ class WifiP2pDiscoveryManager {
 
     private val connectTimer = ConnectTimeoutTimer(this, 0)
 
-    private val discoverTimer = ConnectTimeoutTimer(this, 1)
+    @JvmField val discoverTimer = ConnectTimeoutTimer(this, 1)
 
 
     init {
