@@ -21,7 +21,7 @@ class WifiP2pDiscoveryManager {
     @JvmField var wifiP2pManager: WifiP2pManager? = null
     @JvmField val tag = "WifiP2pDiscoveryManager"
 
-    @JvmField var peerTimer:DiscoveryTimer? = null
+    var peerTimer:DiscoveryTimer? = null
 
     @JvmField var discoveryState:CompositeDelegate? = null
     //Wifi state 1-none 2-connecting 3-p2p connected 4-connected 5-connect rejected or timeout
