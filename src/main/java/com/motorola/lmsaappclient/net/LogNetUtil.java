@@ -215,8 +215,7 @@ public final class LogNetUtil {
             PrintWriter printWriter = new PrintWriter(stringWriter);
             e.printStackTrace(printWriter);
             String stackTrace = stringWriter.toString();
-            printWriter.close();
-            stringWriter.close();
+            printWriter.close();   // closes stringWriter too
             Logger2.log(TAG, stackTrace);
         }
     }
@@ -302,8 +301,7 @@ public final class LogNetUtil {
                 PrintWriter printWriter = new PrintWriter(stringWriter);
                 e.printStackTrace(printWriter);
                 String stackTrace = stringWriter.toString();
-                printWriter.close();
-                stringWriter.close();
+                printWriter.close();   // closes stringWriter too
                 Logger2.log(TAG, stackTrace);
             }
         } finally {
@@ -363,8 +361,7 @@ public final class LogNetUtil {
             PrintWriter printWriter = new PrintWriter(stringWriter);
             e.printStackTrace(printWriter);
             String stackTrace = stringWriter.toString();
-            printWriter.close();
-            stringWriter.close();
+            printWriter.close();   // closes stringWriter too
             Logger2.log(TAG, stackTrace);
         }
     }
@@ -414,8 +411,7 @@ public final class LogNetUtil {
             PrintWriter printWriter = new PrintWriter(stringWriter);
             e.printStackTrace(printWriter);
             String stackTrace = stringWriter.toString();
-            printWriter.close();
-            stringWriter.close();
+            printWriter.close();   // closes stringWriter too
             Logger2.log(TAG, stackTrace);
         }
     }
