@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.motorola.lmsaappclient.R;
-import com.motorola.lmsaappclient.databinding.FragmentTransferDataBinding;
+import databinding.FragmentTransferDataBinding;
 
-import app.util.ChannelConsumer;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to FragmentTransferDataBinding.inflate, exposed through the single static
  * instance so callers can build the binding from a LayoutInflater.
  */
-public final class TransferDataBindingInflater extends FunctionReferenceImpl implements ChannelConsumer {
+public final class TransferDataBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1, owner class, name and signature describe the referenced method;
      * FunctionReferenceImpl uses them for equals and toString.
@@ -44,63 +44,63 @@ public final class TransferDataBindingInflater extends FunctionReferenceImpl imp
         // i always holds the ID being looked up. Lookups stop at the first miss, so the error
         // names exactly the first absent view.
         int i = 2131296368;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.find(inflate, 2131296368);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296368);
         if (appCompatButton != null) {
             i = 2131296378;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.find(inflate, 2131296378);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131296378);
             if (appCompatButton2 != null) {
                 i = 2131296416;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, 2131296416);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296416);
                 if (constraintLayout != null) {
                     i = 2131296418;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(inflate, 2131296418);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296418);
                     if (constraintLayout2 != null) {
                         i = 2131296570;
-                        ImageButton imageButton = (ImageButton) ViewFinder.find(inflate, 2131296570);
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131296570);
                         if (imageButton != null) {
                             i = 2131296641;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.find(inflate, 2131296641);
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131296641);
                             if (lottieAnimationView != null) {
                                 i = 2131296656;
-                                ImageView imageView = (ImageView) ViewFinder.find(inflate, 2131296656);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296656);
                                 if (imageView != null) {
                                     i = 2131296657;
                                     // This view and the next are only checked for presence and are
                                     // not kept in the binding, but the layout must still contain
                                     // them.
-                                    if (((ImageView) ViewFinder.find(inflate, 2131296657)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296657)) != null) {
                                         i = 2131296658;
-                                        if (((ImageView) ViewFinder.find(inflate, 2131296658)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296658)) != null) {
                                             i = 2131296859;
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, 2131296859);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296859);
                                             if (recyclerView != null) {
                                                 i = 2131297129;
-                                                TextView textView = (TextView) ViewFinder.find(inflate, 2131297129);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297129);
                                                 if (textView != null) {
                                                     i = 2131297130;
-                                                    TextView textView2 = (TextView) ViewFinder.find(inflate, 2131297130);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297130);
                                                     if (textView2 != null) {
                                                         i = 2131297132;
-                                                        TextView textView3 = (TextView) ViewFinder.find(inflate, 2131297132);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297132);
                                                         if (textView3 != null) {
                                                             i = 2131297133;
-                                                            TextView textView4 = (TextView) ViewFinder.find(inflate, 2131297133);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297133);
                                                             if (textView4 != null) {
                                                                 i = 2131297134;
-                                                                TextView textView5 = (TextView) ViewFinder.find(inflate, 2131297134);
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297134);
                                                                 if (textView5 != null) {
                                                                     i = 2131297135;
-                                                                    TextView textView6 = (TextView) ViewFinder.find(inflate, 2131297135);
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297135);
                                                                     if (textView6 != null) {
                                                                         i = 2131297136;
-                                                                        TextView textView7 = (TextView) ViewFinder.find(inflate, 2131297136);
+                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297136);
                                                                         if (textView7 != null) {
                                                                             i = 2131297137;
                                                                             // The last two text views are likewise required to
                                                                             // exist but not stored.
-                                                                            if (((TextView) ViewFinder.find(inflate, 2131297137)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297137)) != null) {
                                                                                 i = 2131297138;
-                                                                                if (((TextView) ViewFinder.find(inflate, 2131297138)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131297138)) != null) {
                                                                                     // Argument order must match the binding constructor.
                                                                                     // The root is the inflated view cast to
                                                                                     // ConstraintLayout, so the layout's root element has

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.motorola.lmsaappclient.databinding.FragmentTransferDataBinding;
+import databinding.FragmentTransferDataBinding;
 import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.TransferDataFragment;
 
@@ -17,8 +17,7 @@ import app.contact.DeviceTypeUtil;
 import app.contact.Logger2;
 import app.transfer.album.TransferProgressAdapter;
 import app.ui.factory.CompatUtils;
-import app.util.BindingHolder;
-import app.util.LazyFactory;
+import androidx.navigation.Navigation;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.QrCodeDialog;
 
@@ -57,13 +56,13 @@ public final class TransferDataClickListener implements View.OnClickListener {
                 // Reuses the other buttons' handlers through callOnClick: a finished adapter runs
                 // primaryButton's handler, an unfinished one runs secondaryButton's.
                 if (adapter.finished) {
-                    BindingHolder bindingHolder = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder = fragment.mBinding;
                     // Throws if binding is null when the click arrives.
                     Intrinsics.checkNotNull(bindingHolder);
                     ((FragmentTransferDataBinding) bindingHolder).primaryButton.callOnClick();
                     return;
                 }
-                BindingHolder bindingHolder2 = fragment.binding;
+                FragmentTransferDataBinding bindingHolder2 = fragment.mBinding;
                 Intrinsics.checkNotNull(bindingHolder2);
                 ((FragmentTransferDataBinding) bindingHolder2).secondaryButton.callOnClick();
                 return;
@@ -72,17 +71,17 @@ public final class TransferDataClickListener implements View.OnClickListener {
                 // Role 2 pops to one destination and every other role to another. Passing false
                 // keeps that destination on the stack and removes only the entries above it.
                 if (fragment.getTransferModel().deviceRole == 2) {
-                    BindingHolder bindingHolder3 = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder3 = fragment.mBinding;
                     Intrinsics.checkNotNull(bindingHolder3);
                     ConstraintLayout constraintLayout = ((FragmentTransferDataBinding) bindingHolder3).root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
-                    LazyFactory.findNavController(constraintLayout).popBackStack(2131296432, false);
+                    Navigation.findNavController(constraintLayout).popBackStack(2131296432, false);
                 } else {
-                    BindingHolder bindingHolder4 = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder4 = fragment.mBinding;
                     Intrinsics.checkNotNull(bindingHolder4);
                     ConstraintLayout constraintLayout2 = ((FragmentTransferDataBinding) bindingHolder4).root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
-                    LazyFactory.findNavController(constraintLayout2).popBackStack(2131296780, false);
+                    Navigation.findNavController(constraintLayout2).popBackStack(2131296780, false);
                 }
                 // The peer is told "BackToSendPage" only after local navigation. Without a
                 // commandChannel, the navigation still happens and nothing is sent.
@@ -105,20 +104,20 @@ public final class TransferDataClickListener implements View.OnClickListener {
                 // The three listed brands pop to a separate destination. All other brands pop to a
                 // different one and log the result.
                 if (!upperCase.equals("ACME") && !upperCase.equals("GLOBEX") && !upperCase.equals("INITECH")) {
-                    BindingHolder bindingHolder5 = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder5 = fragment.mBinding;
                     Intrinsics.checkNotNull(bindingHolder5);
                     ConstraintLayout constraintLayout3 = ((FragmentTransferDataBinding) bindingHolder5).root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mBinding!!.root");
                     // popBackStack returns false when the destination is not on the back stack,
                     // and the log records that outcome.
-                    String message4 = "pop back " + LazyFactory.findNavController(constraintLayout3).popBackStack(2131296433, false);
+                    String message4 = "pop back " + Navigation.findNavController(constraintLayout3).popBackStack(2131296433, false);
                     Logger2.logTagged(fragment.tag, message4);
                 } else {
-                    BindingHolder bindingHolder6 = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder6 = fragment.mBinding;
                     Intrinsics.checkNotNull(bindingHolder6);
                     ConstraintLayout constraintLayout4 = ((FragmentTransferDataBinding) bindingHolder6).root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout4, "mBinding!!.root");
-                    LazyFactory.findNavController(constraintLayout4).popBackStack(2131296535, false);
+                    Navigation.findNavController(constraintLayout4).popBackStack(2131296535, false);
                 }
                 Message message5 = new Message<>("BackToSendPage");
                 CommandLink commandLink2 = fragment.getTransferModel().commandChannel;
@@ -132,17 +131,17 @@ public final class TransferDataClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getTransferModel().deviceRole == 2) {
-                    BindingHolder bindingHolder8 = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder8 = fragment.mBinding;
                     Intrinsics.checkNotNull(bindingHolder8);
                     ConstraintLayout constraintLayout6 = ((FragmentTransferDataBinding) bindingHolder8).root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout6, "mBinding!!.root");
-                    LazyFactory.findNavController(constraintLayout6).popBackStack(2131296432, false);
+                    Navigation.findNavController(constraintLayout6).popBackStack(2131296432, false);
                 } else {
-                    BindingHolder bindingHolder9 = fragment.binding;
+                    FragmentTransferDataBinding bindingHolder9 = fragment.mBinding;
                     Intrinsics.checkNotNull(bindingHolder9);
                     ConstraintLayout constraintLayout7 = ((FragmentTransferDataBinding) bindingHolder9).root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout7, "mBinding!!.root");
-                    LazyFactory.findNavController(constraintLayout7).popBackStack(2131296780, false);
+                    Navigation.findNavController(constraintLayout7).popBackStack(2131296780, false);
                 }
                 Message message6 = new Message<>("BackToSendPage");
                 CommandLink commandLink3 = fragment.getTransferModel().commandChannel;

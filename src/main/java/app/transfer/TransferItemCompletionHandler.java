@@ -9,15 +9,15 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.TransferDataFragment;
 import java.util.ArrayList;
 
 import app.transfer.album.TransferProgressAdapter;
-import app.util.ChannelConsumer;
-import app.util.ErrorInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoked with the list position of a transfer item whose counts changed.
  */
-public final class TransferItemCompletionHandler extends Lambda implements ChannelConsumer {
+public final class TransferItemCompletionHandler extends Lambda implements Function1 {
     public final TransferDataFragment fragment;
 
     public TransferItemCompletionHandler(TransferDataFragment transferdatafragment) {
@@ -59,6 +59,6 @@ public final class TransferItemCompletionHandler extends Lambda implements Chann
         }
         // Always followed by a payload update (1), even right after the full rebind above.
         adapter2.notifyItemChanged(pos.intValue(), 1);
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.connection2.TransferDataFragmentVM;
 import app.connection2.TransferViewModel;
-import app.util.Callback0;
-import app.util.ContentHost;
-import app.util.LazyFactory;
-import app.util.ViewModelProviderStore;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -22,7 +20,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.TransferDataFragment;
  * fragment of that activity; any other value returns TransferDataFragmentVM scoped to this
  * fragment.
  */
-public final class ViewModelProviderLazy extends Lambda implements Callback0 {
+public final class ViewModelProviderLazy extends Lambda implements Function0 {
     public final int scope;
     public final TransferDataFragment fragment;
 
@@ -38,16 +36,16 @@ public final class ViewModelProviderLazy extends Lambda implements Callback0 {
             case 0:
                 // The fragment must be attached; requireActivity throws IllegalStateException
                 // otherwise.
-                ContentHost requireActivity = this.fragment.requireActivity();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 ViewModelStore viewModelStore = requireActivity.getViewModelStore();
                 ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
                 CreationExtras defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullParameter(viewModelStore, "store");
                 Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-                ViewModelProviderStore provider = new ViewModelProviderStore(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                 KClass modelClass = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
-                String qualifiedName = LazyFactory.getQualifiedName(modelClass);
+                String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so no key can be built for
                 // them.
                 if (qualifiedName == null) {
@@ -55,7 +53,7 @@ public final class ViewModelProviderLazy extends Lambda implements Callback0 {
                 }
                 // This key is ViewModelProvider's default key, so the same instance is returned to
                 // code calling ViewModelProvider.get without a key.
-                return (TransferViewModel) provider.getStore(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (TransferViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), TransferViewModel.class);
             default:
                 TransferDataFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "owner");
@@ -68,13 +66,13 @@ public final class ViewModelProviderLazy extends Lambda implements Callback0 {
                 Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory2, "factory");
                 // Unlike scope 0, the creation extras are null-checked here too.
                 Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras2, "defaultCreationExtras");
-                ViewModelProviderStore provider2 = new ViewModelProviderStore(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
+                ViewModelProvider provider2 = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory2, defaultViewModelCreationExtras2);
                 KClass modelClass2 = Reflection.getOrCreateKotlinClass(TransferDataFragmentVM.class);
-                String qualifiedName2 = LazyFactory.getQualifiedName(modelClass2);
+                String qualifiedName2 = modelClass2.getQualifiedName();
                 if (qualifiedName2 == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
                 }
-                return (TransferDataFragmentVM) provider2.getStore(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2));
+                return (TransferDataFragmentVM) provider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), TransferDataFragmentVM.class);
         }
     }
 }

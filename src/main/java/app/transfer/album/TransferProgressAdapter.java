@@ -1,7 +1,10 @@
 package app.transfer.album;
 
-import W0.C_2;
-import W0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.TextSpanUtils;
 
@@ -26,7 +29,7 @@ import java.util.List;
  * One progress row per entry in data. Before finished, a row shows a bar with processed/total.
  * Afterwards it shows success/total with a status icon and colored waiting/failed text.
  */
-public final class TransferProgressAdapter extends C_2 {
+public final class TransferProgressAdapter extends RecyclerView.Adapter<TransferProgressViewHolder> {
     public final List<TransferItemBean> data;
     /**
      * Read only while binding, so rows already on screen keep their old layout until rebound.
@@ -41,12 +44,12 @@ public final class TransferProgressAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.data.size();
     }
 
     @Override
-    public final void h(c0_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(TransferProgressViewHolder baseViewHolder, int i) {
         TransferProgressViewHolder transferProgressViewHolder = (TransferProgressViewHolder) baseViewHolder;
         TransferItemChooseBean.Companion companion = TransferItemChooseBean.Companion;
         transferProgressViewHolder.iconImage.setImageDrawable(SystemUtil.getDrawableByName(companion.getImageMap().get(this.data.get(i).getType())));
@@ -78,7 +81,7 @@ public final class TransferProgressAdapter extends C_2 {
                 // With nothing waiting the waiting part is empty, so the failed text starts at
                 // offset 0.
                 if (waitingCount > 0) {
-                    String string = LmsaApplication.application.getString(2131951889, Integer.valueOf(waitingCount));
+                    String string = LmsaApplication.instance.getString(2131951889, Integer.valueOf(waitingCount));
                     waitingPart = string;
                 } else {
                     waitingPart = "";
@@ -96,7 +99,7 @@ public final class TransferProgressAdapter extends C_2 {
                         separator = "";
                     }
                     sb2.append(separator);
-                    sb2.append(LmsaApplication.application.getString(2131951888, Integer.valueOf(transferFailedCount)));
+                    sb2.append(LmsaApplication.instance.getString(2131951888, Integer.valueOf(transferFailedCount)));
                     failedPart = sb2.toString();
                 }
                 sb.append(failedPart);
@@ -107,17 +110,17 @@ public final class TransferProgressAdapter extends C_2 {
                 // 20-character message gives 0–9 and 10–20.
                 if (waitingCount > 0 && transferFailedCount > 0) {
                     // waiting part in gray, failed part (after the line break) in red
-                    List spans = k3.h_2.C(new j3.i[]{new j3.i(0, waitingPart.length(), Color.parseColor("#FFA2A1A3")), new j3.i(waitingPart.length() + 1, finishMessage.length(), Color.parseColor("#FFFF4042"))});
+                    List spans = CollectionsKt.listOf(new Triple[]{new Triple(0, waitingPart.length(), Color.parseColor("#FFA2A1A3")), new Triple(waitingPart.length() + 1, finishMessage.length(), Color.parseColor("#FFFF4042"))});
                     transferProgressViewHolder.finishIcon.setBackgroundResource(2131231027);
                     TextSpanUtils.setColorSpans(transferProgressViewHolder.finishText, finishMessage, spans);
                 } else if (waitingCount > 0) {
-                    List spans = Logger2.listOf(new j3.i(0, waitingPart.length(), Color.parseColor("#FFA2A1A3")));
+                    List spans = Logger2.listOf(new Triple(0, waitingPart.length(), Color.parseColor("#FFA2A1A3")));
                     transferProgressViewHolder.finishIcon.setBackgroundResource(2131231164);
                     TextSpanUtils.setColorSpans(transferProgressViewHolder.finishText, finishMessage, spans);
                 } else {
                     // Only failures remain. failedPart has no leading line break here, so its
                     // range covers the whole message.
-                    List spans = Logger2.listOf(new j3.i(0, failedPart.length(), Color.parseColor("#FFFF4042")));
+                    List spans = Logger2.listOf(new Triple(0, failedPart.length(), Color.parseColor("#FFFF4042")));
                     transferProgressViewHolder.finishIcon.setBackgroundResource(2131231027);
                     TextSpanUtils.setColorSpans(transferProgressViewHolder.finishText, finishMessage, spans);
                 }
@@ -134,8 +137,8 @@ public final class TransferProgressAdapter extends C_2 {
                 transferProgressViewHolder.finishText.setVisibility(0);
                 // The whole remainder counts as waiting, e.g. 10 total and 7 succeeded shows 3
                 // waiting.
-                String waitingMessage = LmsaApplication.application.getString(2131951889, Integer.valueOf(this.data.get(i).getTransferCount() - this.data.get(i).getTransferSuccessCount()));
-                TextSpanUtils.setColorSpans(transferProgressViewHolder.finishText, waitingMessage, Logger2.listOf(new j3.i(0, waitingMessage.length(), Color.parseColor("#FFA2A1A3"))));
+                String waitingMessage = LmsaApplication.instance.getString(2131951889, Integer.valueOf(this.data.get(i).getTransferCount() - this.data.get(i).getTransferSuccessCount()));
+                TextSpanUtils.setColorSpans(transferProgressViewHolder.finishText, waitingMessage, Logger2.listOf(new Triple(0, waitingMessage.length(), Color.parseColor("#FFA2A1A3"))));
             }
         } else {
             // While running, failed items count as processed in both the text and the bar, e.g. 3
@@ -155,13 +158,13 @@ public final class TransferProgressAdapter extends C_2 {
     }
 
     @Override
-    public final void i(c0_2 baseViewHolder, int i, List list) {
+    public final void onBindViewHolder(TransferProgressViewHolder baseViewHolder, int i, List list) {
         TransferProgressViewHolder transferProgressViewHolder = (TransferProgressViewHolder) baseViewHolder;
         // An empty payload list does a full bind, and 1 as the first payload updates only the
         // counters. Any other payload leaves the row as it was.
         if (list.isEmpty()) {
-            h(transferProgressViewHolder, i);
-        } else if (v3.h_2.a(list.get(0), 1)) {
+            onBindViewHolder(transferProgressViewHolder, i);
+        } else if (Intrinsics.areEqual(list.get(0), 1)) {
             // payload 1: only the progress counters changed
             TextView textView = transferProgressViewHolder.countText;
             StringBuilder countBuilder = new StringBuilder("(");
@@ -175,7 +178,7 @@ public final class TransferProgressAdapter extends C_2 {
     }
 
     @Override
-    public final c0_2 j(ViewGroup viewGroup, int i) {
+    public final TransferProgressViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The parent supplies layout params only, and the view is not attached here.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492986, viewGroup, false);
         return new TransferProgressViewHolder(inflate);

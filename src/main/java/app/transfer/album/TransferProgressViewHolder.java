@@ -1,6 +1,6 @@
 package app.transfer.album;
 
-import W0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the views of one progress row. finishIcon and finishText are only made visible once the
  * adapter is finished, and progressBar is hidden then.
  */
-public final class TransferProgressViewHolder extends c0_2 {
+public final class TransferProgressViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView countText;
     public final ImageView iconImage;

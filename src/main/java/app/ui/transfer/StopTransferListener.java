@@ -48,7 +48,7 @@ public final class StopTransferListener implements View.OnClickListener {
                 EventBus.getDefault().post(new EventBean("TransferFileStop", null));
                 Message message = new Message<>("TransferFileStop");
                 // The link is read from the view model at click time rather than stored here.
-                CommandLink commandLink = connectionLostHandler.fragment.getViewModel().getCommandChannel();
+                CommandLink commandLink = connectionLostHandler.fragment.getTransferModel().getCommandChannel();
                 Intrinsics.checkNotNull(commandLink);
                 commandLink.send(CompatUtils.messageToBytes(message));
                 return;
