@@ -2,7 +2,7 @@ package app.connection2;
 
 import androidx.lifecycle.ViewModel;
 import app.contact.Logger2;
-import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferDataFragmentVM extends ViewModel {
     public final String tag = "TransferDataFragmentVM";
@@ -31,7 +31,7 @@ public final class TransferDataFragmentVM extends ViewModel {
     }
 
     public final void setTransferState(int state) {
-        BackupUtils.checkValueNotNull(state, "value");
+        Intrinsics.checkNotNullParameter(state, "value");
         this.transferState = state;
         // Values outside 1 to 4 are still stored, and they are logged as "null".
         String str = "null";

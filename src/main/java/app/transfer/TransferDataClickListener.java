@@ -86,7 +86,7 @@ public final class TransferDataClickListener implements View.OnClickListener {
                 // The peer is told "BackToSendPage" only after local navigation. Without a
                 // commandChannel, the navigation still happens and nothing is sent.
                 Message message = new Message<>("BackToSendPage");
-                CommandLink commandLink = fragment.getTransferModel().commandChannel;
+                CommandLink commandLink = fragment.getTransferModel().getCommandChannel();
                 if (commandLink == null) {
                     return;
                 }
@@ -94,7 +94,7 @@ public final class TransferDataClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int deviceType = DeviceTypeUtil.deviceType;
+                int deviceType = DeviceTypeUtil.defaultValue;
                 String phoneBrand = Build.BRAND;
                 Intrinsics.checkNotNullExpressionValue(phoneBrand, "getPhoneBrand()");
                 // Locale.ROOT makes the upper-casing independent of the device language, so the
@@ -120,7 +120,7 @@ public final class TransferDataClickListener implements View.OnClickListener {
                     Navigation.findNavController(constraintLayout4).popBackStack(2131296535, false);
                 }
                 Message message5 = new Message<>("BackToSendPage");
-                CommandLink commandLink2 = fragment.getTransferModel().commandChannel;
+                CommandLink commandLink2 = fragment.getTransferModel().getCommandChannel();
                 if (commandLink2 == null) {
                     return;
                 }
@@ -144,7 +144,7 @@ public final class TransferDataClickListener implements View.OnClickListener {
                     Navigation.findNavController(constraintLayout7).popBackStack(2131296780, false);
                 }
                 Message message6 = new Message<>("BackToSendPage");
-                CommandLink commandLink3 = fragment.getTransferModel().commandChannel;
+                CommandLink commandLink3 = fragment.getTransferModel().getCommandChannel();
                 if (commandLink3 == null) {
                     return;
                 }
