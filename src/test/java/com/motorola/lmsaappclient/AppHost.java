@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,13 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,9 +67,12 @@ public class AppHost {
         serve(System.in, System.out);
     }
 
-    /** Installs the certificate and starts the launcher intent. */
+    /** Gives the phone its shared storage, installs the certificate and starts the launcher intent. */
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        File storage = Files.createTempDirectory("sdcard").toFile();
+        ShadowEnvironment.addExternalDir(storage.getPath());
+        ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         try (InputStream in = AppHost.class.getResourceAsStream("/host-cert.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};
