@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -232,7 +234,7 @@ public class AppHost {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The app's windows, bottom first: activities, dialogs, popups. */
+    /** The app's windows, bottom first: activities, then dialogs and popups as they were shown. */
     @SuppressWarnings("unchecked")
     public List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -241,6 +243,8 @@ public class AppHost {
         views.setAccessible(true);
         List<View> all = new ArrayList<>();
         for (View v : (List<View>) views.get(instance)) if (v.isShown()) all.add(v);
+        all.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
+                != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return all;
     }
 

@@ -19,6 +19,7 @@ public class HomeScreenTest {
         HomepageActivity home = (HomepageActivity) host.top();
         String screen = host.dump();
         assertTrue(screen, screen.contains("There is a signature exception."));
-        assertTrue(screen, screen.contains(home.getString(R.string.h_disconnect)));
+        assertTrue(screen, screen.contains(home.getString(R.string.home_disconnected)));
+        assertTrue(screen, screen.indexOf("There is a signature exception.") < screen.indexOf("window HomepageActivity"));
     }
 }
