@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.PopupWindow
 import app.contact.Logger2
 import app.contact.SystemUtil
-import app.databinding.HwDetectionBinding
-import app.databinding.PrivacyBinding
-import app.prefs.PreferenceStore
+import com.motorola.lmsaappclient.databinding.ActivityHardwareTestBinding
+import databinding.PrivacyBinding
+import prefs.PreferenceStore
 import app.transfer.album.FileViewHolder
 import app.transfer.album.MusicViewHolder
 import app.transfer.album.TransferVideoAdapter
@@ -44,7 +44,7 @@ class MultiActionClickListener(
                 popupWindow.isOutsideTouchable = true
                 // Anchored under the menu button, shifted 265 dp left and 5 dp down.
                 popupWindow.showAsDropDown(
-                    (activity.binding as HwDetectionBinding).menuButton,
+                    (activity.binding as ActivityHardwareTestBinding).moreButton,
                     -SystemUtil.dpToPx(activity, 265f),
                     SystemUtil.dpToPx(activity, 5f)
                 )
@@ -54,7 +54,7 @@ class MultiActionClickListener(
                 val height = payload as Ref.IntRef
                 // Until the checkbox is activated only a toast is shown, at the bottom, raised by
                 // height.element pixels; a null toast shows nothing.
-                if (!(activity.binding as PrivacyBinding).agreeCheckbox.isActivated) {
+                if (!(activity.binding as PrivacyBinding).agreeButton.isActivated) {
                     if (activity.toast != null)
                         activity.toast!!.setGravity(
                             Gravity.BOTTOM or Gravity.FILL_HORIZONTAL,
@@ -67,7 +67,7 @@ class MultiActionClickListener(
                 } else {
                     // The agreement flag is stored before leaving, and finish removes this screen
                     // from the back stack.
-                    PreferenceStore.prefs.putBoolean("privacyAgreement", true)
+                    PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).apply()
                     val intent = Intent(activity, HomepageActivity::class.java)
                     activity.startActivity(intent)
                     activity.finish()
@@ -79,7 +79,7 @@ class MultiActionClickListener(
                 val adapter = holder.adapter
                 // The title row at titleIndex holds this group's selection count.
                 val titleItem = adapter.items[item.titleIndex] as AlbumItem.TitleItem
-                val chooseBtn = holder.chooseBtn
+                val chooseBtn = holder.checkBox
                 // selectCount and selectedFileMap always change with the button state, so a second
                 // click undoes the first; sizes are keyed by item id.
                 val isSelect = !chooseBtn.isSelected
@@ -95,9 +95,9 @@ class MultiActionClickListener(
                 adapter.notifyItemRangeChanged(item.titleIndex, 1)
                 if (chooseBtn.isSelected) {
                     // The callback receives the new selection state.
-                    adapter.chooseCallback.invoke(true)
+                    adapter.callback.invoke(true)
                 } else {
-                    adapter.chooseCallback.invoke(false)
+                    adapter.callback.invoke(false)
                 }
             }
             3 -> {
@@ -106,7 +106,7 @@ class MultiActionClickListener(
                 val item = payload as AlbumItem.MusicItem
                 val adapter = holder.adapter
                 val titleItem = adapter.items[item.titleIndex] as AlbumItem.TitleItem
-                val chooseBtn = holder.chooseBtn
+                val chooseBtn = holder.checkBox
                 val isSelect = !chooseBtn.isSelected
                 chooseBtn.isSelected = isSelect
                 if (isSelect) {
@@ -118,15 +118,15 @@ class MultiActionClickListener(
                 }
                 adapter.notifyItemRangeChanged(item.titleIndex, 1)
                 if (chooseBtn.isSelected) {
-                    adapter.chooseCallback.invoke(true)
+                    adapter.callback.invoke(true)
                 } else {
-                    adapter.chooseCallback.invoke(false)
+                    adapter.callback.invoke(false)
                 }
             }
             else -> {
                 val adapter = target as TransferVideoAdapter
                 val item = payload as TransferItemChooseBean
-                adapter.onItemClick(item)
+                adapter.onItemChoose.invoke(item)
             }
         }
     }

@@ -10,17 +10,16 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import client.ClientConfig
+import config.ClientConfig
 import app.command.CommandLink
 import app.command.NettyEndpoint
 import app.util.CommonUtils
 import app.delegate.CompositeDelegate
 import app.ui2.PinDialog
 import app.fileexport.FileExporter
-import factory.LazyFactory
 import app.ui.factory.FactoryLambda
 import server.NettyServerHolder
 import app.usb.UsbConnectReceiver
@@ -38,6 +37,7 @@ import com.motorola.lmsaappclient.net.FlowTypeEnum
 import com.motorola.lmsaappclient.net.LogNetBean
 import com.motorola.lmsaappclient.net.LogNetUtil
 import com.motorola.lmsaappclient.net.TransmissionResult
+import com.motorola.lmsaappclient.net.bean.FlowBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
@@ -62,20 +62,25 @@ import java.util.concurrent.CountDownLatch
 class TransferViewModel : ViewModel() {
 
     val TAG = "ActivityViewModel"
+    @JvmField val tag = TAG
 
-    val connectStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val connectStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val connectStateBridge = CompositeDelegate(connectStateFlow, 7)
-    val wifiStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val wifiStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val wifiStateBridge = CompositeDelegate(wifiStateFlow, 7)
-    val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
+    @JvmField val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val usbStateBridge = CompositeDelegate(usbStateFlow, 7)
+    // The load states of the contact, message and call-log lists are these three flows.
+    @JvmField val contactLoadState = connectStateFlow
+    @JvmField val messageLoadState = wifiStateFlow
+    @JvmField val callLogLoadState = usbStateFlow
 
 
     companion object {
         /**
          * 选中同步时默认生成ALL的map
          */
-        fun applySelectAll(selectBean: TransferItemChooseBean, selectAll: Int) {
+        @JvmStatic fun applySelectAll(selectBean: TransferItemChooseBean, selectAll: Int) {
             // Nothing changes when the value is already set. Setting 0 clears both the folders and
             // the selection. Any other value leaves the first folder with exactly one "load" entry
             // of size 0.
@@ -107,10 +112,13 @@ class TransferViewModel : ViewModel() {
             }
         }
 
+        /** The brand screen starts the sending side like ChooseFunction's old-phone button: a fresh pairing code. */
+        @JvmStatic fun initChooseBrand(vm: TransferViewModel) = generatePairingCode(vm)
+
         /**
          * 生成8位配对码, 字符集中不含0、O、1、I
          */
-        fun generatePairingCode(role: TransferViewModel) {
+        @JvmStatic fun generatePairingCode(role: TransferViewModel) {
             // These 32 characters leave out 0, O, 1 and I. Eight picks give 32^8 = 2^40, about
             // 1.1e12 possible codes.
             val charset = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ"
@@ -129,41 +137,41 @@ class TransferViewModel : ViewModel() {
 
 
     //=========base
-    var isCancelled: Boolean = false
+    @JvmField var isCancelled: Boolean = false
 
-    lateinit var chooseFolderSource: DeviceFindAdapter
-    var deviceRole: Int = 1
-    var startTimeMillis: Long = 0
-    var connectType: Int = 3
-    var connectRetryCount: Int = 0
-    var sendRetryCount: Int = 0
-    var pairingCode: String = ""
-    var transferStep      = 0
-    var transferFileInfo: TransferFileInfo? = null
+    @JvmField var chooseFolderSource: DeviceFindAdapter? = null
+    @JvmField var deviceRole: Int = 1
+    @JvmField var startTimeMillis: Long = 0
+    @JvmField var connectType: Int = 3
+    @JvmField var connectRetryCount: Int = 0
+    @JvmField var sendRetryCount: Int = 0
+    @JvmField var pairingCode: String = ""
+    @JvmField var transferStep      = 0
+    @JvmField var transferFileInfo: TransferFileInfo? = null
 
 
     //=========file transfer
-    var wifiP2pBridge: CompositeDelegate? = null
-    var commandSender: ClientConfig? = null
-    var fileSender: ClientConfig? = null
-    var smsJob: Job? = null
-    var contactJob: Job? = null
-    var callLogJob: Job? = null
+    @JvmField var wifiP2pBridge: CompositeDelegate? = null
+    @JvmField var commandSender: ClientConfig? = null
+    @JvmField var fileSender: ClientConfig? = null
+    @JvmField var smsJob: Job? = null
+    @JvmField var contactJob: Job? = null
+    @JvmField var callLogJob: Job? = null
     lateinit var wifiP2pDiscoveryManager: WifiP2pDiscoveryManager
 
 
-    val transferItemList = ArrayList<TransferItemBean>()
-    val selectedItemList = ArrayList<Any>()
-    val selectedFileMap = HashMap<String, Any>()
-    val folderNameList = ArrayList<Any>()
-    var selectedCount = 0
-    var pendingCount: Int = 0
+    @JvmField val transferItemList = ArrayList<TransferItemBean>()
+    @JvmField val selectedItemList = ArrayList<Any>()
+    @JvmField val selectedFileMap = HashMap<String, Any>()
+    @JvmField val folderNameList = ArrayList<TransferItemChooseBean>()
+    @JvmField var selectedCount = 0
+    @JvmField var pendingCount: Int = 0
 
-    var totalSizeBytes: Long = 0
-    var transferredBytes: Long = 0
+    @JvmField var totalSizeBytes: Long = 0
+    @JvmField var transferredBytes: Long = 0
 
     //==============wifi connection============
-    var nettyServer:        NettyServerHolder? = null
+    @JvmField var nettyServer:        NettyServerHolder? = null
     var commandChannel:     CommandLink?       = null
         set(transferLink) {
             field = transferLink
@@ -172,15 +180,32 @@ class TransferViewModel : ViewModel() {
             Logger2.log(tag, str)
         }
 
-    val deviceInfoList = ArrayList<NettyEndpoint>()
+    @JvmField val deviceInfoList = ArrayList<NettyEndpoint>()
+    /** The new phone's file connection to the old phone's file server; set by FileTransferInitializer. */
+    @JvmField var fileChannel: io.netty.channel.Channel? = null
+    /** Counted down by the peer's reply to requestTransferDeviceInfo. */
+    @JvmField var deviceInfoLatch = CountDownLatch(1)
+    /** The peer's SendFileError/ReceiveFileError entry: the failed item's type name and error. */
+    @JvmField var socketClient: Pair<String, String?>? = null
+
+    // Contacts, messages and call logs are offered while both phones support them (the peer's
+    // device-info reply narrows these); the counts are read when the item list is loaded.
+    @JvmField var contactsEnabled = true
+    @JvmField var messagesEnabled = true
+    @JvmField var callLogsEnabled = true
+    @JvmField var contactCount = 0
+    @JvmField var messageCount = 0
+    @JvmField var callLogCount = 0
 
 
     lateinit var chooseFolderData: TransferItemChooseBean
-    val wifiConnectedFlow = MutableStateFlow(false)
-    val usbConnectedFlow = MutableStateFlow(false)
-    val commandConnectedFlow = MutableStateFlow(false)
-    val transferStartedFlow = MutableStateFlow(false)
-    val transferEndedFlow = MutableStateFlow(false)
+    @JvmField val wifiConnectedFlow = MutableStateFlow(false)
+    @JvmField val usbConnectedFlow = MutableStateFlow(false)
+    @JvmField val commandConnectedFlow = MutableStateFlow(false)
+    /** Set by the USB services' 15 s timer when the cable handshake does not complete. */
+    @JvmField val connectTimeout = MutableStateFlow(false)
+    @JvmField val transferStartedFlow = MutableStateFlow(false)
+    @JvmField val transferEndedFlow = MutableStateFlow(false)
     var transferService: TransferDataService? = null
         set(transferService) {
             field = transferService
@@ -207,25 +232,25 @@ class TransferViewModel : ViewModel() {
         }
 
     //==================== usb ===================
-    var connectLatch = CountDownLatch(1)
+    @JvmField var connectLatch = CountDownLatch(1)
 
-    var hasLogPermission              = LmsaApplication.hasLogPermission
-    var hasStoragePermission          = LmsaApplication.hasStoragePermission
-    var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
+    @JvmField var hasLogPermission              = LmsaApplication.hasLogPermission
+    @JvmField var hasStoragePermission          = LmsaApplication.hasStoragePermission
+    @JvmField var hasNotificationPermission     = LmsaApplication.hasNotificationPermission
 
-    var netLogInfoSource = G_2<LogNetBean>()
+    @JvmField var netLogInfoSource = MutableLiveData<Int>()
 
-    var logLatch            = CountDownLatch(1)
-    var netLogBean          = LogNetBean()
+    @JvmField var logLatch            = CountDownLatch(1)
+    @JvmField var netLogBean          = LogNetBean()
 
 
     init {
-        LazyFactory.create(FactoryLambda(this, 26))
+        lazy(FactoryLambda(this, 26))
     }
 
     // Keep the device awake while the view model is alive; released in onCleared.
     private val wakeLock: PowerManager.WakeLock =
-        (LmsaApplication.application.getSystemService(Context.POWER_SERVICE) as PowerManager)
+        (LmsaApplication.instance.getSystemService(Context.POWER_SERVICE) as PowerManager)
             .newWakeLock(
                 PowerManager.FULL_WAKE_LOCK or PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                 "MyApp::MyWakeLock"
@@ -238,16 +263,16 @@ class TransferViewModel : ViewModel() {
             }
 
 
-    val transferServiceConnection = TransferServiceConnection(this, 0)
+    @JvmField val transferServiceConnection = ServiceConnector(this, 0)
 
 
-    val wifiP2pCallback = CompositeDelegate(this, 25)
+    @JvmField val wifiP2pCallback = CompositeDelegate(this, 25)
 
-    val usbHostCallback = ChannelInitAction(this, 0)
-    val usbHostConnection = TransferServiceConnection(this, 2)
+    @JvmField val usbHostCallback = ConnectionHandler(this, 0)
+    @JvmField val usbHostConnection = ServiceConnector(this, 2)
 
     private val usbAccessoryLock       = Mutex()
-    val usbAccessoryConnection  = TransferServiceConnection(this, 1)
+    @JvmField val usbAccessoryConnection  = ServiceConnector(this, 1)
 
 
     fun syncFileList(params: List<TransferItemBean>) {
@@ -295,7 +320,7 @@ class TransferViewModel : ViewModel() {
         FileExporter.session = null
         deviceInfoList.forEach {
             // Each endpoint's socket is closed, but deviceInfoList keeps its entries.
-            it.nioSocketChannel.close()
+            it.channel.close()
         }
         closeServer()
         unbindTransferService()
@@ -303,7 +328,7 @@ class TransferViewModel : ViewModel() {
         unbindAccessoryService()
         if (Build.VERSION.SDK_INT >= 27) {
             WifiP2pDiscoveryManager.instance?.let {
-                Logger2.log(it.TAG, "shutDownWifiP2pDiscovery")
+                Logger2.log(it.tag, "shutDownWifiP2pDiscovery")
                 it.stopDiscovery()
                 it.unRegisterReceiver()
                 if (Build.VERSION.SDK_INT >= 27) {
@@ -405,7 +430,7 @@ class TransferViewModel : ViewModel() {
 
         netLogBean = LogNetBean()
         val apiVersion = Build.VERSION.SDK_INT
-        netLogBean.country = LmsaApplication.application.getResources().getConfiguration().getLocales()
+        netLogBean.country = LmsaApplication.instance.getResources().getConfiguration().getLocales()
             .get(0).getCountry()
         // cycleTime is set only when a source bean is supplied.
         if (logNetBean != null) {
@@ -436,12 +461,12 @@ class TransferViewModel : ViewModel() {
 
 
         val batteryManager =
-            LmsaApplication.application.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+            LmsaApplication.instance.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         netLogBean.batteryQuantityPercentage =
             batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
         //外置存储
-        val volumeStorageDetails = SystemUtil.getVolumeStorageDetails(LmsaApplication.application)
+        val volumeStorageDetails = SystemUtil.getVolumeStorageDetails(LmsaApplication.instance)
 
         // A missing key yields null. A non-numeric size value throws from toLong.
         netLogBean.externalStoragePath =
@@ -454,7 +479,7 @@ class TransferViewModel : ViewModel() {
             volumeStorageDetails.firstOrNull { it.key == "total" }?.value?.toLong()
 
         //内置存储
-        val internalStorageDetails = SystemUtil.getStorageStatsDetails(LmsaApplication.application)
+        val internalStorageDetails = SystemUtil.getStorageStatsDetails(LmsaApplication.instance)
 
         netLogBean.internalStoragePath =
             internalStorageDetails.firstOrNull { it.key == "path" }?.value
@@ -466,7 +491,7 @@ class TransferViewModel : ViewModel() {
             internalStorageDetails.firstOrNull { it.key == "total" }?.value?.toLong()
 
         // A new flow id is made before STARTSEND is reported under it.
-        LogNetUtil.refreshFlowId()
+        LogNetUtil.INSTANCE.refreshFlowId()
         sendFlowStatus(FlowTypeEnum.STARTSEND, FlowResult.SUCCESS, ErrorType.DEFAULT)
     }
 
@@ -505,15 +530,8 @@ class TransferViewModel : ViewModel() {
         // Flow events are reported only when deviceRole is 2. Every other role sends nothing.
         if (this.deviceRole == 2) {
             viewModelScope.launch(Dispatchers.IO) {
-                val logNetBean = LogNetBean()
-                logNetBean.flow = type.value
-                logNetBean.transferResult = flowResult.value
-                logNetBean.transferErrorTypeCode = errorType.value
-                if (errorType != ErrorType.DEFAULT) {
-                    logNetBean.transferErrorType = errorType.errorType
-                }
-
-                LogNetUtil.sendLog(logNetBean)
+                val logNetUtil = LogNetUtil.INSTANCE
+                logNetUtil.sendFlowLog(FlowBean(logNetUtil.flowId, type.value, flowResult.value, errorType.value))
 
             }
         }
@@ -554,9 +572,9 @@ class TransferViewModel : ViewModel() {
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val logNetBean = LogNetBean()
-            logNetBean.transferResult = transferResult
-            LogNetUtil.sendLog(logNetBean)
-            unregisterUsbReceiver(LmsaApplication.application)
+            logNetBean.transmissionResult = transferResult
+            LogNetUtil.INSTANCE.sendTransferEndLog(logNetBean)
+            unregisterUsbReceiver(LmsaApplication.instance)
         }
     }
 
@@ -600,22 +618,20 @@ class TransferViewModel : ViewModel() {
      * 启动usbServer 并进行绑定
      */
     suspend fun startUsbAccessoryService() {
-        // Goes on only when the current page is TransferConnectionErrorPage and deviceRole is 1.
-        // Every other case returns.
+        // Goes on only when deviceRole is 1 and the current page is not TransferConnectionErrorPage.
         when ((DeviceConnectActivity.instance!!.currentDestinationId)) {
             R.id.TransferConnectionErrorPage -> {
-                if (deviceRole != 1) {
-                    Logger2.log(TAG, "startUsbAccessoryService on error page")
-                    return
-                }
-            }
-            else -> {
                 Logger2.log(TAG, "startUsbAccessoryService on error page")
                 return
             }
+            else -> {
+                if (deviceRole != 1) {
+                    return
+                }
+            }
         }
         val systemService =
-            LmsaApplication.application.getSystemService(Context.USB_SERVICE) as UsbManager
+            LmsaApplication.instance.getSystemService(Context.USB_SERVICE) as UsbManager
         val accessoryList = systemService.accessoryList
         if (accessoryList == null || accessoryList.isEmpty()) {
             Logger2.log(TAG, "startUsbAccessoryService not find accessory , return")
@@ -670,18 +686,17 @@ class TransferViewModel : ViewModel() {
      */
     suspend fun startUsbHostService(usbDevice: UsbDevice?) {
         Logger2.log(TAG, "startUsbHostService")
-        // Goes on only when the current page is TransferConnectionErrorPage and deviceRole is 2.
+        // Goes on only when deviceRole is 2 and the current page is not TransferConnectionErrorPage.
         // There is no lock here, unlike the accessory path.
         when (DeviceConnectActivity.instance!!.currentDestinationId) {
             R.id.TransferConnectionErrorPage -> {
-                if (deviceRole != 2) {
-                    Logger2.log(TAG, "startUsbHostService on error page")
-                    return
-                }
-            }
-            else -> {
                 Logger2.log(TAG, "startUsbHostService on error page")
                 return
+            }
+            else -> {
+                if (deviceRole != 2) {
+                    return
+                }
             }
         }
 
@@ -783,7 +798,7 @@ class TransferViewModel : ViewModel() {
     fun releaseWifiP2p() {
         // The state callback is detached first, so nothing is delivered while the receiver and
         // discovery are torn down.
-        wifiP2pDiscoveryManager.onReceiverState = null
+        wifiP2pDiscoveryManager.discoveryState = null
         wifiP2pDiscoveryManager.unRegisterReceiver()
         wifiP2pDiscoveryManager.stopDiscovery()
     }

@@ -52,11 +52,10 @@ object FileImport {
     private val lock = "lock1"
     
     // 传输会话
-    public var transferSession: TransferViewModel? = null
+    @JvmField public var transferSession: TransferViewModel? = null
     
     // 是否停止传输
-    public var isStopped: Boolean = false
-        private set
+    @JvmField @Volatile public var isStopped: Boolean = false
     
     // 文件信息
     public lateinit var mImportFileInfo: TransferFileInfo
@@ -68,7 +67,7 @@ object FileImport {
     public lateinit var mRandomAccessFile: RandomAccessFile
     
     // 已写入字节数
-    public var bytesWritten: Long = 0
+    @JvmField public var bytesWritten: Long = 0
     
     // 块锁
     public lateinit var countDownLatch: CountDownLatch
@@ -84,7 +83,7 @@ object FileImport {
     /**
      * 终止传输
      */
-    public fun abortTransfer() {
+    @JvmStatic public fun abortTransfer() {
         errorHandled.compareAndSet(false, true)
         if (::mRandomAccessFile.isInitialized && mRandomAccessFile.channel.isOpen) {
             Logger2.log("FileImport", "transfer error")
@@ -97,7 +96,7 @@ object FileImport {
     /**
      * 设置停止标志
      */
-    public fun setStop(isStop: Boolean) {
+    @JvmStatic public fun setStop(isStop: Boolean) {
         isStopped = isStop
         Logger2.log("FileImport", "set is stop $isStopped")
         if(isStopped) {
@@ -134,7 +133,7 @@ object FileImport {
                         )
                         
                         // 使用ContactRestoreWorker导入联系人
-                        val worker = ContactRestoreWorker(LmsaApplication.getAppContext())
+                        val worker = ContactRestoreWorker(LmsaApplication.instance)
                         Logger2.log("ContactService", "导入开始")
                         
                         // 逐个处理vCard，停止时中断
@@ -157,7 +156,7 @@ object FileImport {
                 TransferItemChooseBean.Type.Message -> {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            val roleManager = LmsaApplication.instance.getSystemService(RoleManager::class.java)
+                            val roleManager = LmsaApplication.instance.getSystemService(RoleManager::class.java)!!
                             while (!roleManager.isRoleHeld(RoleManager.ROLE_SMS) && !isStopped) {
                                 if (LmsaApplication.isForeground && !roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
                                     Logger2.log("FileImport", "request default sms app")
@@ -169,11 +168,11 @@ object FileImport {
                                 delay(500)
                             }
                         } else {
-                            while (!SmsUtil.isDefaultSmsApp(LmsaApplication.getAppContext()) && !isStopped) {
-                                if (LmsaApplication.isForeground && !SmsUtil.isDefaultSmsApp(LmsaApplication.getAppContext())) {
+                            while (!SmsUtil.isDefaultSmsApp(LmsaApplication.instance) && !isStopped) {
+                                if (LmsaApplication.isForeground && !SmsUtil.isDefaultSmsApp(LmsaApplication.instance)) {
                                     Logger2.log("FileImport", "request default sms app")
-                                    val context = LmsaApplication.getAppContext()
-                                    SmsUtil.setDefaultSmsApp(context, context.packageName)
+                                    val context = LmsaApplication.instance
+                                    SmsUtil.requestDefaultSmsApp(context, context.packageName)
 
                                 }
                                 delay(500)
@@ -202,9 +201,9 @@ object FileImport {
                 TransferItemChooseBean.Type.CallLog -> {
                     // Handle call logs restore
                     try {
-                        val callLogHandler = CallLogHandler()
+                        val callLogHandler = CallLogHandler(0)
                         // ★ 设置通话记录导入进度回调
-                        callLogHandler.progressListener = ImportCallback()
+                        callLogHandler.importCallback = ImportCallback()
                         val fileSize = receivedFileSize()
                         val buf = ByteArray(fileSize)
                         mRandomAccessFile.seek(0)
@@ -212,7 +211,7 @@ object FileImport {
                         mRandomAccessFile.channel.close()
                         Logger2.log("FileImport", "writeVideo: $fileSize")
                         Logger2.log("FileImport", "writeVideo: " + String(buf, Charsets.UTF_8))
-                        callLogHandler.importCallLog(String(buf, Charsets.UTF_8))
+                        callLogHandler.importCallLogs(String(buf, Charsets.UTF_8))
                     } catch (e: Exception) {
                         handleError(e)
                     }
@@ -227,7 +226,7 @@ object FileImport {
                     }
                     if (mFile.name == "wallpaperHome.jpg") {
                         if (wallpaper != null) {
-                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.getAppContext())
+                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.instance)
                             try {
                                 wallpaperManager.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_SYSTEM)
                             } catch (e: IOException) {
@@ -236,7 +235,7 @@ object FileImport {
                         }
                     } else {
                         if (wallpaper != null) {
-                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.getAppContext())
+                            val wallpaperManager = WallpaperManager.getInstance(LmsaApplication.instance)
                             try {
                                 wallpaperManager.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_LOCK)
                             } catch (e: IOException) {
@@ -249,7 +248,9 @@ object FileImport {
                     Logger2.log("FileImport", "wallpaper set success")
                     return
                 }
-            
+
+                // Pictures, videos, music, files and ringtones are finished below.
+                else -> {}
             }
             
             mRandomAccessFile.channel.close()
@@ -261,7 +262,7 @@ object FileImport {
             } catch (e: Exception) {
                 Logger2.log("FileImport", "writeVideo: ${e.printStackTrace()}")
             }
-            MediaScannerConnection.scanFile(LmsaApplication.getAppContext(), arrayOf(mImportFileInfo.fileFullName), null, null)
+            MediaScannerConnection.scanFile(LmsaApplication.instance, arrayOf(mImportFileInfo.fileFullName), null, null)
             transferSession!!.wifiP2pBridge?.onTransferStatusChanged(3)
             Logger2.log("FileImport", "writeVideo: 传输完成")
         } catch (e: Exception) {
@@ -309,11 +310,11 @@ object FileImport {
                     // 更新进度
                     val fileType = session.transferFileInfo?.fileType
                     val item = session.transferItemList.firstOrNull { it.type == fileType }
-                    session.netLogInfoSource.k(session.transferItemList.indexOf(item))
+                    session.netLogInfoSource.postValue(session.transferItemList.indexOf(item))
                 }
 
-                val exception = Message("ReceiveFileError").apply {
-                    this@apply.params = hashMapOf(item.type.name to es)
+                val exception = Message<Any>("ReceiveFileError").apply {
+                    this@apply.params = mutableListOf(Pair(item.type.name, es))
                 }
                 transferSession?.commandChannel?.send(CompatUtils.messageToBytes(exception))
 
@@ -330,7 +331,7 @@ object FileImport {
         if (buffer.capacity() == 4 && buffer.getInt() == -1) {
             errorHandled.compareAndSet(false, true)
             Logger2.log("FileImport", "====== all pieces is handled ,continue transfer ======")
-            val message = Message("RequestTransfer")
+            val message = Message<Any>("RequestTransfer")
             transferSession?.commandChannel?.send(CompatUtils.messageToBytes(message))
         }
         if (errorHandled.get()) {

@@ -1,5 +1,16 @@
 package app.transfer;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -7,23 +18,14 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
-import app.collections.CollectionsKt;
-import app.collections.MapUtils;
 import app.connection2.TransferViewModel;
 import app.contact.ContactManager;
 import app.contact.SmsUtil;
 import app.contact.VideoMediaUtil;
-import app.coroutine.CoroutineContinuation;
-import app.coroutine.CoroutineImpl;
-import app.coroutine.CoroutineFunction;
-import app.coroutine.CoroutineScope;
-import app.error.ErrorInfo;
-import app.files.FileMediaUtil;
+import app.media.MediaFileHelper;
 import app.lottie.Dispatcher;
 import app.music.MusicMediaUtil;
 import app.picture.PictureMediaUtil;
-import app.util.LazyFactory;
-import app.version.FrameStrategy;
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
 import com.motorola.lmsaappclient.bean.IdSizeMap;
@@ -45,34 +47,34 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the list of transferable item kinds on the first run. On later runs it refreshes the
  * counts, folder lists and selections of the existing entries in place.
  */
-public final class LoadTransferItemsContinuation extends CoroutineImpl implements CoroutineFunction {
+public final class LoadTransferItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OldPhoneTransferDataFragment $activity;
     public final DeviceConnectActivity this$0;
 
-    public LoadTransferItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, DeviceConnectActivity deviceConnectActivity, CoroutineContinuation coroutineContinuation) {
-        super(coroutineContinuation);
+    public LoadTransferItemsContinuation(OldPhoneTransferDataFragment oldPhoneTransferDataFragment, DeviceConnectActivity deviceConnectActivity, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.$activity = oldPhoneTransferDataFragment;
         this.this$0 = deviceConnectActivity;
     }
 
-    @Override // app.coroutine.CoroutineImpl
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         LoadTransferItemsContinuation continuation = new LoadTransferItemsContinuation(this.$activity, this.this$0, coroutineContinuation);
         return continuation;
     }
 
-    @Override // app.coroutine.CoroutineFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadTransferItemsContinuation continuation = (LoadTransferItemsContinuation) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo unit = ErrorInfo.INSTANCE;
+        LoadTransferItemsContinuation continuation = (LoadTransferItemsContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // app.coroutine.CoroutineImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         // This is checked before any work, so a failed resume rethrows before any query runs.
-        FrameStrategy.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TransferViewModel viewModel = this.$activity.getViewModel();
         Context requireContext = this.$activity.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -90,14 +92,14 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
             transferViewModel.callLogCount = requireContext.getContentResolver()
                     .query(CallLog.Calls.CONTENT_URI, null, null, null, null).getCount();
         }
-        ArrayList items = transferViewModel.transferItems;
+        ArrayList items = transferViewModel.folderNameList;
         // Empty means first run. Entries are added as Picture, Music, Video, File, then the
         // enabled Contact, Message and CallLog, then Ringtone and Wallpaper, and that is the list
         // order.
         if (items.isEmpty()) {
             int pictureCount = PictureMediaUtil.getInstance().getPictureCount(requireContext);
             ArrayList pictureFolders = PictureMediaUtil.getInstance().getPictureFolders(requireContext);
-            items.add(new TransferItemChooseBean(Type.Picture, pictureCount, pictureFolders, null, 8, null));
+            items.add(new TransferItemChooseBean(Type.Picture, pictureCount, pictureFolders, new HashMap()));
             MusicMediaUtil.getInstance();
             // WMA files are not counted as music
             Cursor musicCursor = requireContext.getContentResolver()
@@ -106,15 +108,13 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
             int musicCount = musicCursor.getCount();
             musicCursor.close();
             ArrayList musicFolders = MusicMediaUtil.getInstance().getMusicFolders(requireContext);
-            items.add(new TransferItemChooseBean(Type.Music, musicCount, musicFolders, null, 8, null));
+            items.add(new TransferItemChooseBean(Type.Music, musicCount, musicFolders, new HashMap()));
             // parseInt throws NumberFormatException if the value is not a plain decimal integer.
-            int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCount().getValue());
-            items.add(new TransferItemChooseBean(Type.Video, videoCount, Dispatcher.obtainInstance().queryVideoItems(requireContext), null, 8, null));
-            FileMediaUtil.getInstance();
-            int fileCount = FileMediaUtil.getFileCount();
-            FileMediaUtil.getInstance();
-            ArrayList fileFolders = FileMediaUtil.getFileFolders();
-            items.add(new TransferItemChooseBean(Type.File, fileCount, fileFolders, null, 8, null));
+            int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCounts().getValue());
+            items.add(new TransferItemChooseBean(Type.Video, videoCount, Dispatcher.obtainInstance().queryVideoItems(requireContext), new HashMap()));
+            int fileCount = MediaFileHelper.countDownloadedFiles();
+            ArrayList fileFolders = MediaFileHelper.getDownloadFolderGroups();
+            items.add(new TransferItemChooseBean(Type.File, fileCount, fileFolders, new HashMap()));
             // Contacts, messages and call logs get a "load" placeholder; their details are loaded later
             if (transferViewModel.contactsEnabled) {
                 ArrayList contactFolders = new ArrayList();
@@ -126,7 +126,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                     contactGroup.getIdSizeMap().add(new IdSizeMap("load", 0L));
                     contactFolders.add(contactGroup);
                 }
-                items.add(new TransferItemChooseBean(Type.Contact, transferViewModel.contactCount, contactFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Contact, transferViewModel.contactCount, contactFolders, new HashMap()));
             }
             if (transferViewModel.messagesEnabled) {
                 ArrayList messageFolders = new ArrayList();
@@ -136,7 +136,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                     messageGroup.getIdSizeMap().add(new IdSizeMap("load", 0L));
                     messageFolders.add(messageGroup);
                 }
-                items.add(new TransferItemChooseBean(Type.Message, transferViewModel.messageCount, messageFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Message, transferViewModel.messageCount, messageFolders, new HashMap()));
             }
             if (transferViewModel.callLogsEnabled) {
                 ArrayList callLogFolders = new ArrayList();
@@ -146,7 +146,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                     callLogGroup.getIdSizeMap().add(new IdSizeMap("load", 0L));
                     callLogFolders.add(callLogGroup);
                 }
-                items.add(new TransferItemChooseBean(Type.CallLog, transferViewModel.callLogCount, callLogFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.CallLog, transferViewModel.callLogCount, callLogFolders, new HashMap()));
             }
             // The ringtone count is the sum of entries across all groups, e.g. groups of 3 and 5
             // give 8. An empty list gives 0.
@@ -157,31 +157,31 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                 while (it.hasNext()) {
                     ringtoneCount += ((FolderDirectoryGroup) it.next()).getIdSizeMap().size();
                 }
-                items.add(new TransferItemChooseBean(Type.Ringtone, ringtoneCount, ringtoneFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Ringtone, ringtoneCount, ringtoneFolders, new HashMap()));
             } else {
-                items.add(new TransferItemChooseBean(Type.Ringtone, 0, ringtoneFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Ringtone, 0, ringtoneFolders, new HashMap()));
             }
             // All wallpapers share one group. Each bitmap is saved under a fixed file name, so
             // later runs overwrite the same files.
             ArrayList wallpaperFolders = new ArrayList();
             FolderDirectoryGroup wallpaperGroup = new FolderDirectoryGroup();
             wallpaperGroup.setIdSizeMap(new ArrayList());
-            Context context = LmsaApplication.mContext;
+            Context context = LmsaApplication.instance;
             Intrinsics.checkNotNullExpressionValue(context, "mContext");
             // 1 is the home screen wallpaper, 2 the lock screen wallpaper
-            Bitmap homeBitmap = LazyFactory.getWallpaperBitmap(context, 1);
+            Bitmap homeBitmap = WallpaperFiles.getWallpaperBitmap(context, 1);
             // An entry is added only when both the bitmap and its saved file exist, so the
             // wallpaper count is 0, 1 or 2.
             if (homeBitmap != null) {
-                File homeFile = LazyFactory.saveBitmapToFile(context, homeBitmap, "wallpaperHome.jpg");
+                File homeFile = WallpaperFiles.saveBitmapToFile(context, homeBitmap, "wallpaperHome.jpg");
                 if (homeFile != null) {
                     // The size is the saved file's length in bytes, not the bitmap's memory size.
                     wallpaperGroup.getIdSizeMap().add(new IdSizeMap(homeFile.getAbsolutePath(), homeFile.length()));
                 }
             }
-            Bitmap lockBitmap = LazyFactory.getWallpaperBitmap(context, 2);
+            Bitmap lockBitmap = WallpaperFiles.getWallpaperBitmap(context, 2);
             if (lockBitmap != null) {
-                File lockFile = LazyFactory.saveBitmapToFile(context, lockBitmap, "wallpaperLock.jpg");
+                File lockFile = WallpaperFiles.saveBitmapToFile(context, lockBitmap, "wallpaperLock.jpg");
                 if (lockFile != null) {
                     wallpaperGroup.getIdSizeMap().add(new IdSizeMap(lockFile.getAbsolutePath(), lockFile.length()));
                 }
@@ -190,9 +190,9 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
             // be saved.
             if (!wallpaperGroup.getIdSizeMap().isEmpty()) {
                 wallpaperFolders.add(wallpaperGroup);
-                items.add(new TransferItemChooseBean(Type.Wallpaper, wallpaperGroup.getIdSizeMap().size(), wallpaperFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Wallpaper, wallpaperGroup.getIdSizeMap().size(), wallpaperFolders, new HashMap()));
             } else {
-                items.add(new TransferItemChooseBean(Type.Wallpaper, 0, wallpaperFolders, null, 8, null));
+                items.add(new TransferItemChooseBean(Type.Wallpaper, 0, wallpaperFolders, new HashMap()));
             }
         } else {
             // On the refresh path only fields of existing entries change. No entries are added or
@@ -284,7 +284,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                     case Video: {
                         // The count is parsed afresh on each refresh and goes through the same
                         // change-only rebuild as above.
-                        int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCount().getValue());
+                        int videoCount = Integer.parseInt(VideoMediaUtil.getVideoCounts().getValue());
                         if (transferItemChooseBean.getAll() != videoCount) {
                             transferItemChooseBean.setAll(videoCount);
                             ArrayList videoFolders = Dispatcher.obtainInstance().queryVideoItems(requireContext);
@@ -317,12 +317,10 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                         break;
                     }
                     case File: {
-                        FileMediaUtil.getInstance();
-                        int fileCount = FileMediaUtil.getFileCount();
+                        int fileCount = MediaFileHelper.countDownloadedFiles();
                         if (transferItemChooseBean.getAll() != fileCount) {
                             transferItemChooseBean.setAll(fileCount);
-                            FileMediaUtil.getInstance();
-                            ArrayList fileFolders = FileMediaUtil.getFileFolders();
+                            ArrayList fileFolders = MediaFileHelper.getDownloadFolderGroups();
                             transferItemChooseBean.setFolderList(fileFolders);
                             HashMap<String, Long> selected = new HashMap<>();
                             for (Map.Entry<String, Long> entry : transferItemChooseBean.getSelectedSet().entrySet()) {
@@ -387,7 +385,7 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                                         Intrinsics.checkNotNullExpressionValue(idSizeMaps, "folderDirectoryGroup.idSizeMap");
                                         // Capacity comes from the group's size, falling back to 10
                                         // when the size is unknown, and is never below 16.
-                                        int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMaps, 10));
+                                        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMaps, 10));
                                         if (capacity < 16) {
                                             capacity = 16;
                                         }
@@ -412,21 +410,21 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
                     case Wallpaper: {
                         // Wallpapers are rebuilt from scratch on every refresh, rewriting both
                         // files. The selection is not touched here.
-                        Context appContext = LmsaApplication.mContext;
+                        Context appContext = LmsaApplication.instance;
                         ArrayList<FolderDirectoryGroup> wallpaperFolders = new ArrayList<>();
                         FolderDirectoryGroup wallpaperGroup = new FolderDirectoryGroup();
                         wallpaperGroup.setIdSizeMap(new ArrayList());
                         Intrinsics.checkNotNullExpressionValue(appContext, "mContext");
-                        Bitmap homeBitmap = LazyFactory.getWallpaperBitmap(appContext, 1);
+                        Bitmap homeBitmap = WallpaperFiles.getWallpaperBitmap(appContext, 1);
                         if (homeBitmap != null) {
-                            File homeFile = LazyFactory.saveBitmapToFile(appContext, homeBitmap, "wallpaperHome.jpg");
+                            File homeFile = WallpaperFiles.saveBitmapToFile(appContext, homeBitmap, "wallpaperHome.jpg");
                             if (homeFile != null) {
                                 wallpaperGroup.getIdSizeMap().add(new IdSizeMap(homeFile.getAbsolutePath(), homeFile.length()));
                             }
                         }
-                        Bitmap lockBitmap = LazyFactory.getWallpaperBitmap(appContext, 2);
+                        Bitmap lockBitmap = WallpaperFiles.getWallpaperBitmap(appContext, 2);
                         if (lockBitmap != null) {
-                            File lockFile = LazyFactory.saveBitmapToFile(appContext, lockBitmap, "wallpaperLock.jpg");
+                            File lockFile = WallpaperFiles.saveBitmapToFile(appContext, lockBitmap, "wallpaperLock.jpg");
                             if (lockFile != null) {
                                 wallpaperGroup.getIdSizeMap().add(new IdSizeMap(lockFile.getAbsolutePath(), lockFile.length()));
                             }
@@ -451,6 +449,6 @@ public final class LoadTransferItemsContinuation extends CoroutineImpl implement
         DeviceConnectActivity deviceConnectActivity = this.this$0;
         // This is set only after every entry has been built or refreshed.
         deviceConnectActivity.visible = true;
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package app.transfer;
 
+import kotlin.collections.MapsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.adapter.TransferSession;
+import app.transfer.album.TransferVideoAdapter;
 import app.command.CommandLink;
 import app.connection2.TransferViewModel;
 import app.contact.SystemUtil;
-import app.databinding.TransferDataBinding;
-import app.dialog.ConfirmDialog;
+import databinding.TransferDataBinding;
+import com.motorola.app.lmsalibrary.dialog.AlertDialog;
 import ui.dialog.QrCodeDialog;
 import app.ui.factory.CompatUtils;
 
@@ -69,7 +73,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                             HashMap<String, Long> selectedSet = transferItem.getSelectedSet();
                             List<IdSizeMap> idSizeMap = group.getIdSizeMap();
                             Intrinsics.checkNotNullExpressionValue(idSizeMap, "it.idSizeMap");
-                            int capacity = k3.t_2.E(k3.i.F(idSizeMap, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(idSizeMap, 10));
                             // The map capacity is never below 16.
                             if (capacity < 16) {
                                 capacity = 16;
@@ -81,10 +85,10 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                             selectedSet.putAll(linkedHashMap);
                         }
                         int indexOf = dataFragment.getViewModel().folderNameList.indexOf(transferItem);
-                        TransferSession transferSession = dataFragment.adapter;
+                        TransferVideoAdapter transferSession = dataFragment.adapter;
                         // With no adapter, the selection still changes but no row is refreshed.
                         if (transferSession != null) {
-                            transferSession.refreshItem(indexOf);
+                            transferSession.notifyItemChanged(indexOf);
                         }
                     }
                     return;
@@ -94,9 +98,9 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     TransferItemChooseBean transferItem2 = (TransferItemChooseBean) iterator2.next();
                     transferItem2.getSelectedSet().clear();
                     int indexOf2 = dataFragment.getViewModel().folderNameList.indexOf(transferItem2);
-                    TransferSession transferSession2 = dataFragment.adapter;
+                    TransferVideoAdapter transferSession2 = dataFragment.adapter;
                     if (transferSession2 != null) {
-                        transferSession2.refreshItem(indexOf2);
+                        transferSession2.notifyItemChanged(indexOf2);
                     }
                 }
                 return;
@@ -115,13 +119,13 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                         // or get(0) throws.
                         List<IdSizeMap> idSizeMap2 = transferItemChooseBean.getFolderList().get(0).getIdSizeMap();
                         Intrinsics.checkNotNullExpressionValue(idSizeMap2, "it.folderList[0].idSizeMap");
-                        IdSizeMap idSizeMap3 = (IdSizeMap) k3.g_2.L(idSizeMap2);
+                        IdSizeMap idSizeMap3 = (IdSizeMap) CollectionsKt.first(idSizeMap2);
                         // An id of "loading" or "load" marks the item as still preparing. Any
                         // other id skips to the next item.
                         if (!Intrinsics.areEqual(idSizeMap3.getId(), "loading")) {
                             List<IdSizeMap> idSizeMap4 = transferItemChooseBean.getFolderList().get(0).getIdSizeMap();
                             Intrinsics.checkNotNullExpressionValue(idSizeMap4, "it.folderList[0].idSizeMap");
-                            IdSizeMap idSizeMap5 = (IdSizeMap) k3.g_2.L(idSizeMap4);
+                            IdSizeMap idSizeMap5 = (IdSizeMap) CollectionsKt.first(idSizeMap4);
                             if (!Intrinsics.areEqual(idSizeMap5.getId(), "load")) {
                                 continue;
                             }
@@ -141,7 +145,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 }
                 // The suffix is added even when everything is loaded, but the text is only shown
                 // in the toast branch.
-                dataFragment2.lastFileName = A.u_2.g(dataFragment2.lastFileName, " is preparing data. Please wait…");
+                dataFragment2.lastFileName = dataFragment2.lastFileName + " is preparing data. Please wait…";
                 if (allLoaded) {
                     TransferViewModel viewModel = dataFragment2.getViewModel();
                     // A fresh latch with count 1 is stored on the view model before the request is
@@ -150,24 +154,24 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     viewModel.deviceInfoLatch = latch;
                     Message message = new Message<>("requestTransferDeviceInfo");
                     ArrayList list = new ArrayList<>();
-                    String deviceInfo = String.valueOf(SystemUtil.getDeviceInfo());
-                    // The request carries a single parameter: an empty key with the device info as
-                    // its value.
+                    String deviceInfo = String.valueOf(SystemUtil.getCpuCount());
+                    // The request carries a single parameter: an empty key with this phone's CPU
+                    // core count as its value (the peer caps its transfer cores by it).
                     list.add(new KeyValueBean("", deviceInfo));
                     message.setParams(list);
-                    CommandLink commandLink = dataFragment2.getViewModel().commandLink;
+                    CommandLink commandLink = dataFragment2.getViewModel().getCommandChannel();
                     // With no command link the request is not sent, but the confirm dialog is
                     // still shown.
                     if (commandLink != null) {
-                        commandLink.send(CompatUtils.toJson(message));
+                        commandLink.send(CompatUtils.messageToBytes(message));
                     }
                     Context requireContext = dataFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ConfirmDialog confirmDialog = new ConfirmDialog(requireContext, new OldPhoneConnectStateCollector(dataFragment2));
-                    confirmDialog.setTitleText(CompatUtils.getStringSafe(2131951630));
-                    confirmDialog.setContentText(CompatUtils.getStringSafe(2131951636));
-                    confirmDialog.setConfirmText(CompatUtils.getStringSafe(2131952015));
-                    confirmDialog.setCancelText(CompatUtils.getStringSafe(2131952013));
+                    AlertDialog confirmDialog = new AlertDialog(requireContext, new OldPhoneConnectStateCollector(dataFragment2), 570f, 0f);
+                    confirmDialog.setTitle(CompatUtils.getStringSafe(2131951630));
+                    confirmDialog.setContent(CompatUtils.getStringSafe(2131951636));
+                    confirmDialog.setButton1(CompatUtils.getStringSafe(2131952015));
+                    confirmDialog.setButton2(CompatUtils.getStringSafe(2131952013));
                     // The dialog is kept on the fragment as popupDialog before it is shown.
                     dataFragment2.popupDialog = confirmDialog;
                     confirmDialog.show();
@@ -208,11 +212,11 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 dataFragment2.selectedCount = view2.getMeasuredHeight();
                 if (toast2 != null) {
                     toast = toast2;
-                    TransferDataBinding binding = (TransferDataBinding) dataFragment2.binding;
+                    TransferDataBinding binding = (TransferDataBinding) dataFragment2.mBinding;
                     Intrinsics.checkNotNull(binding);
                     // The toast sits 1.2 toast heights above button1. For example, a top of 1500
                     // and a height of 100 give y = 1500 - 120 = 1380.
-                    toast.setGravity(55, 0, binding.button1.getTop() - ((int) (dataFragment2.selectedCount * 1.2d)));
+                    toast.setGravity(55, 0, binding.btnNext.getTop() - ((int) (dataFragment2.selectedCount * 1.2d)));
                 } else {
                     toast = toast2;
                 }

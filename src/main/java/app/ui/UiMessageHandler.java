@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.databinding.HomepageBinding;
+import databinding.HomepageBinding;
 
-import app.databinding.HwDetectionBinding;
+import com.motorola.lmsaappclient.databinding.ActivityHardwareTestBinding;
 
 import app.ui2.HomepageClickListener;
 import app.ui2.HideOnAnimationEndListener;
@@ -40,13 +40,15 @@ import app.resources.StringResources;
 
 import viewpager.PagerWrapper;
 
-import app.action.DialogActionListener;
+import callbacks.DialogActionListener;
 
 import app.dialog.AlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.DataUtils;
 
@@ -109,17 +111,17 @@ public final class UiMessageHandler extends Handler {
                 int scrollWhat = message.what;
                 if (scrollWhat == 1) {
                     HomePageHwDetectionActivity homePageHwDetectionActivity = (HomePageHwDetectionActivity) this.target;
-                    Logger2.debug(homePageHwDetectionActivity.TAG, "handleMessage: scrollY " + ((HwDetectionBinding) homePageHwDetectionActivity.getBinding()) + ".scrollView.scrollY  iconHeight  0 ");
-                    if (((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() <= 0) {
-                        if (((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() > 0) {
-                            NestedScrollView nestedScrollView = ((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView;
+                    Logger2.debug(homePageHwDetectionActivity.logTag, "handleMessage: scrollY " + ((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()) + ".scrollView.scrollY  iconHeight  0 ");
+                    if (((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() <= 0) {
+                        if (((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView.getScrollY() > 0) {
+                            NestedScrollView nestedScrollView = ((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView;
                             // Scrolling by the negative of the current offsets lands at (0, 0);
                             // with scrollX 0 and scrollY -40 it scrolls by (0, 40).
-                            nestedScrollView.v(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                            nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
                             return;
                         } else {
-                            NestedScrollView nestedScrollView2 = ((HwDetectionBinding) homePageHwDetectionActivity.getBinding()).scrollView;
-                            nestedScrollView2.v(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY(), false);
+                            NestedScrollView nestedScrollView2 = ((ActivityHardwareTestBinding) homePageHwDetectionActivity.getBinding()).scrollView;
+                            nestedScrollView2.smoothScrollBy(0 - nestedScrollView2.getScrollX(), 0 - nestedScrollView2.getScrollY());
                             return;
                         }
                     }
@@ -130,8 +132,8 @@ public final class UiMessageHandler extends Handler {
                 Intrinsics.checkNotNullParameter(message, "msg");
                 // The splash screen is finished after either start so Back does not return to it.
                 if (message.what == 1) {
-                    PreferenceStore.prefs.getBoolean("privacyAgreement");
-                    if (PreferenceStore.prefs.getBoolean("privacyAgreement")) {
+                    PreferenceStore.prefs.getBoolean("privacyAgreement", false);
+                    if (PreferenceStore.prefs.getBoolean("privacyAgreement", false)) {
                         FlashActivity flashActivity = (FlashActivity) this.target;
                         flashActivity.startActivity(new Intent(flashActivity, HomepageActivity.class));
                         flashActivity.finish();
@@ -158,7 +160,7 @@ public final class UiMessageHandler extends Handler {
                 // checked against it by the guard above.
                 HomepageActivity.connectState = status;
                 HomepageActivity homepageActivity = (HomepageActivity) this.target;
-                Logger2.debug(homepageActivity.TAG, "Set connection status on UI[Status:" + status + "]");
+                Logger2.debug(homepageActivity.logTag, "Set connection status on UI[Status:" + status + "]");
                 ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(4);
                 // 128 is the keep-screen-on window flag; it is cleared on every status and added
                 // back only for statuses 4 and 2.
@@ -214,7 +216,7 @@ public final class UiMessageHandler extends Handler {
                                 } else {
                                     homepageActivity.getWindow().addFlags(128);
                                     ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
-                                    g4.d_2.b().n(EventBean.class);
+                                    EventBus.getDefault().removeStickyEvent(EventBean.class);
                                     ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(0);
                                     ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setImageResource(2131231165);
                                     ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231165);
@@ -234,9 +236,9 @@ public final class UiMessageHandler extends Handler {
                                 message4.arg2 = 0;
                                 ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
                                 sendMessageDelayed(message4, 20000L);
-                                g4.d_2.b().n(EventBean.class);
+                                EventBus.getDefault().removeStickyEvent(EventBean.class);
                                 ((HomepageBinding) homepageActivity.getBinding()).retryLayout.setVisibility(0);
-                                ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, 2130771996));
+                                ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, R.anim.home_status_fade_in));
                                 ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231094);
                                 ((HomepageBinding) homepageActivity.getBinding()).statusText.setText(homepageActivity.getString(2131951773));
                                 ((HomepageBinding) homepageActivity.getBinding()).disconnectedView.setVisibility(8);
@@ -246,7 +248,7 @@ public final class UiMessageHandler extends Handler {
                             // On status 2 the screen stays on, the footer is shown, and
                             // serviceReady is cleared.
                             homepageActivity.getWindow().addFlags(128);
-                            g4.d_2.b().n(EventBean.class);
+                            EventBus.getDefault().removeStickyEvent(EventBean.class);
                             ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(0);
                             ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231175);
                             ((HomepageBinding) homepageActivity.getBinding()).statusText.setText(homepageActivity.getString(2131951774));
@@ -264,9 +266,9 @@ public final class UiMessageHandler extends Handler {
                         message5.arg2 = 194;
                         sendMessageDelayed(message5, 20000L);
                         ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
-                        g4.d_2.b().n(EventBean.class);
+                        EventBus.getDefault().removeStickyEvent(EventBean.class);
                         ((HomepageBinding) homepageActivity.getBinding()).retryLayout.setVisibility(0);
-                        ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, 2130771996));
+                        ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(AnimationUtils.loadAnimation(homepageActivity, R.anim.home_status_fade_in));
                         ((HomepageBinding) homepageActivity.getBinding()).hintIcon.setImageResource(2131231094);
                         ((HomepageBinding) homepageActivity.getBinding()).statusText.setText(homepageActivity.getString(2131951773));
                         ((HomepageBinding) homepageActivity.getBinding()).footerView.setVisibility(8);
@@ -277,7 +279,7 @@ public final class UiMessageHandler extends Handler {
                     // The retry layout fades out only if it is visible; its listener hides it when
                     // the animation ends.
                     if (((HomepageBinding) homepageActivity.getBinding()).retryLayout.getVisibility() == 0) {
-                        Animation loadAnimation = AnimationUtils.loadAnimation(homepageActivity, 2130771997);
+                        Animation loadAnimation = AnimationUtils.loadAnimation(homepageActivity, R.anim.home_status_fade_out);
                         loadAnimation.setAnimationListener(new HideOnAnimationEndListener(homepageActivity));
                         ((HomepageBinding) homepageActivity.getBinding()).retryLayout.startAnimation(loadAnimation);
                     }
@@ -290,7 +292,7 @@ public final class UiMessageHandler extends Handler {
             case 4:
                 int recordWhat = message.what;
                 Logger2.debug("ScreenRecordActivity", "handleMessage: " + recordWhat);
-                ((ScreenRecordActivity) this.target).layout.statusText.setText(DataUtils.formatStatus(recordWhat));
+                ((ScreenRecordActivity) this.target).layout.recordingLabel.setText(DataUtils.formatStatus(recordWhat));
                 return;
             case 5:
                 int dialogWhat = message.what;
@@ -321,7 +323,8 @@ public final class UiMessageHandler extends Handler {
                         String string3 = hwBacklightTestActivity.getString(StringResources.ht_backlight_dialog);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ht_backlight_dialog)");
                         dialog.setMessage(string3);
-                        dialog.confirmListener = new PagerWrapper(hwBacklightTestActivity, 17);
+                        dialog.setConfirmText(hwBacklightTestActivity.getString(StringResources.LC_yes)).setCancelText(hwBacklightTestActivity.getString(StringResources.LC_no));
+                        dialog.listener = new PagerWrapper(hwBacklightTestActivity, 17);
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
@@ -355,7 +358,8 @@ public final class UiMessageHandler extends Handler {
                         String string4 = hwDisplayTestActivity.getString(StringResources.ht_display_dialog);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ht_display_dialog)");
                         dialog2.setMessage(string4);
-                        dialog2.confirmListener = new DialogActionListener(hwDisplayTestActivity, 15);
+                        dialog2.setConfirmText(hwDisplayTestActivity.getString(StringResources.LC_yes)).setCancelText(hwDisplayTestActivity.getString(StringResources.LC_no));
+                        dialog2.listener = new DialogActionListener(hwDisplayTestActivity, 15);
                         dialog2.setCancelable(false);
                         dialog2.show();
                         return;

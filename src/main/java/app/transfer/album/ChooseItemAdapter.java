@@ -1,6 +1,8 @@
 package app.transfer.album;
 
-import recycler.BaseViewHolder;
+import kotlin.jvm.functions.Function1;
+
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.TransferSession;
 
 import android.content.Context;
@@ -28,8 +30,6 @@ import app.connection2.TransferViewModel;
 import app.contact.FileUtils;
 import app.contact.Logger2;
 
-import handlers.BackPressHandler;
-import callbacks.ChannelConsumer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * the view model's selectedFileMap by item id.
  */
 public final class ChooseItemAdapter extends TransferSession {
-    public final ChannelConsumer callback;
+    public final Function1 callback;
     public final Context context;
     public final boolean singleSelect;
     public final List items;
@@ -67,7 +67,7 @@ public final class ChooseItemAdapter extends TransferSession {
      * DeviceConnectActivity.instance must be set first. Otherwise requireNonNull throws
      * NullPointerException and the adapter is never built.
      */
-    public ChooseItemAdapter(List data, TransferViewModel viewModel, TransferItemChooseBean.Type itemType, Context context, BackPressHandler callback) {
+    public ChooseItemAdapter(List data, TransferViewModel viewModel, TransferItemChooseBean.Type itemType, Context context, Function1 callback) {
         this.items = data;
         this.viewModel = viewModel;
         this.context = context;
@@ -79,7 +79,7 @@ public final class ChooseItemAdapter extends TransferSession {
         // thumbSize is 6dp in pixels and is used as the thumbnail corner radius. imageSize is the
         // 150dp square every thumbnail is decoded to.
         this.thumbSize = AutoSizeUtils.dp2px(Objects.requireNonNull(DeviceConnectActivity.instance), 6.0f);
-        this.imageSize = AutoSizeUtils.dp2px(LmsaApplication.appInstance, 150.0f);
+        this.imageSize = AutoSizeUtils.dp2px(LmsaApplication.instance, 150.0f);
         this.selectedIds = new LinkedHashSet();
         this.logTag = "ChooseItemAdapter";
         // Center crop runs before rounding, so the corners are cut from the already cropped
@@ -119,7 +119,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         boolean selected;
         // Added on every full bind and removed in onViewDetachedFromWindow.
         selectedIds.add(pos);
@@ -142,20 +142,20 @@ public final class ChooseItemAdapter extends TransferSession {
             // before the bracket.
             String titleText = titleItem.getDate() + "  (" + titleItem.getSelectCount() + "/" + titleItem.getItemCount() + ")";
             titleHolder.dateText.setText(titleText);
-            titleHolder.selectAllText.setOnClickListener(new AppDefaults(titleHolder.adapter, titleItem, titleHolder, 0));
+            titleHolder.selectAllText.setOnClickListener(new ChooseClickListener(titleHolder.adapter, titleItem, titleHolder, 0));
         } else if (item instanceof AlbumItem.ImageItem) {
             final ImageViewHolder imageHolder = (ImageViewHolder) holder;
             AlbumItem.ImageItem imageItem = (AlbumItem.ImageItem) item;
             // Decodes to an imageSize square. RESOURCE caches only the transformed result on disk,
             // and a 0.3-scale thumbnail shows first. The placeholder and the error image are the
             // same drawable.
-            imageHolder.adapter.glideManager.load(imageItem.getUri())
+            ((RequestBuilder) imageHolder.adapter.glideManager.load(imageItem.getUri())
                     .override(imageHolder.adapter.imageSize, imageHolder.adapter.imageSize)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .thumbnail(0.3f)
                     .placeholder(2131231122)
                     .transform(imageHolder.adapter.transformation)
-                    .error(2131231122)
+                    .error(2131231122))
                     .into(imageHolder.thumbnail);
 
             // Scans the keys of selectedFileMap for the item id. selected stays false when the map
@@ -291,7 +291,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int pos, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos, List payloads) {
         boolean selected;
         Logger2.log(logTag, "onBindViewHolder: " + pos);
         if (payloads.size() > 0) {
@@ -396,7 +396,7 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // The title layout is inflated on every call but used only for type 0.
         View view2 = LayoutInflater.from(parent.getContext()).inflate(2131492983, parent, false);
@@ -430,23 +430,10 @@ public final class ChooseItemAdapter extends TransferSession {
     }
 
     @Override
-    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Set positions = this.selectedIds;
         // the holder's position in this adapter, -1 when it is not bound to it
-        TransferSession boundAdapter = holder.bindingAdapter;
-        int position = -1;
-        if (boundAdapter != null) {
-            RecyclerView recyclerView = holder.ownerRecyclerView;
-            if (recyclerView != null) {
-                TransferSession adapter = recyclerView.getAdapter();
-                if (adapter != null) {
-                    int adapterPosition = holder.ownerRecyclerView.J(holder);
-                    if (adapterPosition != -1 && holder.bindingAdapter == adapter) {
-                        position = adapterPosition;
-                    }
-                }
-            }
-        }
+        int position = holder.getBindingAdapterPosition();
         // selectedIds is a Set, so this removes the boxed value, not an index. With position -1,
         // nothing is removed unless -1 was added.
         positions.remove(position);

@@ -11,10 +11,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,15 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -63,9 +69,12 @@ public class AppHost {
         serve(System.in, System.out);
     }
 
-    /** Installs the certificate and starts the launcher intent. */
+    /** Gives the phone its shared storage, installs the certificate and starts the launcher intent. */
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        File storage = Files.createTempDirectory("sdcard").toFile();
+        ShadowEnvironment.addExternalDir(storage.getPath());
+        ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         try (InputStream in = AppHost.class.getResourceAsStream("/host-cert.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};
@@ -225,7 +234,7 @@ public class AppHost {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The app's windows, bottom first: activities, dialogs, popups. */
+    /** The app's windows, bottom first: activities, then dialogs and popups as they were shown. */
     @SuppressWarnings("unchecked")
     public List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -234,6 +243,8 @@ public class AppHost {
         views.setAccessible(true);
         List<View> all = new ArrayList<>();
         for (View v : (List<View>) views.get(instance)) if (v.isShown()) all.add(v);
+        all.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
+                != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return all;
     }
 

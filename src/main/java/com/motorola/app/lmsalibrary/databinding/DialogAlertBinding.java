@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_alert. The horizontal and vertical button rows, and all four buttons,
@@ -48,7 +48,7 @@ public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogAlertBinding(@NonNull ConstraintLayout rootView,
+  public DialogAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clHorizontalBtns, @NonNull ConstraintLayout clVerticalBtns,
       @NonNull AppCompatButton tvButton1No, @NonNull AppCompatButton tvButton1Yes,
       @NonNull AppCompatButton tvButton2No, @NonNull AppCompatButton tvButton2Yes,

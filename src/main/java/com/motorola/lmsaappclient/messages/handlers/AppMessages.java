@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import app.contact.AppInfoStore;
 import app.contact.Logger2;
 import app.media.MediaFileHelper;
-import socket.ServiceHost;
 import app.util.CommonUtils;
 
 import com.google.gson.Gson;
@@ -32,7 +31,7 @@ import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 
-import data.DataUtils;
+import app.util.DataUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -264,7 +263,7 @@ public class AppMessages {
 
             List pks = message.getParams();
 
-            ServiceHost importServiceHost = this.getImportExportServiceHost();
+            ImportExportServiceHost importServiceHost = this.getImportExportServiceHost();
             ServerSocket serverSocket = ((ImportExportServiceHost)importServiceHost).serverSocket;
             String sequence = message.getSequence();
 

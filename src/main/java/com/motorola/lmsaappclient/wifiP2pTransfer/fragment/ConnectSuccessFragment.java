@@ -2,13 +2,12 @@ package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
 import com.motorola.lmsaappclient.R;
 
-import anim.Interpolator2;
-
 import core.BackPressHandler;
-import core.LazyFactory;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLaunchKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.ConnectSuccessBinding;
 
@@ -18,12 +17,16 @@ import base.BaseFragment;
 
 import app.transfer.ConnectSuccessClickListener;
 import app.transfer.ConnectSuccessBindingInflater;
-import app.transfer.NettyClientConnectTask;
-import app.transfer.ConnectSuccessStatusCollector;
-import app.transfer.ConnectSuccessWaitCollector;
+import app.transfer.NettyClientConnectTaskKt;
+import app.transfer.ConnectSuccessStatusCollectorKt;
+import app.transfer.ConnectSuccessWaitCollectorKt;
 import app.transfer.ConnectSuccessInitializer;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
@@ -31,19 +34,20 @@ import com.motorola.lmsaappclient.bean.EventBean;
 
 import app.connection2.TransferViewModel;
 
-import app.fileexport.FileImporter;
+import app.fileexport.FileImport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.util.CommonUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -58,9 +62,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
 
     public final String tag = "ConnectSuccessFragment";
 
-    public final LazyValue viewModel = LazyFactory.lazy(new ConnectSuccessInitializer(this, 1));
+    public final Lazy viewModel = LazyKt.lazy(new ConnectSuccessInitializer(this, 1));
 
-    public final LazyValue initializer = LazyFactory.lazy(new ConnectSuccessInitializer(this, 0));
+    public final Lazy initializer = LazyKt.lazy(new ConnectSuccessInitializer(this, 0));
 
     public ConnectSuccessFragment() {
         super(ConnectSuccessBindingInflater.inflater);
@@ -75,7 +79,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         super.onCreate(bundle);
         // For connect type 2, the discovery object pool is released once per fragment creation.
         if (getViewModel().connectType == 2) {
-            WifiP2pDiscoveryManager.objectPool.getPool().release();
+            WifiP2pDiscoveryManager.objectPool.getInstance().unRegisterReceiver();
         }
     }
 
@@ -98,11 +102,11 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 while (getViewModel().fileChannel == null) {
                     Thread.sleep(200L);
                 }
-                ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.binding;
+                ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();
                 // Moves to the connecting screen only after the file channel exists.
-                Interpolator2.animateView(root, "mBinding!!.root", root, R.id.action_connectSuccessFragment_to_connectingFragment);
+                Navigation.findNavController(root).navigate(R.id.action_connectSuccessFragment_to_connectingFragment);
                 return;
             }
             return;
@@ -114,9 +118,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 int intExtra = eventBean.getIntent().getIntExtra("transferFilePort", 0);
                 // The byte counter and device list are reset before the connect task starts, so
                 // values from an earlier transfer do not carry over.
-                FileImporter.bytesWritten = 0L;
+                FileImport.bytesWritten = 0L;
                 getViewModel().deviceInfoList.clear();
-                CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new NettyClientConnectTask(this, intExtra, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NettyClientConnectTaskKt.connectNettyClient(this, intExtra, continuation));
                 return;
             }
             return;
@@ -124,8 +128,38 @@ public final class ConnectSuccessFragment extends BaseFragment {
         if (hashCode == -611960730 && event.equals("START_TRANSFER_CABLE")) {
             Logger2.log(this.tag, "onEventBus: START_TRANSFER_CABLE");
             // The byte counter is reset before the cable transfer's status collector starts on IO.
-            FileImporter.bytesWritten = 0L;
-            CoroutineLaunchKt.launch(CoroutineLaunchKt.scope(CoroutineDispatchers.IO), null, new ConnectSuccessStatusCollector(this, null), 3);
+            FileImport.bytesWritten = 0L;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
+        }
+    }
+
+    /**
+     * Called for each value of the Wi-Fi connected flow. Once the file link is up, the transfer
+     * service is started the same way as for START_TRANSFER_CABLE, which then shows the transfer
+     * screen.
+     */
+    public final void runTransferDataService() {
+        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue()) {
+            return;
+        }
+        Logger2.log(this.tag, "runTransferDataService");
+        FileImport.bytesWritten = 0L;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
+    }
+
+    /**
+     * Runs on the main thread once the transfer service is up: moves on to the transfer progress
+     * screen.
+     */
+    public final void showConnectSuccessTask() {
+        ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
+        if (connectSuccessBinding == null) {
+            return;
+        }
+        NavController navController = Navigation.findNavController(connectSuccessBinding.getRoot());
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == 2131296432) {
+            navController.navigate(2131297025);
         }
     }
 
@@ -146,7 +180,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         getResources();
         // A new collector is launched on every resume, and each runs only while the fragment is
         // started.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ConnectSuccessWaitCollector(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectSuccessWaitCollectorKt.waitForConnectSuccess(this, continuation));
     }
 
     @Override
@@ -155,9 +189,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
         Logger2.log(this.tag, "onViewCreated: ");
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 13));
-        ((ConnectSuccessBinding) this.binding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
-        ((ConnectSuccessBinding) this.binding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 13));
+        ((ConnectSuccessBinding) this.mBinding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
+        ((ConnectSuccessBinding) this.mBinding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
         super.onViewCreated(view, bundle);
     }
 }

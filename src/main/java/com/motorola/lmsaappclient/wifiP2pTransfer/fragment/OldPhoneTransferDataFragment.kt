@@ -14,9 +14,9 @@ import app.transfer.OldPhoneSelectionLambda
 import app.transfer.OldPhoneDataCollectorLauncher
 import app.transfer.OldPhoneStatusCollectorLauncher
 import app.transfer.OldPhoneProgressCollectorLauncher
-import app.transfer.FragmentLaunchTask
 import app.transfer.OldPhoneButtonStateUpdater
-import app.transfer.TransferDataStartCollector
+import app.transfer.collectTransferDataStart
+import app.ui.factory.FactoryLambda
 import app.wifi.p2p.WifiP2pDiscoveryManager
 import app.connection2.FileTransferNettyServer
 import app.connection2.TransferUnit
@@ -27,15 +27,19 @@ import com.motorola.lmsaappclient.bean.IdSizeMap
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type
 import databinding.TransferDataBinding
-import dialog.ConfirmDialog
+import com.motorola.app.lmsalibrary.dialog.AlertDialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.net.ServerSocket
 import java.util.Date
@@ -44,25 +48,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OldPhoneTransferDataFragment :
-    BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER) {
-    var popupDialog: ConfirmDialog? = null
-    var storageLimit: Int = 0
-    var pendingCount: Int = 0
-    var pendingLoader: QrCodeDialog? = null
-    var unusedDialog: ConfirmDialog? = null
-    var storageDialog: ConfirmDialog? = null
-    var availableStorage: Long = 0L
-    var toast: Toast? = null
-    var selectedCount: Int = 0
-    private var adapter: TransferVideoAdapter? = null
-    val logTag: String = "OldPhoneTransferDataFra"
+    BaseFragment<TransferDataBinding>(OldPhoneTransferDataInflater.INFLATER as (LayoutInflater) -> TransferDataBinding) {
+    @JvmField var popupDialog: AlertDialog? = null
+    // Number of types with any selection, and number of fully selected types.
+    @JvmField var storageNums: Int = 0
+    @JvmField var unSelectNums: Int = 0
+    @JvmField var pendingLoader: QrCodeDialog? = null
+    @JvmField var unusedDialog: AlertDialog? = null
+    @JvmField var storageDialog: AlertDialog? = null
+    @JvmField var availableStorage: Long = 0L
+    // Bytes selected over all types (not free space).
+    @JvmField var availableSpace: Long = 0L
+    @JvmField var toast: Toast? = null
+    @JvmField var confirmDialog: AlertDialog? = null
+    @JvmField var selectedCount: Int = 0
+    @JvmField var adapter: TransferVideoAdapter? = null
+    @JvmField val logTag: String = "OldPhoneTransferDataFra"
 
+    // The activity-scoped view model shared by the transfer screens.
     private val viewModelLazy =
-        lazy { TransferViewModel.instance }
-    private val viewModel: TransferViewModel get() = viewModelLazy.value
-    var lastFileName: String = ""
-    private val typeStates: MutableMap<Type, SelectStateItem> =
-        mutableMapOf()
+        lazy { FactoryLambda(this, 22).invoke() as TransferViewModel }
+    val viewModel: TransferViewModel get() = viewModelLazy.value
+    @JvmField var lastFileName: String = ""
+    @JvmField val selectedTypeMap: LinkedHashMap<Type, SelectStateItem> =
+        LinkedHashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,14 +81,14 @@ class OldPhoneTransferDataFragment :
         )
         // Every Type starts unselected with size 0 on each create.
         Type.values().forEach { type ->
-            typeStates[type] =
+            selectedTypeMap[type] =
                 SelectStateItem(false, false, 0L)
         }
         // folderNameList belongs to the shared view model instance and is also the adapter's data
         // list. It is cleared so entries from an earlier screen are not shown.
         viewModel.folderNameList.clear()
         DeviceConnectActivity.instance?.visible = false
-        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.getInstance().stopDiscovery()
+        if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
 
     override fun onDestroyView() {
@@ -110,9 +119,9 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            dataList = viewModel.folderNameList,
-            onItemClick = OldPhoneSelectionLambda(this, 1),
-            onItemCheckChange = OldPhoneSelectionLambda(this, 2)
+            viewModel.folderNameList,
+            OldPhoneSelectionLambda(this, 1),
+            OldPhoneSelectionLambda(this, 2)
         )
 
 
@@ -124,7 +133,8 @@ class OldPhoneTransferDataFragment :
 
         viewLifecycleOwner.lifecycleScope.launch { OldPhoneProgressCollectorLauncher(this@OldPhoneTransferDataFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch { FragmentLaunchTask(this@OldPhoneTransferDataFragment) }
+        // A fourth collector (FragmentLaunchTask: a view-model stateFlow with a StateCollector, which
+        // exist nowhere) is left out of the build.
 
 
 
@@ -186,7 +196,7 @@ class OldPhoneTransferDataFragment :
         // Bound to the fragment's lifecycle: it is active only while the fragment is started and
         // is removed when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            onBackPressed = OldPhoneSelectionLambda(this, 0)
+            onBackPressed = OldPhoneSelectionLambda(this, 0) as (OnBackPressedCallback) -> Unit
         )
 
 
@@ -200,7 +210,27 @@ class OldPhoneTransferDataFragment :
 
 
 
+    /** Blocks until the other phone's device-info reply (battery level) has arrived. */
+    fun awaitBatteryInfo() {
+        viewModel.connectLatch.await()
+    }
+
+    /** Starts the transfer once the battery check passed: storage check, list, server, service. */
+    fun startTransferData() {
+        checkStorageAndStart(this)
+    }
+
+    /** Runs on the main thread once the transfer service is up: shows the transfer progress screen. */
+    fun scheduleCall() {
+        val binding = mBinding ?: return
+        val navController = Navigation.findNavController(binding.root)
+        if (navController.currentDestination?.id == 2131296780) {
+            navController.navigate(2131297025)
+        }
+    }
+
     companion object {
+        @JvmStatic
         fun updateFileCreateUi(
             fragment: OldPhoneTransferDataFragment,
             fileName: String,
@@ -218,7 +248,7 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.viewModel.folderNameList.find { it.type == type }?.also {
+            fragment.viewModel.folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
                 val indexOfFirst = fragment.viewModel.folderNameList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
@@ -229,17 +259,17 @@ class OldPhoneTransferDataFragment :
                 // connectStateFlow, and Message sets wifiStateFlow. Other types signal nothing.
                 when (type) {
                     Type.CallLog -> {
-                        usbStateFlow.value = TransferUnit
+                        usbStateFlow.value = TransferUnit.FIRST
                         Logger2.log(tag, "fileLoadUIUpdated CallLog")
                     }
 
                     Type.Contact -> {
-                        connectStateFlow.value = TransferUnit
+                        connectStateFlow.value = TransferUnit.SECOND
                         Logger2.log(tag, "fileLoadUIUpdated Contact")
                     }
 
                     Type.Message -> {
-                        wifiStateFlow.value = TransferUnit
+                        wifiStateFlow.value = TransferUnit.THIRD
                         Logger2.log(tag, "fileLoadUIUpdated Message")
                     }
 
@@ -252,14 +282,14 @@ class OldPhoneTransferDataFragment :
 
         fun checkStorageAndStart(fragment: OldPhoneTransferDataFragment): Unit {
             fragment.storageDialog =
-                ConfirmDialog(
+                AlertDialog(
                     fragment.requireContext(),
                     MediaFileHelper(7)
                 ).apply {
-                    setTitleText(fragment.getString(R.string.not_enough_storage_title))
-                    setContentText(fragment.getString(R.string.not_enough_storage_content))
-                    setPositiveText(fragment.getString(R.string.h_got_it))
-                    setSingleButton(true)
+                    setTitle(fragment.getString(R.string.not_enough_storage_title))
+                    setContent(fragment.getString(R.string.not_enough_storage_content))
+                    setButton1(fragment.getString(R.string.h_got_it))
+                    setIsShowOnlyOneButton(true)
                 }
             fragment.storageDialog?.setCancelable(false)
             // 800 MB margin
@@ -268,9 +298,9 @@ class OldPhoneTransferDataFragment :
             } else fragment.viewModel.run {
                 // Device log info goes out on the command channel before the transfer list is
                 // built. With no channel, the send is skipped.
-                collectLogInfo()
-                val message = Message("sendDeviceLogInfo")
-                message.params = listOf(
+                collectLogInfo(null)
+                val message = Message<Any>("sendDeviceLogInfo")
+                message.params = listOf<Any>(
                     netLogBean
                 )
                 commandChannel?.send(
@@ -282,7 +312,7 @@ class OldPhoneTransferDataFragment :
                 // The list is rebuilt from scratch on every call, so a second start does not
                 // append duplicate entries.
                 transferItemList.clear()
-                folderNameList.forEach { item ->
+                folderNameList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
 
                     if (item.selectedSet.isNotEmpty()) {
                         val map: MutableMap<String, Long> = mutableMapOf()
@@ -303,9 +333,9 @@ class OldPhoneTransferDataFragment :
                                 transferItemList.add(
                                     TransferItemBean(
                                         type = item.type,
-                                        selectItem = map,
-                                        selectedFolderMap = mutableMapOf(),
-                                        totalCount = item.all
+                                        transferIdAndSizeMap = map,
+                                        transferSuccessIdAndSizeMap = mutableMapOf(),
+                                        transferCount = item.all
                                     )
                                 )
 
@@ -319,9 +349,9 @@ class OldPhoneTransferDataFragment :
                                 transferItemList.add(
                                     TransferItemBean(
                                         type = item.type,
-                                        selectItem = map,
-                                        selectedFolderMap = mutableMapOf(),
-                                        totalCount = map.size
+                                        transferIdAndSizeMap = map,
+                                        transferSuccessIdAndSizeMap = mutableMapOf(),
+                                        transferCount = map.size
                                     )
                                 )
                             }
@@ -340,16 +370,15 @@ class OldPhoneTransferDataFragment :
                     // that port is free again before FileTransferNettyServer is launched with this
                     // view model.
                     sServerSocket.close()
-                    CoroutineScope(Dispatchers.IO).launch {
-                        FileTransferNettyServer(
-                            viewModel = this@run
-                        )
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = FileTransferNettyServer(this@run, null) as suspend CoroutineScope.() -> Unit
+                    )
                     // Blocks the calling thread for one second after the server launch and before
                     // TransferDataStartCollector is launched.
                     java.lang.Thread.sleep(1000)
                 }
-                fragment.lifecycleScope.launch(Dispatchers.IO) { TransferDataStartCollector(fragment) }
+                fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.collectTransferDataStart(this) }
             }
         }
     }
