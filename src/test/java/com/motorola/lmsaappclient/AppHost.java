@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +78,8 @@ public class AppHost {
     /** Gives the phone its shared storage, installs the certificate and starts the launcher intent. */
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Binding creates and binds the real service, as the phone's system does.
+        System.setProperty("robolectric.bindRealServices", "true");
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
@@ -127,7 +135,10 @@ public class AppHost {
                 Intent intent = new Intent(parts[1]);
                 for (int i = 2; i < parts.length; i++) {
                     int eq = parts[i].indexOf('=');
-                    intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
+                    String key = parts[i].substring(0, eq), value = parts[i].substring(eq + 1);
+                    // "key:int=N" is an int extra (adb's --ei), as a PC program's broadcast sends ports.
+                    if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                    else intent.putExtra(key, value);
                 }
                 app.sendBroadcast(intent);
                 break;
@@ -175,12 +186,19 @@ public class AppHost {
         }
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; any = true) {
             Class<? extends Service> cls = serviceClass(intent);
+            // Robolectric lists bindService intents with the started ones: a plain intent to a
+            // service already bound is taken for a bind, which runs no onStartCommand.
+            if (intent.getExtras() == null && boundService(cls) != null) continue;
             Service running = null;
             for (Service s : services) if (s.getClass() == cls) running = s;
+            if (running == null) running = boundService(cls);
             if (running == null) {
-                running = Robolectric.buildService(cls, intent).create().get();
-                services.add(running);
+                // A started service is bound by the host, so the app's own binds reach the same instance.
+                app.bindService(new Intent(app, cls), HOST_CONNECTION, Context.BIND_AUTO_CREATE);
+                shadowOf(Looper.getMainLooper()).idle();
+                running = boundService(cls);
             }
+            if (!services.contains(running)) services.add(running);
             running.onStartCommand(intent, 0, 1);
         }
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -194,6 +212,38 @@ public class AppHost {
             }
         }
         return any;
+    }
+
+    private static final ServiceConnection HOST_CONNECTION = new ServiceConnection() {
+        @Override public void onServiceConnected(ComponentName name, IBinder binder) { }
+        @Override public void onServiceDisconnected(ComponentName name) { }
+    };
+
+    /** The running instance of a bound service (Robolectric's real bound services keep it). */
+    private static Service boundService(Class<?> cls) {
+        try {
+            Object records = field(field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
+            for (Object record : ((Map<?, ?>) records).values()) {
+                Service s = (Service) field(record, "service");
+                if (s != null && s.getClass() == cls) return s;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Class<?> c = owner.getClass();
+        while (true) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                if ((c = c.getSuperclass()) == null) throw e;
+            }
+        }
     }
 
     private void pauseTop() {

@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.motorola.lmsaappclient.bean.EventBean;
 import com.motorola.lmsaappclient.bean.SocketServiceConfig;
 
-import g4.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SocketBroadcastReceiver extends BroadcastReceiver {
 
@@ -27,7 +27,7 @@ public class SocketBroadcastReceiver extends BroadcastReceiver {
             if (socketServiceConfig != null) {
                 // The whole intent is posted so the subscriber can read the same extras when
                 // showing the dialog.
-                d_2.b().j(new EventBean("showDialogFromBroadcast", intent));
+                EventBus.getDefault().postSticky(new EventBean("showDialogFromBroadcast", intent));
             }
         }
     }

@@ -1,0 +1,153 @@
+package pcstandin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import com.google.gson.Gson;
+
+/**
+ * Stand-in for the PC program that drives the phone over its command channel (this machine has
+ * no such PC program). Written from what the phone's own code reads and writes, not from any
+ * published PC program:
+ * - key: the PIN the user types, upper-cased, MD5, as 32 upper-case hex characters (UTF-8 bytes: AES-256);
+ * - a request: 4-byte big-endian length, then Base64(IV16 + AES/CBC/PKCS5(JSON)) followed by the
+ *   4-character text "\r\n" (the phone strips it before decoding);
+ * - a reply (or a message the phone pushes, e.g. disconnectTcp): Base64(IV16 + AES(JSON)) up to the
+ *   4-character text "\r\n", no length; the JSON itself ends with that text too;
+ * - JSON: {"action":..,"sequence":..,"params":[..]}; the reply's action is the request's + "Response".
+ * Run: java -cp "target/classes:$(cat target/test-cp.txt)" pcstandin.PcStandIn [--host H] --port P --pin PIN
+ *      [--heartbeat SECONDS] ACTION [PARAM ...]
+ * prints the decrypted reply; with --heartbeat it then sends the empty-action heartbeat every second.
+ */
+public final class PcStandIn implements Closeable {
+    private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII);
+    private final Socket socket;
+    private final byte[] key;
+    private int sequence;
+
+    /** Connects to the phone's command port at host (this machine's loopback by default). */
+    public PcStandIn(String host, int port, String pin) throws IOException {
+        this.key = keyFromPin(pin);
+        this.socket = new Socket();
+        socket.connect(new InetSocketAddress(host, port), 5000);
+        socket.setSoTimeout(15000);
+    }
+
+    /** Sends one request and returns the decrypted reply (null when the phone closes the link). */
+    public String request(String action, String... params) throws IOException {
+        send(action, params);
+        return receive();
+    }
+
+    /** Sends one request without reading its reply. */
+    public synchronized void send(String action, String... params) throws IOException {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("action", action);
+        message.put("sequence", String.valueOf(++sequence));
+        message.put("params", Arrays.asList(params));
+        byte[] body = concat(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, new Gson().toJson(message).getBytes(StandardCharsets.UTF_8))), END);
+        OutputStream out = socket.getOutputStream();
+        out.write(new byte[]{(byte) (body.length >>> 24), (byte) (body.length >>> 16), (byte) (body.length >>> 8), (byte) body.length});
+        out.write(body);
+        out.flush();
+    }
+
+    /** Reads the next message from the phone, decrypted; null at the end of the stream. */
+    public String receive() throws IOException {
+        InputStream in = socket.getInputStream();
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) {
+            text.write(b);
+            byte[] sofar = text.toByteArray();
+            if (sofar.length >= END.length && Arrays.equals(Arrays.copyOfRange(sofar, sofar.length - END.length, sofar.length), END)) {
+                byte[] plain = crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(Arrays.copyOf(sofar, sofar.length - END.length)));
+                String json = new String(plain, StandardCharsets.UTF_8);
+                return json.endsWith("\\r\\n") ? json.substring(0, json.length() - 4) : json;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void close() throws IOException {
+        socket.close();
+    }
+
+    static byte[] keyFromPin(String pin) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(pin.trim().toUpperCase().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02X", b & 0xff));
+            return hex.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private byte[] crypt(int mode, byte[] data) throws IOException {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            SecretKeySpec spec = new SecretKeySpec(key, "AES");
+            if (mode == Cipher.ENCRYPT_MODE) {
+                byte[] iv = new byte[16];
+                new SecureRandom().nextBytes(iv);
+                cipher.init(mode, spec, new IvParameterSpec(iv));
+                return concat(iv, cipher.doFinal(data));
+            }
+            cipher.init(mode, spec, new IvParameterSpec(data, 0, 16));
+            return cipher.doFinal(data, 16, data.length - 16);
+        } catch (Exception e) {
+            throw new IOException("AES " + (mode == Cipher.ENCRYPT_MODE ? "encrypt" : "decrypt") + " failed: " + e, e);
+        }
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] r = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, r, a.length, b.length);
+        return r;
+    }
+
+    public static void main(String[] args) throws Exception {
+        String host = "127.0.0.1", pin = null;
+        int port = 0, heartbeat = 0, i = 0;
+        for (; i < args.length && args[i].startsWith("--"); i += 2) {
+            switch (args[i]) {
+                case "--host": host = args[i + 1]; break;
+                case "--port": port = Integer.parseInt(args[i + 1]); break;
+                case "--pin": pin = args[i + 1]; break;
+                case "--heartbeat": heartbeat = Integer.parseInt(args[i + 1]); break;
+                default: throw new IllegalArgumentException("unknown option " + args[i]);
+            }
+        }
+        if (port == 0 || pin == null || i >= args.length) {
+            System.err.println("usage: PcStandIn [--host H] --port P --pin PIN [--heartbeat SECONDS] ACTION [PARAM ...]");
+            System.exit(2);
+        }
+        List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
+        try (PcStandIn pc = new PcStandIn(host, port, pin)) {
+            System.out.println(pc.request(args[i], params.toArray(new String[0])));
+            for (int s = 0; s < heartbeat; s++) {
+                Thread.sleep(1000);
+                System.out.println(pc.request(""));
+            }
+        }
+    }
+}
