@@ -1,0 +1,92 @@
+package com.motorola.lmsaappclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.motorola.lmsaappclient.ui.HomepageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+import pcstandin.PcStandIn;
+
+/** The PC link over USB: the PC's start broadcast, the PIN, the encrypted command channel, the heartbeat. */
+@RunWith(RobolectricTestRunner.class)
+public class PcLinkTest {
+    private static final String PIN_PROMPT = "Enter the PIN shown on the PC";
+
+    /** Starts the app, sends the PC's broadcast, types the PIN; returns the command port. */
+    private static int pair(AppHost host) throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host.start().waitFor(1500);
+        int cmd = freePort(), data = freePort(), extend = freePort();
+        host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + data + " extendDataPort:int=" + extend);
+        assertTrue(host.dump().contains(PIN_PROMPT));
+        host.command("type pin_input 1234");
+        host.command("click pin_confirm");
+        assertTrue(!host.dump().contains(PIN_PROMPT));
+        return cmd;
+    }
+
+    private static PcStandIn connect(AppHost host, int port, String pin) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new PcStandIn("127.0.0.1", port, pin);
+            } catch (IOException e) {
+                if (i == 50) throw e;
+                host.waitFor(100);
+            }
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    @Test
+    public void pairsByPinAndAnswersRequests_wrongPinBringsTheDialogBack() throws Exception {
+        AppHost host = new AppHost();
+        int port = pair(host);
+        try (PcStandIn pc = connect(host, port, "1234")) {
+            assertEquals("{\"action\":\"pingResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"allow\"}]}", pc.request("ping"));
+            assertEquals("{\"action\":\"getServersAddressInfoResponse\",\"sequence\":\"2\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}",
+                    pc.request("getServersAddressInfo"));
+        }
+        try (PcStandIn wrong = connect(host, port, "9999")) {
+            assertNull(wrong.request("ping"));
+        }
+        host.waitFor(300);
+        assertTrue(host.dump().contains(PIN_PROMPT));
+    }
+
+    @Test
+    public void heartbeatAndStatus_fiveSecondsWithoutHeartbeatDisconnects() throws Exception {
+        AppHost host = new AppHost();
+        int port = pair(host);
+        HomepageActivity home = (HomepageActivity) host.top();
+        try (PcStandIn pc = connect(host, port, "1234")) {
+            assertTrue(pc.request("startHeartbeat").contains("\"actionStatus\",\"value\":\"true\""));
+            assertTrue(pc.request("setConnectStatus", "4").startsWith("{\"action\":\"setConnectStatusResponse\""));
+            host.waitFor(300);
+            assertEquals(4, HomepageActivity.connectState);
+            assertTrue(host.dump().contains(home.getString(2131951772)));
+            for (int i = 0; i < 3; i++) {
+                host.waitFor(1000);
+                assertTrue(pc.request("").startsWith("{\"action\":\"Response\""));
+            }
+            assertEquals(4, HomepageActivity.connectState);
+            host.waitFor(6500);
+            assertEquals(0, HomepageActivity.connectState);
+            assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
+        }
+    }
+}
