@@ -5,7 +5,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.DataInputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -33,9 +36,14 @@ import com.google.gson.Gson;
  * - a reply (or a message the phone pushes, e.g. disconnectTcp): Base64(IV16 + AES(JSON)) up to the
  *   4-character text "\r\n", no length; the JSON itself ends with that text too;
  * - JSON: {"action":..,"sequence":..,"params":[..]}; the reply's action is the request's + "Response".
+ * - the Wi-Fi announcement (after the phone read the PC's QR code): the phone connects to the
+ *   port the QR code names and sends a 4-byte length, then the JSON of its service config
+ *   ({"ip":..,"cmdPort":..,"dataProt":..,"extendDataPort":..,"forcedRestart":..}).
  * Run: java -cp "target/classes:$(cat target/test-cp.txt)" pcstandin.PcStandIn [--host H] --port P --pin PIN
  *      [--heartbeat SECONDS] ACTION [PARAM ...]
  * prints the decrypted reply; with --heartbeat it then sends the empty-action heartbeat every second.
+ * With --listen L instead of --port, it waits on this machine's loopback port L for the announcement,
+ * prints it, and sends the action to the announced command port of the phone that announced.
  */
 public final class PcStandIn implements Closeable {
     private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII);
@@ -86,6 +94,33 @@ public final class PcStandIn implements Closeable {
         return null;
     }
 
+    /** An announcement the phone sent: its JSON and the address it came from. */
+    public static final class Announcement {
+        public final String json;
+        public final InetAddress from;
+
+        Announcement(String json, InetAddress from) {
+            this.json = json;
+            this.from = from;
+        }
+
+        /** The announced command port. */
+        public int cmdPort() {
+            return new Gson().fromJson(json, com.google.gson.JsonObject.class).get("cmdPort").getAsInt();
+        }
+    }
+
+    /** Waits on the listening socket for one announcement (4-byte length, then JSON). */
+    public static Announcement receiveAnnouncement(ServerSocket server) throws IOException {
+        try (Socket s = server.accept()) {
+            s.setSoTimeout(15000);
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            byte[] json = new byte[in.readInt()];
+            in.readFully(json);
+            return new Announcement(new String(json, StandardCharsets.UTF_8), s.getInetAddress());
+        }
+    }
+
     @Override
     public void close() throws IOException {
         socket.close();
@@ -127,19 +162,29 @@ public final class PcStandIn implements Closeable {
 
     public static void main(String[] args) throws Exception {
         String host = "127.0.0.1", pin = null;
-        int port = 0, heartbeat = 0, i = 0;
+        int port = 0, heartbeat = 0, listen = 0, i = 0;
         for (; i < args.length && args[i].startsWith("--"); i += 2) {
             switch (args[i]) {
                 case "--host": host = args[i + 1]; break;
                 case "--port": port = Integer.parseInt(args[i + 1]); break;
                 case "--pin": pin = args[i + 1]; break;
                 case "--heartbeat": heartbeat = Integer.parseInt(args[i + 1]); break;
+                case "--listen": listen = Integer.parseInt(args[i + 1]); break;
                 default: throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
-        if (port == 0 || pin == null || i >= args.length) {
-            System.err.println("usage: PcStandIn [--host H] --port P --pin PIN [--heartbeat SECONDS] ACTION [PARAM ...]");
+        if ((port == 0) == (listen == 0) || pin == null || i >= args.length) {
+            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] ACTION [PARAM ...]");
             System.exit(2);
+        }
+        if (listen != 0) {
+            try (ServerSocket server = new ServerSocket(listen, 5, InetAddress.getLoopbackAddress())) {
+                System.out.println("listening on " + server.getLocalSocketAddress());
+                Announcement a = receiveAnnouncement(server);
+                System.out.println("announcement from " + a.from.getHostAddress() + ": " + a.json);
+                host = a.from.getHostAddress();
+                port = a.cmdPort();
+            }
         }
         List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {

@@ -7,32 +7,32 @@ import android.widget.LinearLayout;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.databinding.CustomScanBinding;
+import databinding.CustomScanBinding;
 
-import A.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import v3.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import u3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the scan binding; only the DecoratedBarcodeView is required, and a null lookup throws.
  */
-public final class CustomScanInflater extends g_2 implements l_2 {
-    public static final CustomScanInflater INFLATER = new CustomScanInflater(1, CustomScanBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/lmsaappclient/databinding/ActCustomscanBinding;", 0);
+public final class CustomScanInflater extends FunctionReferenceImpl implements Function1 {
+    public static final CustomScanInflater INFLATER = new CustomScanInflater(1, CustomScanBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Ldatabinding/CustomScanBinding;", 0);
 
     public CustomScanInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        h_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131492892, (ViewGroup) null, false);
-        if (((DecoratedBarcodeView) e_2.g(inflate, 2131296456)) != null) {
+        if (((DecoratedBarcodeView) ViewBindings.findChildViewById(inflate, 2131296456)) != null) {
             // The root must be a LinearLayout or this cast throws.
             return new CustomScanBinding((LinearLayout) inflate);
         }

@@ -11,6 +11,7 @@ import com.motorola.lmsaappclient.R;
 import com.motorola.lmsaappclient.net.LogNetUtil;
 import com.motorola.lmsaappclient.service.SocketService;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
+import com.motorola.lmsaappclient.ui.ScanActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.USBTutorialsActivity;
 
 import app.contact.Logger2;
@@ -71,6 +72,7 @@ public final class HomepageClickListener implements View.OnClickListener {
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setBeepEnabled(false);
         integrator.setOrientationLocked(false);
+        integrator.setCaptureActivity(ScanActivity.class);
         integrator.initiateScan();
     }
 }

@@ -13,6 +13,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
@@ -22,6 +24,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -46,6 +55,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -67,7 +77,11 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
+    /** Each started activity and the activity that started it, which gets its result. */
+    private final Map<Activity, Activity> requesters = new HashMap<>();
     private Application app;
+    /** The host started before in this JVM (an earlier test): its screens go to the background, as at a fresh launch. */
+    private static AppHost last;
 
     @Test
     public void run() throws Exception {
@@ -78,6 +92,8 @@ public class AppHost {
     /** Gives the phone its shared storage, installs the certificate and starts the launcher intent. */
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        if (last != null) last.pauseTop();
+        last = this;
         // Binding creates and binds the real service, as the phone's system does.
         System.setProperty("robolectric.bindRealServices", "true");
         File storage = Files.createTempDirectory("sdcard").toFile();
@@ -147,6 +163,13 @@ public class AppHost {
             case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": back(); break;
             case "wait": waitFor(Long.parseLong(w[1])); break;
+            case "scan": scan(line.substring(4).trim()); break;
+            case "wifi": {   // the phone joins (on) or leaves (off) a Wi-Fi network
+                boolean on = w[1].equals("on");
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                        ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, on));
+                break;
+            }
             case "dump": settle(); return dump();
             case "shot": settle(); shot(w[1]); break;
             default: return "unknown command: " + w[0] + "\n";
@@ -179,9 +202,13 @@ public class AppHost {
     private boolean startRequested() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; any = true) {
+            // Screens of the phone's system or other apps (e.g. the permission request) are not played.
+            if (intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) == null) continue;
+            Activity requester = top();
             pauseTop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
             activities.add(c);
+            requesters.put(c.get(), requester);
             c.setup();
         }
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; any = true) {
@@ -207,11 +234,37 @@ public class AppHost {
                 boolean top = i == activities.size() - 1;
                 c.pause().stop().destroy();
                 activities.remove(i);
+                deliverResult(c.get());
                 if (top && !activities.isEmpty()) activities.get(activities.size() - 1).restart().resume();
                 any = true;
             }
         }
         return any;
+    }
+
+    /** An activity started for a result hands its result to the one that asked, as the system does. */
+    private void deliverResult(Activity finished) {
+        Activity requester = requesters.remove(finished);
+        try {
+            Object asked = ((Map<?, ?>) field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "intentRequestCodeMap"))
+                    .get(new Intent.FilterComparison(finished.getIntent()));
+            if (requester == null || asked == null || (int) field(asked, "requestCode") < 0) return;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(requester).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The camera's part: the top activity's zxing CaptureManager decodes a QR code holding TEXT. */
+    private void scan(String text) throws Exception {
+        for (Field f : top().getClass().getDeclaredFields()) {
+            if (f.getType() != CaptureManager.class) continue;
+            f.setAccessible(true);
+            BarcodeCallback decoded = (BarcodeCallback) field(f.get(top()), "callback");
+            decoded.barcodeResult(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null));
+            return;
+        }
+        throw new IllegalStateException("no QR scanner on screen");
     }
 
     private static final ServiceConnection HOST_CONNECTION = new ServiceConnection() {

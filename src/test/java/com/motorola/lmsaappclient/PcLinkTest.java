@@ -13,14 +13,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import pcstandin.PcStandIn;
 
-/** The PC link over USB: the PC's start broadcast, the PIN, the encrypted command channel, the heartbeat. */
+/**
+ * The PC link over USB (the PC's start broadcast, the PIN, the encrypted command channel, the
+ * heartbeat) and over Wi-Fi (the PC's QR code, the PIN, the phone's announcement of its ports).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PcLinkTest {
     private static final String PIN_PROMPT = "Enter the PIN shown on the PC";
+    private final AppHost host = new AppHost();
 
     /** Starts the app, sends the PC's broadcast, types the PIN; returns the command port. */
     private static int pair(AppHost host) throws Exception {
@@ -54,7 +59,6 @@ public class PcLinkTest {
 
     @Test
     public void pairsByPinAndAnswersRequests_wrongPinBringsTheDialogBack() throws Exception {
-        AppHost host = new AppHost();
         int port = pair(host);
         try (PcStandIn pc = connect(host, port, "1234")) {
             assertEquals("{\"action\":\"pingResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"allow\"}]}", pc.request("ping"));
@@ -70,7 +74,6 @@ public class PcLinkTest {
 
     @Test
     public void heartbeatAndStatus_fiveSecondsWithoutHeartbeatDisconnects() throws Exception {
-        AppHost host = new AppHost();
         int port = pair(host);
         HomepageActivity home = (HomepageActivity) host.top();
         try (PcStandIn pc = connect(host, port, "1234")) {
@@ -88,5 +91,40 @@ public class PcLinkTest {
             assertEquals(0, HomepageActivity.connectState);
             assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
         }
+    }
+
+    @Test
+    public void pairsOverWifiByQr_announcesItsPortsToThePc() throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host.start().waitFor(1500);
+        host.command("wifi on");
+        try (ServerSocket pcListens = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            pcListens.setSoTimeout(10000);
+            host.command("click reconnect_button");
+            host.command("scan V:44115;IP:127.0.0.1:" + pcListens.getLocalPort());
+            assertTrue(host.dump().contains(PIN_PROMPT));
+            host.command("type pin_input 1234");
+            host.command("click pin_confirm");
+            PcStandIn.Announcement announced = PcStandIn.receiveAnnouncement(pcListens);
+            try (PcStandIn pc = connect(host, announced.cmdPort(), "1234")) {
+                assertEquals("{\"action\":\"pingResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"allow\"}]}", pc.request("ping"));
+            }
+        }
+    }
+
+    @Test
+    public void qrCodeOfNewerOrNoVersionGivesItsDialog() throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host.start().waitFor(1500);
+        host.command("wifi on");
+        HomepageActivity home = (HomepageActivity) host.top();
+        host.command("click reconnect_button");
+        host.command("scan V:44116;IP:127.0.0.1:9");
+        assertTrue(host.dump().contains(home.getString(R.string.h_upgrade_version)));
+        host.command("click tv_button2_yes");
+        host.command("click reconnect_button");
+        host.command("scan IP:127.0.0.1:9");
+        assertTrue(host.dump().contains(home.getString(R.string.h_connect_failed_1)));
+        assertTrue(!host.dump().contains(PIN_PROMPT));
     }
 }

@@ -12,8 +12,8 @@ import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import databinding.CustomScanBinding
 import insets.InsetsListener
-import res.R
-import t0.D_2
+import androidx.core.view.ViewCompat
+import com.motorola.lmsaappclient.R
 
 class ScanActivity : BaseActivity<CustomScanBinding>(CustomScanInflater.INFLATER, null),
     DecoratedBarcodeView.TorchListener {
@@ -31,7 +31,7 @@ class ScanActivity : BaseActivity<CustomScanBinding>(CustomScanInflater.INFLATER
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        D_2.u(binding.root, InsetsListener(4))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(4))
         // Flag and mask are the same value, so only the fullscreen bit is changed and other window
         // flags stay as they are.
         window.setFlags(
