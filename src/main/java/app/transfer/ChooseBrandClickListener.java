@@ -47,7 +47,7 @@ public final class ChooseBrandClickListener implements View.OnClickListener {
                     // Throws if the click arrives after the fragment's binding was cleared.
                     Intrinsics.checkNotNull(bindingHolder);
                     ConstraintLayout constraintLayout = ((ChooseBrandBinding) bindingHolder).getRoot();
-                    Navigation.findNavController(constraintLayout).navigate(R.id.screenMirrorFragment);
+                    Navigation.findNavController(constraintLayout).navigate(R.id.connectTypeFragment);
 					return;
 				}
 				// Below API 31, or on a Lenovo tablet, the hotspot route is taken instead.
@@ -59,7 +59,7 @@ public final class ChooseBrandClickListener implements View.OnClickListener {
                 ViewBinding bindingHolder2 = fragment0.mBinding;
                 Intrinsics.checkNotNull(bindingHolder2);
                 ConstraintLayout constraintLayout2 = ((ChooseBrandBinding) bindingHolder2).getRoot();
-				Navigation.findNavController(constraintLayout2).navigate(R.id.action_chooseBrandFragment_to_connectHotspotFragment);
+				Navigation.findNavController(constraintLayout2).navigate(R.id.discoveryFragment);
 				return;
 			// Same steps as index 0. A change to one case does not reach the others.
 			case 1:
@@ -71,7 +71,7 @@ public final class ChooseBrandClickListener implements View.OnClickListener {
                     ViewBinding bindingHolder3 = fragment1.mBinding;
                     Intrinsics.checkNotNull(bindingHolder3);
                     ConstraintLayout constraintLayout3 = ((ChooseBrandBinding) bindingHolder3).getRoot();
-                    Navigation.findNavController(constraintLayout3).navigate(R.id.screenMirrorFragment);
+                    Navigation.findNavController(constraintLayout3).navigate(R.id.connectTypeFragment);
 					return;
 				}
 				TransferViewModel transferViewModel4 = fragment1.getViewModel();
@@ -80,7 +80,7 @@ public final class ChooseBrandClickListener implements View.OnClickListener {
                 ViewBinding bindingHolder4 = fragment1.mBinding;
                 Intrinsics.checkNotNull(bindingHolder4);
                 ConstraintLayout constraintLayout4 = ((ChooseBrandBinding) bindingHolder4).getRoot();
-				Navigation.findNavController(constraintLayout4).navigate(R.id.action_chooseBrandFragment_to_connectHotspotFragment);
+				Navigation.findNavController(constraintLayout4).navigate(R.id.discoveryFragment);
 				return;
 			case 2:
                 ChooseBrandFragment fragment2 = this.fragment;
@@ -91,7 +91,7 @@ public final class ChooseBrandClickListener implements View.OnClickListener {
                     ViewBinding bindingHolder5 = fragment2.mBinding;
                     Intrinsics.checkNotNull(bindingHolder5);
                     ConstraintLayout constraintLayout5 = ((ChooseBrandBinding) bindingHolder5).getRoot();
-                    Navigation.findNavController(constraintLayout5).navigate(R.id.screenMirrorFragment);
+                    Navigation.findNavController(constraintLayout5).navigate(R.id.connectTypeFragment);
 					return;
 				}
 				TransferViewModel transferViewModel6 = fragment2.getViewModel();
@@ -100,7 +100,7 @@ public final class ChooseBrandClickListener implements View.OnClickListener {
                 ViewBinding bindingHolder6 = fragment2.mBinding;
                 Intrinsics.checkNotNull(bindingHolder6);
                 ConstraintLayout constraintLayout6 = ((ChooseBrandBinding) bindingHolder6).getRoot();
-				Navigation.findNavController(constraintLayout6).navigate(R.id.action_chooseBrandFragment_to_connectHotspotFragment);
+				Navigation.findNavController(constraintLayout6).navigate(R.id.discoveryFragment);
 				return;
 			// Any index above 2 lands here. requireActivity throws if the fragment is detached.
 			default:

@@ -62,6 +62,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
     private Application app;
+    private final java.util.Set<String> refused = new java.util.HashSet<>();   // what the person refuses when asked
+    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -72,6 +74,7 @@ public class AppHost {
     /** Gives the phone its shared storage, installs the certificate and starts the launcher intent. */
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowBuild.setBrand("motorola");   // a phone of the app's own brand
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
@@ -135,6 +138,9 @@ public class AppHost {
             case "click": find(w[1]).performClick(); break;
             case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": back(); break;
+            case "refuse": refused.addAll(java.util.Arrays.asList(line.split("\\s+")).subList(1, line.split("\\s+").length)); break;
+            case "allow": refused.clear(); break;
+            case "wifi": wifi(w[1].equals("on")); break;
             case "wait": waitFor(Long.parseLong(w[1])); break;
             case "dump": settle(); return dump();
             case "shot": settle(); shot(w[1]); break;
@@ -168,6 +174,7 @@ public class AppHost {
     private boolean startRequested() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; any = true) {
+            if (systemScreen(intent)) continue;
             pauseTop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
             activities.add(c);
@@ -183,6 +190,14 @@ public class AppHost {
             }
             running.onStartCommand(intent, 0, 1);
         }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {   // the system's permission prompt, answered by the person
+            answered = asked;
+            int[] results = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) results[i] = answer(asked.requestedPermissions[i]);
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            any = true;
+        }
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = activities.get(i);
             if (c.get().isFinishing()) {
@@ -194,6 +209,33 @@ public class AppHost {
             }
         }
         return any;
+    }
+
+    /** Grants a permission unless the person refuses it ("refuse NAME", NAME without its android.permission. prefix); 0 or -1. */
+    private int answer(String permission) {
+        boolean no = refused.contains(permission.substring(permission.lastIndexOf('.') + 1));
+        if (no) shadowOf(app).denyPermissions(permission); else shadowOf(app).grantPermissions(permission);
+        return no ? -1 : 0;
+    }
+
+    /** The Wi-Fi switch: the phone turns Wi-Fi on or off and tells the apps. */
+    private void wifi(boolean on) {
+        ((android.net.wifi.WifiManager) app.getSystemService("wifi")).setWifiEnabled(on);
+        app.sendStickyBroadcast(new Intent("android.net.wifi.WIFI_STATE_CHANGED").putExtra("wifi_state", on ? 3 : 1));
+    }
+
+    /** A system settings screen (no activity of the app): the person switches on what it is for, then comes back. */
+    private boolean systemScreen(Intent intent) {
+        if (intent.getComponent() != null || intent.resolveActivity(app.getPackageManager()) != null) return false;
+        String action = String.valueOf(intent.getAction());
+        if (action.endsWith("ALL_FILES_ACCESS_PERMISSION")) answer("android.permission.MANAGE_EXTERNAL_STORAGE");
+        if (action.endsWith("MANAGE_WRITE_SETTINGS")) answer("android.permission.WRITE_SETTINGS");
+        if (action.endsWith("LOCATION_SOURCE_SETTINGS") || action.equals("android.settings.SETTINGS")) {
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(!refused.contains("LOCATION"));
+        }
+        if (action.endsWith("WIFI_SETTINGS")) wifi(!refused.contains("WIFI"));
+        if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop().restart().resume();
+        return true;
     }
 
     private void pauseTop() {
@@ -242,10 +284,18 @@ public class AppHost {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<View> all = new ArrayList<>();
-        for (View v : (List<View>) views.get(instance)) if (v.isShown()) all.add(v);
+        for (View v : (List<View>) views.get(instance)) if (v.isShown() && owner(v) == top()) all.add(v);
         all.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
                 != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return all;
+    }
+
+    /** The activity a window belongs to: only the top activity's windows show, as on a phone. */
+    private Activity owner(View w) {
+        for (ActivityController<? extends Activity> c : activities) if (c.get().getWindow().getDecorView() == w) return c.get();
+        android.content.Context c = w.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : top();
     }
 
     /** The view of that id name in the top-most window that holds one. */

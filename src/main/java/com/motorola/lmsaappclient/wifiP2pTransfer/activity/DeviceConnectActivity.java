@@ -6,6 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -198,8 +199,8 @@ public final class DeviceConnectActivity extends BaseActivity {
         if (!upperCase.equals("LENOVO") && !upperCase.equals("MOTOROLA") && !upperCase.equals("NEC")) {
             TransferViewModel viewModel2 = getViewModel();
             viewModel2.deviceRole = 1;
-            View findViewById2 = ((DeviceConnectBinding) getBinding()).root.findViewById(2131296533);
-            NavController navController = Navigation.findNavController(findViewById2);
+            // The host fragment's view does not exist yet during onCreate; its controller does.
+            NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(2131296533)).getNavController();
             NavGraph destination2 = navController.getNavInflater().inflate(2131755008);
             destination2.setStartDestination(2131296534);
             navController.setGraph(destination2, null);
@@ -304,12 +305,12 @@ public final class DeviceConnectActivity extends BaseActivity {
             // Other brands pop to a different destination, and the pop result is logged.
             if (upperCase.equals("LENOVO") || upperCase.equals("MOTOROLA") || upperCase.equals("NEC")) {
                 FrameLayout frameLayout = ((DeviceConnectBinding) getBinding()).root;
-                Navigation.findNavController(frameLayout).popBackStack(2131296535, false);
+                Navigation.findNavController(this, 2131296533).popBackStack(2131296535, false);
                 return;
             }
             String str2 = this.tag2;
             FrameLayout frameLayout2 = ((DeviceConnectBinding) getBinding()).root;
-            BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(frameLayout2).popBackStack(2131296433, false));
+            BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(this, 2131296533).popBackStack(2131296433, false));
         } else if ("connect lost".equals(eventBean.getEvent())) {
             FileImport importer = FileImport.INSTANCE;
             importer.setStop(true);
@@ -319,12 +320,12 @@ public final class DeviceConnectActivity extends BaseActivity {
             String upperCase2 = str3.toUpperCase(Locale.ROOT);
             if (upperCase2.equals("LENOVO") || upperCase2.equals("MOTOROLA") || upperCase2.equals("NEC")) {
                 FrameLayout frameLayout3 = ((DeviceConnectBinding) getBinding()).root;
-                Navigation.findNavController(frameLayout3).popBackStack(2131296535, false);
+                Navigation.findNavController(this, 2131296533).popBackStack(2131296535, false);
                 return;
             }
             String str4 = this.tag2;
             FrameLayout frameLayout4 = ((DeviceConnectBinding) getBinding()).root;
-            BackupUtils.logFlagged("pop back ", str4, Navigation.findNavController(frameLayout4).popBackStack(2131296433, false));
+            BackupUtils.logFlagged("pop back ", str4, Navigation.findNavController(this, 2131296533).popBackStack(2131296433, false));
         }
     }
 

@@ -1,0 +1,57 @@
+package com.motorola.lmsaappclient;
+
+import android.net.wifi.p2p.WifiP2pDevice;
+import android.net.wifi.p2p.WifiP2pDeviceList;
+import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiP2pManager;
+
+/**
+ * Host part: the phone's Wi-Fi Direct radio, with no other phone in range. Robolectric's shadow
+ * covers channels, groups and connect; this adds the calls it lacks (the real ones reach a system
+ * service the host does not run). Answers arrive on the main looper, as the channel's do.
+ */
+@Implements(WifiP2pManager.class)
+public class ShadowWifiP2pRadio extends ShadowWifiP2pManager {
+    /** The phone's own Wi-Fi Direct name, as a phone derives it from its model. */
+    public static String deviceName() {
+        return "Android_" + Build.MODEL;
+    }
+
+    private static void answer(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    @Implementation
+    protected void discoverPeers(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) {
+        if (l != null) answer(l::onSuccess);
+    }
+
+    @Implementation
+    protected void stopPeerDiscovery(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) {
+        if (l != null) answer(l::onSuccess);
+    }
+
+    @Implementation
+    protected void cancelConnect(WifiP2pManager.Channel c, WifiP2pManager.ActionListener l) {
+        if (l != null) answer(l::onSuccess);
+    }
+
+    @Implementation
+    protected void requestPeers(WifiP2pManager.Channel c, WifiP2pManager.PeerListListener l) {
+        answer(() -> l.onPeersAvailable(new WifiP2pDeviceList()));
+    }
+
+    @Implementation
+    protected void requestDeviceInfo(WifiP2pManager.Channel c, WifiP2pManager.DeviceInfoListener l) {
+        WifiP2pDevice own = new WifiP2pDevice();
+        own.deviceName = deviceName();
+        own.deviceAddress = "02:00:00:00:00:01";
+        answer(() -> l.onDeviceInfoAvailable(own));
+    }
+}
