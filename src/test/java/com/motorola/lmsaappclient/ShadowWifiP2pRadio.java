@@ -54,4 +54,12 @@ public class ShadowWifiP2pRadio extends ShadowWifiP2pManager {
         own.deviceAddress = "02:00:00:00:00:01";
         answer(() -> l.onDeviceInfoAvailable(own));
     }
+
+    /** The radio's channel: closing it ends the app's session with the radio (nothing to release here). */
+    @Implements(WifiP2pManager.Channel.class)
+    public static class ShadowChannel {
+        @Implementation
+        protected void close() {
+        }
+    }
 }

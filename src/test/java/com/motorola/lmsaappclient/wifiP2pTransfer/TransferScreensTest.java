@@ -13,6 +13,12 @@ import com.motorola.lmsaappclient.ui.HomepageActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.USBTutorialsActivity;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.motorola.lmsaappclient.ShadowWifiP2pRadio;
+import app.util.CommonUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,5 +91,38 @@ public class TransferScreensTest {
         assertEquals(R.id.chooseFunctionFragment, at(host));
         host.command("click ib_back");
         assertTrue(host.top() instanceof HomepageActivity);
+    }
+
+    @Test
+    public void pairingScreensShowTheOwnNameAndTheCode() throws Exception {
+        AppHost host = home();
+        host.command("click connect_button");
+        host.command("click ll_new_phone");
+        host.command("click ll_wifi");
+        assertEquals(R.id.discoveryFragment, at(host));
+        assertTrue(host.dump().contains(ShadowWifiP2pRadio.deviceName()));
+        host.command("click ib_back");
+        assertEquals(R.id.connectTypeFragment, at(host));
+        host.command("click ib_back");
+        host.command("click ll_old_phone");
+        host.command("click cl_brand_one");
+        host.command("click ll_wifi");
+        assertEquals(R.id.discoveryFragment, at(host));
+        DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+        String code = activity.getViewModel().pairingCode;
+        String oldPhoneKey = CommonUtils.alternateKey;
+        NavController nav = Navigation.findNavController(activity, R.id.device_connect_nav_host);
+        nav.navigate(R.id.oldPhonePinCodeFragment);   // where the link, once up, leads the old phone
+        host.settle();
+        assertEquals(8, code.length());
+        assertTrue(host.dump().contains(code));
+        nav.navigate(R.id.pinCodeFragment);           // and the new phone
+        host.settle();
+        host.command("type et_pin_code " + code.toLowerCase());
+        CommonUtils.alternateKey = null;
+        host.command("click btn_pin_confirm");
+        assertEquals(oldPhoneKey, CommonUtils.alternateKey);
+        host.command("click ib_back");
+        assertEquals(R.id.chooseFunctionFragment, at(host));
     }
 }

@@ -13,7 +13,7 @@ import app.contact.Logger2;
 import app.transfer.PinCodeClickListener;
 import app.transfer.PinCodeDismissCollectorKt;
 import app.transfer.PinCodeFragmentCollectorKt;
-import app.ui.factory.FactoryLambda;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
@@ -31,7 +31,8 @@ import kotlin.LazyKt;
 public final class PinCodeFragment extends BaseFragment<PinCodeBinding> {
     public final String tag = "PinCodeFragment";
 
-    public final Lazy viewModelLazy = LazyKt.lazy(new FactoryLambda(this, 23));
+    // The activity-scoped view model that every screen of the flow shares.
+    public final Lazy viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(TransferViewModel.class));
 
     /** True while this screen is resumed; the flow collectors act only then. */
     public boolean isTransfer;
