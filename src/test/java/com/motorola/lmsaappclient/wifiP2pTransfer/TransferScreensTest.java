@@ -116,6 +116,8 @@ public class TransferScreensTest {
         host.settle();
         assertEquals(8, code.length());
         assertTrue(host.dump().contains(code));
+        host.command("click ib_back");
+        assertEquals(R.id.connectTypeFragment, at(host));
         nav.navigate(R.id.pinCodeFragment);           // and the new phone
         host.settle();
         host.command("type et_pin_code " + code.toLowerCase());

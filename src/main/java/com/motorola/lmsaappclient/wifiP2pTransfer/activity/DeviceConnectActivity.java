@@ -311,7 +311,7 @@ public final class DeviceConnectActivity extends BaseActivity {
             String str2 = this.tag2;
             FrameLayout frameLayout2 = ((DeviceConnectBinding) getBinding()).root;
             BackupUtils.logFlagged("pop back ", str2, Navigation.findNavController(this, 2131296533).popBackStack(2131296433, false));
-        } else if ("connect lost".equals(eventBean.getEvent())) {
+        } else if ("ConnectionLost".equals(eventBean.getEvent())) {   // the name ConnectStateListener posts
             FileImport importer = FileImport.INSTANCE;
             importer.setStop(true);
             Logger2.log(this.tag2, "onEventBus: connect lost");
