@@ -75,6 +75,7 @@ public class AppHost {
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         org.robolectric.shadows.ShadowBuild.setBrand("motorola");   // a phone of the app's own brand
+        wifi(true);                                                 // with Wi-Fi on
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);

@@ -48,6 +48,7 @@ public class TransferScreensTest {
         host.command("click ll_new_phone");
         host.command("click ll_wifi");
         assertEquals(2, activity.getViewModel().connectType);
+        assertFalse(activity.alertDialog.isShowing());
         host.command("wifi off");
         assertTrue(activity.alertDialog.isShowing());
         host.command("click tv_button2_yes");   // the dialog's button: the phone's Wi-Fi settings, where the person turns it on
