@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.Settings;
 
@@ -63,6 +66,19 @@ public class TransferScreensTest {
         assertTrue(host.top() instanceof HomepageActivity);
         String screen = host.dump();
         assertTrue(screen, screen.contains("READ_SMS"));
+    }
+
+    @Test
+    public void locationOffAsksForItAndTheSettingsScreenTurnsItOn() throws Exception {
+        AppHost host = home();
+        LocationManager location = host.top().getSystemService(LocationManager.class);
+        shadowOf(location).setLocationEnabled(false);
+        host.command("click connect_button");
+        assertTrue(host.top() instanceof HomepageActivity);
+        host.command("click tv_confirm");   // the location dialog's button: the phone's location settings
+        assertTrue(location.isLocationEnabled());
+        host.command("click connect_button");
+        assertTrue(host.top() instanceof DeviceConnectActivity);
     }
 
     @Test
