@@ -142,6 +142,7 @@ public class AppHost {
             case "refuse": refused.addAll(java.util.Arrays.asList(line.split("\\s+")).subList(1, line.split("\\s+").length)); break;
             case "allow": refused.clear(); break;
             case "wifi": wifi(w[1].equals("on")); break;
+            case "peer": ShadowWifiP2pRadio.peerAppears(app, line.substring(5).trim()); break;
             case "wait": waitFor(Long.parseLong(w[1])); break;
             case "dump": settle(); return dump();
             case "shot": settle(); shot(w[1]); break;

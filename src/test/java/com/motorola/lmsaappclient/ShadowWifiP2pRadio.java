@@ -15,9 +15,28 @@ import org.robolectric.shadows.ShadowWifiP2pManager;
  * Host part: the phone's Wi-Fi Direct radio, with no other phone in range. Robolectric's shadow
  * covers channels, groups and connect; this adds the calls it lacks (the real ones reach a system
  * service the host does not run). Answers arrive on the main looper, as the channel's do.
+ * Another phone comes into range with {@link #peerAppears} (the host's "peer NAME" command).
  */
 @Implements(WifiP2pManager.class)
 public class ShadowWifiP2pRadio extends ShadowWifiP2pManager {
+    private static final WifiP2pDeviceList PEERS = new WifiP2pDeviceList();
+
+    /** A phone comes into range: the radio lists it and tells the apps that the peers changed. */
+    public static void peerAppears(android.content.Context context, String name) {
+        WifiP2pDevice peer = new WifiP2pDevice();
+        peer.deviceName = name;
+        peer.deviceAddress = String.format("02:00:00:00:01:%02x", PEERS.getDeviceList().size() + 1);
+        peer.status = WifiP2pDevice.AVAILABLE;
+        PEERS.update(peer);
+        context.sendBroadcast(new android.content.Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION));
+    }
+
+    @org.robolectric.annotation.Resetter
+    public static void reset() {
+        ShadowWifiP2pManager.reset();
+        PEERS.clear();
+    }
+
     /** The phone's own Wi-Fi Direct name, as a phone derives it from its model. */
     public static String deviceName() {
         return "Android_" + Build.MODEL;
@@ -44,7 +63,7 @@ public class ShadowWifiP2pRadio extends ShadowWifiP2pManager {
 
     @Implementation
     protected void requestPeers(WifiP2pManager.Channel c, WifiP2pManager.PeerListListener l) {
-        answer(() -> l.onPeersAvailable(new WifiP2pDeviceList()));
+        answer(() -> l.onPeersAvailable(new WifiP2pDeviceList(PEERS)));
     }
 
     @Implementation

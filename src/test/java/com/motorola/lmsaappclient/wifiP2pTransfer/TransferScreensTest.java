@@ -143,5 +143,13 @@ public class TransferScreensTest {
         assertEquals(oldPhoneKey, CommonUtils.alternateKey);
         host.command("click ib_back");
         assertEquals(R.id.chooseFunctionFragment, at(host));
+        host.command("click ll_new_phone");
+        host.command("click ll_wifi");
+        host.command("peer Old_Moto");                 // the old phone comes into range
+        assertTrue(host.dump().contains("Old_Moto"));
+        host.command("click ll_device_item");
+        assertEquals(R.id.connectingFragment, at(host));
+        host.command("back");                          // the connecting screen waits for the link
+        assertEquals(R.id.connectingFragment, at(host));
     }
 }
