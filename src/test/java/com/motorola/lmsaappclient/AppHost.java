@@ -306,6 +306,7 @@ public class AppHost {
                 if ((c = c.getSuperclass()) == null) throw e;
             }
         }
+    }
 
     /** Grants a permission unless the person refuses it ("refuse NAME", NAME without its android.permission. prefix); 0 or -1. */
     private int answer(String permission) {
