@@ -5,7 +5,7 @@ import android.view.View;
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by the buttons of BaseHwTestActivity, with action picking the behaviour.
@@ -32,7 +32,7 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = BaseHwTestActivity.defaultStatus;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // taskInstance is read again before each use, and every read must be non-null.
                 // Otherwise h_2.h receives the field name held in str, and throw null raises a
                 // NullPointerException if that call returns.
@@ -51,7 +51,7 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                                 activity.setTouchListener(null);
                             }
                         } else {
-                            h_2.h(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     }
@@ -63,14 +63,14 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                         activity.showFailStatus("");
                         return;
                     }
-                    h_2.h(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                h_2.h(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 1:
                 int i2 = BaseHwTestActivity.defaultStatus;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HwBaseTask hwBaseTask4 = activity.taskInstance;
                 if (hwBaseTask4 != null) {
                     if (hwBaseTask4.getTaskId().equals("Vibration")) {
@@ -82,7 +82,7 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                                 activity.setTouchListener(null);
                             }
                         } else {
-                            h_2.h(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     }
@@ -94,14 +94,14 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                         activity.showPassStatus();
                         return;
                     }
-                    h_2.h(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                h_2.h(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 2:
                 int i3 = BaseHwTestActivity.defaultStatus;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HwBaseTask hwBaseTask7 = activity.taskInstance;
                 if (hwBaseTask7 != null) {
                     // Cases 2 and 4 differ only in the stored result: 2 here, 1 there. Both call
@@ -113,14 +113,14 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                         activity.finish();
                         return;
                     }
-                    h_2.h(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                h_2.h(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 3:
                 int i4 = BaseHwTestActivity.defaultStatus;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HwBaseTask hwBaseTask9 = activity.taskInstance;
                 if (hwBaseTask9 != null) {
                     // The result is reset to 0 and the view rebuilt before startTask, so the rerun
@@ -132,14 +132,14 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                         hwBaseTask10.startTask(activity, true);
                         return;
                     }
-                    h_2.h(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                h_2.h(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 4:
                 int i5 = BaseHwTestActivity.defaultStatus;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HwBaseTask hwBaseTask11 = activity.taskInstance;
                 if (hwBaseTask11 != null) {
                     hwBaseTask11.setDetectResult(1);
@@ -149,15 +149,15 @@ public final class BaseHwTestClickHandler implements View.OnClickListener {
                         activity.finish();
                         return;
                     }
-                    h_2.h(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                h_2.h(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             default:
                 // This branch also covers unknown action values, including negative ones.
                 int i6 = BaseHwTestActivity.defaultStatus;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
         }

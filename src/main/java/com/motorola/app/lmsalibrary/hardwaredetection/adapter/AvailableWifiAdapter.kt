@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.motorola.app.lmsalibrary.R
+import com.motorola.lmsaappclient.R
 
 /**
  * Reads SSIDs from the given list by position on every bind.
@@ -17,7 +17,7 @@ class AvailableWifiAdapter(val scanResults: List<ScanResult>) :
     private val TAG = "AvailableWifiAdapter"
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val wifiName: TextView = itemView.findViewById(R.id.wifi_name)
+        val wifiName: TextView = itemView.findViewById<TextView>(R.id.wifi_name)!!
 
     }
 

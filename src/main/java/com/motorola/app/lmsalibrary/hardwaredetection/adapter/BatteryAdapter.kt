@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.motorola.app.lmsalibrary.R
+import com.motorola.lmsaappclient.R
 import com.motorola.app.lmsalibrary.hardwaredetection.bean.BatteryItemBean
 
 /**
@@ -14,16 +14,16 @@ import com.motorola.app.lmsalibrary.hardwaredetection.bean.BatteryItemBean
 class BatteryAdapter(val data: List<BatteryItemBean>) : RecyclerView.Adapter<BatteryAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        var title: TextView =itemView.findViewById(R.id.title)
-        var text: TextView=itemView.findViewById(R.id.text)
+        var title: TextView =itemView.findViewById<TextView>(R.id.title)!!
+        var text: TextView=itemView.findViewById<TextView>(R.id.text)!!
         fun getItemView(): View {
             return itemView
         }
 
     }
     override fun onBindViewHolder(holder: BatteryAdapter.ViewHolder, position: Int) {
-        holder.title.text = data[position].getTitle()
-        holder.text.text = data[position].getText()
+        holder.title.text = data[position].title
+        holder.text.text = data[position].text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatteryAdapter.ViewHolder {

@@ -17,7 +17,7 @@ class BluetoothAdapter(private val scanResults: List<String>) :
     private val TAG = "BluetoothAdapter"
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val wifiName: TextView = itemView.findViewById(R.id.wifi_name)
+        val wifiName: TextView = itemView.findViewById<TextView>(R.id.wifi_name)!!
 
     }
 

@@ -1,6 +1,6 @@
 package com.motorola.app.lmsalibrary.hardwaredetection.task
 
-import adapter.InfoAdapter
+import com.motorola.app.lmsalibrary.hardwaredetection.adapter.BatteryAdapter as InfoAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,9 +11,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity
-import databinding.ActivityBaseHwTestBinding
+import com.motorola.app.lmsalibrary.databinding.ActivityBaseHwTestBinding
 import app.contact.Logger2
-import model.InfoItem
+import com.motorola.app.lmsalibrary.hardwaredetection.bean.BatteryItemBean as InfoItem
 import app.resources.StringResources
 
 open class BatteryTask : HwBaseTask("Battery") {

@@ -9,7 +9,7 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity
-import databinding.ActivityBaseHwTestBinding
+import com.motorola.app.lmsalibrary.databinding.ActivityBaseHwTestBinding
 import app.contact.Logger2
 import app.resources.DrawableIds
 import app.resources.StringResources

@@ -14,7 +14,7 @@ import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwGravityTestActivity;
 
 import text.LazyFactory;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Gravity sensor test. It moves from the description screen to HwGravityTestActivity, then back to
@@ -66,10 +66,10 @@ public final class GravityTask extends HwBaseTask {
     public void executeTask(FragmentActivity context, boolean testFinished) {
         BaseHwTestActivity baseHwTestActivity = (BaseHwTestActivity) context;
         activity = baseHwTestActivity;
-        // With testFinished true, the task subscribes to EventHub, opens the detection screen and
+        // With testFinished true, the task publishes itself (sticky), opens the detection screen and
         // closes the current one. Otherwise it only shows the stored outcome.
         if (testFinished) {
-            EventHub.getDefault().register(this);
+            EventBus.getDefault().postSticky(this);
             BaseHwTestActivity baseHwTestActivity2 = activity;
             baseHwTestActivity2.startActivity(getDetectionIntent(context));
             Activity currentActivity = this.activity;

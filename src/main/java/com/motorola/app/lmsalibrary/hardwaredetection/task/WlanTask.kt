@@ -31,16 +31,16 @@ import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.TreeSet
 
-import databinding.ActivityBaseHwTestBinding
+import com.motorola.app.lmsalibrary.databinding.ActivityBaseHwTestBinding
 
-import adapter.AvailableWifiAdapter
+import com.motorola.app.lmsalibrary.hardwaredetection.adapter.AvailableWifiAdapter
 
 import app.dialog.AlertDialogBuilder
 import app.dialog.DialogListener
 
 import permission.PermissionCallback
 
-import settings.SettingsResultCallback
+import setting.SettingCallback
 
 /**
  * Wi-Fi check flow: executeTask, then permissions, then Wi-Fi enabled check, then scan, then the
@@ -147,7 +147,7 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
                 requestSetting(
                     fragment,
                     Settings.ACTION_LOCATION_SOURCE_SETTINGS,
-                    object : SettingsResultCallback {
+                    object : SettingCallback {
                         override fun onRequestSettingsResult(requestCode: Int, intent: Intent?) {
                             checkActionLocationSourceSettings(fragment, false, callback)
                         }
@@ -205,7 +205,7 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
 
                     val deviceConnectionInfoForUpdate = deviceConnectionInfo
                     val sortedScanResults = sortByLevel(scanResults)
-                    activity!!.binding.loadingLayout.visibility = View.GONE
+                    activity!!.binding.progressLayout.visibility = View.GONE
 
                     if (sortedScanResults != null) {
                         activity.binding.statusText.text = activity.getString(StringResources.ht_work_properly)
@@ -240,16 +240,16 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
 
                     // Show SSID List and the wifi status
                     if (sortedScanResults != null) {
-                        activity.binding.wifiList.setLayoutManager(LinearLayoutManager(LinearLayoutManager.VERTICAL))
+                        activity.binding.wifiList.setLayoutManager(LinearLayoutManager(activity))
                         activity.binding.wifiList.setAdapter(AvailableWifiAdapter(sortedScanResults))
                         val mAdapter =
                             activity.binding.wifiList.getAdapter() as AvailableWifiAdapter
                         Logger2.log(
-                            activity.TAG,
-                            "showWifiStatus: " + mAdapter.dataList.size
+                            activity.tag,
+                            "showWifiStatus: " + mAdapter.scanResults.size
                         )
                         Logger2.log(
-                            activity.TAG,
+                            activity.tag,
                             "showWifiStatus: " + sortedScanResults.size
                         )
                     }
@@ -338,7 +338,7 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
 
         var treeSet: TreeSet<ScanResult> = TreeSet<ScanResult>(object : Comparator<ScanResult> {
             override fun compare(o1: ScanResult, o2: ScanResult): Int {
-                return app.camera2.SSID.compareTo(o2.SSID)
+                return o1.SSID.compareTo(o2.SSID)
             }
         })
         treeSet.addAll(scanResults)

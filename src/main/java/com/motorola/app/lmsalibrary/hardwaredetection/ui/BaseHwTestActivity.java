@@ -6,9 +6,9 @@ import app.hwtest.ui.BaseHwTestClickHandler;
 import app.contact.Logger2;
 import app.version.FrameStrategy;
 
-import W0.C_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import databinding.ActivityBaseHwTestBinding;
+import com.motorola.app.lmsalibrary.databinding.ActivityBaseHwTestBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -149,13 +149,13 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
      */
     public void updateTestLists(@Nullable List<String> firstData,
                                 @Nullable ArrayList<String> twoData, @Nullable String singelData) {
-        C_2 adapter;
+        RecyclerView.Adapter adapter;
         if (firstData != null) {
             primaryList.clear();
             primaryList.addAll(firstData);
             adapter = getBinding().primaryRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         if (twoData != null) {
@@ -163,7 +163,7 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
             secondaryList.addAll(twoData);
             adapter = getBinding().secondaryRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         if (singelData != null) {
@@ -176,7 +176,7 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
             if (adapter != null) {
                 // Index of the item just added. After the placeholder is cleared this is 0;
                 // otherwise it is the old size.
-                adapter.e(resultList.size() - 1);
+                adapter.notifyItemInserted(resultList.size() - 1);
             }
         }
     }
@@ -277,7 +277,7 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
     public void onEventBean(@NonNull String s) {
         // The save runs while auto-sizing is stopped, and sizing restarts afterwards.
         AutoSizeConfig.getInstance().stop(this);
-        PreferenceStore.save(this, s);
+        PreferenceStore.prefs.edit().putString(taskInstance.getTaskId(), s).apply();
         AutoSizeConfig.getInstance().restart();
         // Removing the sticky string stops it from being delivered again at the next registration.
         EventBus.getDefault().removeStickyEvent(String.class);
@@ -310,7 +310,7 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
             WlanTask wlanTask = (WlanTask) taskInstance;
             // Runs on every resume while the flag stays true, so returning to the screen starts
             // the test again.
-            if (wlanTask.isPermissionAllow) {
+            if (Boolean.TRUE.equals(wlanTask.isPermissionAllow())) {
                 wlanTask.startTask(this, false);
             }
         }
