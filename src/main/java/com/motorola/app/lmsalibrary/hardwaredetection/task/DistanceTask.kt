@@ -75,12 +75,12 @@ class DistanceTask : HwBaseTask("ProximitySensor"), SensorEventListener {
             if (value != DISTANCE_CM) {
                 Logger2.log(TAG, "onSensorChanged: change")
                 (activity!!.binding as ActivityBaseHwTestBinding).let {
-                    if (it.statusIcon.tag == "pass") {
-                        it.statusIcon.tag = "test"
-                        it.statusIcon.setImageResource(activity!!.testIcon)
+                    if (it.testIconImage.tag == "pass") {
+                        it.testIconImage.tag = "test"
+                        it.testIconImage.setImageResource(activity!!.testIcon)
                     } else {
-                        it.statusIcon.tag = "pass"
-                        it.statusIcon.setImageResource(DrawableIds.icon_status_pass_tick)
+                        it.testIconImage.tag = "pass"
+                        it.testIconImage.setImageResource(DrawableIds.icon_status_pass_tick)
                     }
                 }
                 DISTANCE_CM = value

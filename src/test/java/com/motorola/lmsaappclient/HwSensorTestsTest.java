@@ -1,0 +1,125 @@
+package com.motorola.lmsaappclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.BatteryManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwGravityTestActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/** Single tests started from their rows, fed by the phone's hardware as Robolectric's shadows give it. */
+@RunWith(RobolectricTestRunner.class)
+public class HwSensorTestsTest {
+    private AppHost host;
+
+    /** Opens the detection grid and clicks the row of that test id. */
+    private void openRow(String id) throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click hw_detection_entry");
+        RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
+        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Bluetooth", "Backlight"};
+        grid.getChildAt(java.util.Arrays.asList(ids).indexOf(id)).performClick();
+        host.settle();
+    }
+
+    private void finishWith(String button, String id, String code) throws Exception {
+        host.command("click " + button);
+        String record = prefs.PreferenceStore.prefs.getString(id, "");
+        assertTrue(id + " " + record, record.startsWith(code + "+"));
+    }
+
+    @Test
+    public void batteryShowsTheBroadcastValues() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300).putExtra(BatteryManager.EXTRA_VOLTAGE, 4000)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
+        app.sendStickyBroadcast(battery);
+        openRow("Battery");
+        String screen = host.dump();
+        assertTrue(screen, screen.contains("80%") && screen.contains("30") && screen.contains("Good"));
+        finishWith("button_test_completed", "Battery", "1");
+    }
+
+    @Test
+    public void gravityBarsFollowTheAccelerometer() throws Exception {
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSm = shadowOf(sm);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSm.addSensor(accel);
+        openRow("GravitySensor");
+        ((android.view.ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof HwGravityTestActivity);
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel)
+                .setValues(new float[] {SensorManager.GRAVITY_EARTH, 0f, -SensorManager.GRAVITY_EARTH}).build());
+        host.waitFor(200);
+        assertEquals(100, ((ProgressBar) host.find("progress_x")).getProgress());
+        assertEquals(50, ((ProgressBar) host.find("progress_y")).getProgress());
+        assertEquals(0, ((ProgressBar) host.find("progress_z")).getProgress());
+        host.command("click button_test_yes");
+        assertTrue(host.top() instanceof BaseHwTestActivity);
+        finishWith("button_test_completed", "GravitySensor", "1");
+    }
+
+    @Test
+    public void proximityTogglesTheIcon() throws Exception {
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowSm = shadowOf(sm);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowSm.addSensor(proximity);
+        openRow("ProximitySensor");
+        View icon = host.find("iv_test_icon");
+        // The first reading is the baseline; each change after it flips the icon.
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {5f}).build());
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {0f}).build());
+        host.settle();
+        assertEquals("pass", icon.getTag());
+        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {5f}).build());
+        host.settle();
+        assertEquals("test", icon.getTag());
+        host.command("click button_test_no");
+        finishWith("button_test_close", "ProximitySensor", "2");
+    }
+
+    @Test
+    public void vibrationVibratesWhileTheIconIsHeld() throws Exception {
+        openRow("Vibration");
+        View icon = host.find("iv_test_icon");
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        host.waitFor(300);
+        android.os.Vibrator vibrator = (android.os.Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
+        host.settle();
+        host.command("click button_test_yes");
+        finishWith("button_test_completed", "Vibration", "1");
+    }
+}
