@@ -1,0 +1,100 @@
+package com.motorola.lmsaappclient;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** The screen tests started from their rows: display, backlight and touch screen (a pass and a timeout). */
+@RunWith(RobolectricTestRunner.class)
+public class HwScreenTestsTest {
+    private AppHost host;
+
+    private void openRow(String id) throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click hw_detection_entry");
+        RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
+        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Bluetooth", "Backlight"};
+        grid.getChildAt(Arrays.asList(ids).indexOf(id)).performClick();
+        host.settle();
+    }
+
+    private void passTime(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        host.settle();
+    }
+
+    private void assertStored(String id, String code) {
+        String record = prefs.PreferenceStore.prefs.getString(id, "");
+        assertTrue(id + " " + record, record.startsWith(code + "+"));
+    }
+
+    @Test
+    public void displayStepsThroughTheColoursThenAsks() throws Exception {
+        openRow("Display");
+        host.command("click ll_hw_display");
+        passTime(16);
+        assertTrue(host.dump(), host.dump().contains("alert_message"));
+        host.command("click alert_confirm");
+        assertTrue(host.top() instanceof BaseHwTestActivity);
+        assertTrue(host.dump(), host.dump().contains("Working properly"));
+        host.command("click button_test_completed");
+        assertStored("Display", "1");
+    }
+
+    @Test
+    public void backlightDimsStepByStepThenAsks() throws Exception {
+        openRow("Backlight");
+        HwBacklightTestActivity screen = (HwBacklightTestActivity) host.top();
+        passTime(3);
+        float dim = screen.getWindow().getAttributes().screenBrightness;
+        assertTrue("brightness " + dim, dim >= 0f && dim < 1f);
+        passTime(10);
+        host.command("click alert_cancel");
+        assertTrue(host.dump(), host.dump().contains("is not working properly"));
+        host.command("click button_test_close");
+        assertStored("Backlight", "2");
+    }
+
+    @Test
+    public void touchScreenPassesWhenEveryCellIsTouchedAndFailsOnTimeout() throws Exception {
+        openRow("TouchScreen");
+        host.command("click ll");
+        ViewGroup cells = (ViewGroup) host.find("screen_test_view");
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            cells.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        host.settle();
+        assertTrue(host.top() instanceof BaseHwTestActivity);
+        assertTrue(host.dump(), host.dump().contains("Working properly"));
+        host.command("click button_test_completed");
+        assertStored("TouchScreen", "1");
+
+        // Again from the grid, touching nothing: the 15 s timer fails the test.
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(2).performClick();
+        host.settle();
+        host.command("click ll");
+        passTime(16);
+        assertTrue(host.dump(), host.dump().contains("is not working properly"));
+        host.command("click button_test_close");
+        assertStored("TouchScreen", "2");
+    }
+}
