@@ -5,7 +5,7 @@ import android.view.View;
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwMultiTouchActivity;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 and 1 start the intent from getDetectionCompletedIntent with FALSE and TRUE, then
@@ -26,11 +26,11 @@ public final class MultiTouchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int TYPE_DEFAULT = HwMultiTouchActivity.TYPE_DEFAULT;
-                h_2.e(hwMultiTouchActivity, "this$0");
-                HwBaseTask hwBaseTask = hwMultiTouchActivity.currentTask;
+                Intrinsics.checkNotNullParameter(hwMultiTouchActivity, "this$0");
+                HwBaseTask hwBaseTask = hwMultiTouchActivity.mInstance;
                 // With no currentTask the click throws, and neither startActivity nor finish runs.
                 if (hwBaseTask == null) {
-                    h_2.h("mInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInstance");
                     throw null;
                 }
                 hwMultiTouchActivity.startActivity(hwBaseTask.getDetectionCompletedIntent(hwMultiTouchActivity, Boolean.FALSE));
@@ -40,10 +40,10 @@ public final class MultiTouchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int TYPE_DEFAULT2 = HwMultiTouchActivity.TYPE_DEFAULT;
-                h_2.e(hwMultiTouchActivity, "this$0");
-                HwBaseTask hwBaseTask2 = hwMultiTouchActivity.currentTask;
+                Intrinsics.checkNotNullParameter(hwMultiTouchActivity, "this$0");
+                HwBaseTask hwBaseTask2 = hwMultiTouchActivity.mInstance;
                 if (hwBaseTask2 == null) {
-                    h_2.h("mInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInstance");
                     throw null;
                 }
                 hwMultiTouchActivity.startActivity(hwBaseTask2.getDetectionCompletedIntent(hwMultiTouchActivity, Boolean.TRUE));
@@ -51,7 +51,7 @@ public final class MultiTouchClickListener implements View.OnClickListener {
                 return;
             default:
                 int TYPE_DEFAULT3 = HwMultiTouchActivity.TYPE_DEFAULT;
-                h_2.e(hwMultiTouchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hwMultiTouchActivity, "this$0");
                 hwMultiTouchActivity.onBackPressed();
                 return;
         }

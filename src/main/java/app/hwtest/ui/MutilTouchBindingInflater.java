@@ -9,48 +9,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.ui.view.MutilTouchView;
 
-import A.e_2;
-import app.resources.LayoutRes;
-import app.resources.ViewIdRes;
-import n2.MutilTouchActivityBinding;
-import u3.l_2;
-import v3.g_2;
-import v3.h_2;
+import androidx.viewbinding.ViewBindings;
+import com.motorola.lmsaappclient.R;
+import com.motorola.app.lmsalibrary.databinding.ActivityMutilTouchBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the multi-touch binding from activity_mutil_touch. Ids are spelled as in the resources,
  * so comfirm_view and mutil_touch_view must match the layout exactly.
  */
-public final class MutilTouchBindingInflater extends g_2 implements l_2 {
-    public static final MutilTouchBindingInflater INFLATER = new MutilTouchBindingInflater(1, MutilTouchActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/ActivityMutilTouchBinding;", 0);
+public final class MutilTouchBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final MutilTouchBindingInflater INFLATER = new MutilTouchBindingInflater(1, ActivityMutilTouchBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/motorola/app/lmsalibrary/databinding/ActivityMutilTouchBinding;", 0);
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        h_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent and attachToRoot false. The root must be a ConstraintLayout for the final
         // cast.
-        View inflate = layoutInflater.inflate(LayoutRes.activity_mutil_touch, null, false);
-        int i = ViewIdRes.button_test_no;
-        AppCompatButton appCompatButton = (AppCompatButton) e_2.g(inflate, i);
+        View inflate = layoutInflater.inflate(R.layout.activity_mutil_touch, null, false);
+        int i = R.id.button_test_no;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
         if (appCompatButton != null) {
-            i = ViewIdRes.button_test_yes;
-            AppCompatButton appCompatButton2 = (AppCompatButton) e_2.g(inflate, i);
+            i = R.id.button_test_yes;
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, i);
             if (appCompatButton2 != null) {
-                i = ViewIdRes.comfirm_view;
-                ConstraintLayout constraintLayout = (ConstraintLayout) e_2.g(inflate, i);
+                i = R.id.comfirm_view;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                 if (constraintLayout != null) {
-                    i = ViewIdRes.iv_back;
-                    ImageView imageView = (ImageView) e_2.g(inflate, i);
+                    i = R.id.iv_back;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                     if (imageView != null) {
-                        i = ViewIdRes.mutil_touch_view;
+                        i = R.id.mutil_touch_view;
                         // The view with this id must be a MutilTouchView, or the cast throws
                         // ClassCastException rather than the missing-view message.
-                        MutilTouchView mutilTouchView = (MutilTouchView) e_2.g(inflate, i);
+                        MutilTouchView mutilTouchView = (MutilTouchView) ViewBindings.findChildViewById(inflate, i);
                         if (mutilTouchView != null) {
                             // The two buttons share a type. Their order here must match the
                             // constructor.
-                            return new MutilTouchActivityBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, constraintLayout, imageView, mutilTouchView);
+                            return new ActivityMutilTouchBinding((ConstraintLayout) inflate, appCompatButton, appCompatButton2, constraintLayout, imageView, mutilTouchView);
                         }
                     }
                 }

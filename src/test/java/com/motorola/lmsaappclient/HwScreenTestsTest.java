@@ -1,5 +1,6 @@
 package com.motorola.lmsaappclient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
+import com.motorola.app.lmsalibrary.ui.view.MutilTouchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The screen tests started from their rows: display, backlight and touch screen (a pass and a timeout). */
+/** The screen tests started from their rows: display, backlight, multi-touch and touch screen (a pass and a timeout). */
 @RunWith(RobolectricTestRunner.class)
 public class HwScreenTestsTest {
     private AppHost host;
@@ -31,7 +33,7 @@ public class HwScreenTestsTest {
         host.waitFor(1500);
         host.command("click hw_detection_entry");
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
         grid.getChildAt(Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }
@@ -71,6 +73,28 @@ public class HwScreenTestsTest {
         assertTrue(host.dump(), host.dump().contains("is not working properly"));
         host.command("click button_test_close");
         assertStored("Backlight", "2");
+    }
+
+    @Test
+    public void multiTouchDrawsEveryFinger() throws Exception {
+        openRow("Multi-Touch");
+        ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        host.settle();
+        MutilTouchView view = (MutilTouchView) host.find("mutil_touch_view");
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 100; at[0].y = 200; at[1].x = 300; at[1].y = 400;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, ids, at, 0, 0, 1f, 1f, 0, 0, 0, 0));
+        assertEquals(2, view.getPoints().size());
+        assertEquals(300f, view.getPoints().get(1).x, 0.1f);
+        host.command("click button_test_yes");
+        assertTrue(host.top() instanceof BaseHwTestActivity);
+        host.command("click button_test_completed");
+        assertStored("Multi-Touch", "1");
     }
 
     @Test

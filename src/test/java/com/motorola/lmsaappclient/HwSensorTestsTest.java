@@ -39,7 +39,7 @@ public class HwSensorTestsTest {
         host.waitFor(1500);
         host.command("click hw_detection_entry");
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
         grid.getChildAt(java.util.Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }

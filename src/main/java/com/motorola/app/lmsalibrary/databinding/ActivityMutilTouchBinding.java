@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.motorola.app.lmsalibrary.R;
 import com.motorola.app.lmsalibrary.ui.view.MutilTouchView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_mutil_touch, including the MutilTouchView. Construction only goes
@@ -39,7 +39,7 @@ public final class ActivityMutilTouchBinding implements ViewBinding {
   @NonNull
   public final MutilTouchView mutilTouchView;
 
-  private ActivityMutilTouchBinding(@NonNull ConstraintLayout rootView,
+  public ActivityMutilTouchBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton buttonTestNo, @NonNull AppCompatButton buttonTestYes,
       @NonNull ConstraintLayout comfirmView, @NonNull ImageView ivBack,
       @NonNull MutilTouchView mutilTouchView) {

@@ -9,11 +9,11 @@ import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.DetectionDescActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwMultiTouchActivity;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.resources.StringResources;
 
-import util.LazyFactory;
+import text.LazyFactory;
 
 /**
  * Multi-touch test in three screens: a description, the touch detection screen, and a result
@@ -43,7 +43,7 @@ public final class MultiTouchTask extends HwBaseTask {
         bundle.putString("class_name", getHandlerClassFullName());
         bundle.putString("detection_desc", context.getString(StringResources.ht_multi_detection));
         bundle.putString("desc_title", context.getString(StringResources.ht_multi_touch));
-        bundle.putString("desc", LazyFactory.format(context.getString(StringResources.ht_multi_desc)));
+        bundle.putString("desc", LazyFactory.formatDescription(context.getString(StringResources.ht_multi_desc)));
         intent.putExtra("desc_info", bundle);
         return intent;
     }
@@ -93,7 +93,7 @@ public final class MultiTouchTask extends HwBaseTask {
                 activity.showFailStatus("");
             }
         } else {
-            EventBus.getInstance().publish(this);
+            EventBus.getDefault().postSticky(this);
             activity.startActivity(getDetectionIntent(context));
             activity.finish();
         }

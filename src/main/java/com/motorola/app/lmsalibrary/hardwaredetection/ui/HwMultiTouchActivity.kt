@@ -7,18 +7,18 @@ import app.contact.SystemUtil
 import app.hwtest.ui.AutoSizeBaseActivity
 import app.hwtest.ui.MultiTouchClickListener
 import app.hwtest.ui.MutilTouchBindingInflater
-import app.resources.R
+import com.motorola.lmsaappclient.R
 import callbacks.DialogActionListener
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import databinding.MutilTouchActivityBinding
+import com.motorola.app.lmsalibrary.databinding.ActivityMutilTouchBinding
 import app.dialog.AlertDialogBuilder
-import registry.TaskRegistry
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Multi-touch test screen. When the user leaves with no next task, it also removes this task's
  * entry from TaskRegistry.
  */
-class HwMultiTouchActivity : AutoSizeBaseActivity<MutilTouchActivityBinding>(MutilTouchBindingInflater) {
+class HwMultiTouchActivity : AutoSizeBaseActivity<ActivityMutilTouchBinding>(MutilTouchBindingInflater.INFLATER) {
     lateinit var mInstance: HwBaseTask
     lateinit var className: String
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,12 +31,12 @@ class HwMultiTouchActivity : AutoSizeBaseActivity<MutilTouchActivityBinding>(Mut
 
         intent.getStringExtra("class_name")!!.apply {
             className = this
-            mInstance = TaskRegistry.getInstance().getByClass(Class.forName(className)) as HwBaseTask
+            mInstance = EventBus.getDefault().getStickyEvent(Class.forName(className)) as HwBaseTask
         }
 
-        binding.ivBack.setOnClickListener(MultiTouchClickListener(this, 0))
-        binding.btnFail.setOnClickListener(MultiTouchClickListener(this, 1))
-        binding.btnPass.setOnClickListener(MultiTouchClickListener(this, 2))
+        binding.buttonTestNo.setOnClickListener(MultiTouchClickListener(this, 0))
+        binding.buttonTestYes.setOnClickListener(MultiTouchClickListener(this, 1))
+        binding.ivBack.setOnClickListener(MultiTouchClickListener(this, 2))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -55,7 +55,7 @@ class HwMultiTouchActivity : AutoSizeBaseActivity<MutilTouchActivityBinding>(Mut
         } else {
             super.onBackPressed()
             // The entry is removed by class only on this path, after the normal back handling.
-            TaskRegistry.getInstance().removeByClass(Class.forName(className))
+            EventBus.getDefault().removeStickyEvent(Class.forName(className))
             Logger2.debug("HwDisplayTestActivity", "onBackPress")
         }
     }
@@ -64,7 +64,7 @@ class HwMultiTouchActivity : AutoSizeBaseActivity<MutilTouchActivityBinding>(Mut
         super.onResume()
         // The touch area height is the screen height minus the title bar's layout height. For
         // example, 2400 − 160 gives 2240. It is recomputed on every resume.
-        binding.touchView.setView_height(SystemUtil.getScreenHeight(this) - binding.titleBar.getLayoutParams().height)
+        binding.mutilTouchView.setView_height(SystemUtil.getScreenHeight(this) - binding.ivBack.getLayoutParams().height)
     }
 
     companion object {
