@@ -144,6 +144,9 @@ public class AppHost {
         return "";
     }
 
+    /** Requests for system screens the app started, in order; tests answer them. */
+    public final List<Intent> systemRequests = new ArrayList<>();
+
     /** Lets time pass on the main looper, in real time, for background threads too. */
     public void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += TICK_MS) {
@@ -168,6 +171,8 @@ public class AppHost {
     private boolean startRequested() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; any = true) {
+            // A system screen (e.g. "turn Bluetooth on?"): kept for the caller to answer.
+            if (intent.getComponent() == null && intent.resolveActivity(app.getPackageManager()) == null) { systemRequests.add(intent); continue; }
             pauseTop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
             activities.add(c);
