@@ -4,22 +4,68 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The Bluetooth test: turning Bluetooth on refused, then accepted, showing the paired devices. */
+/** The radio tests: Bluetooth (turning it on refused, then accepted) and Wi-Fi (permission refused, then granted). */
 @RunWith(RobolectricTestRunner.class)
 public class HwRadioTestsTest {
+    private static final String[] IDS = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+
+    @Test
+    public void wifiFailsWhenItsPermissionIsRefusedAndListsNetworksWhenGranted() throws Exception {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(new ArrayList<>(Arrays.asList(
+                ShadowScanResult.newInstance("CafeNet", "00:00:00:00:00:02", "", -70, 2437),
+                ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412),
+                ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:03", "", -80, 2462))));
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        AppHost host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click hw_detection_entry");
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Wi-Fi")).performClick();
+        host.settle();
+
+        // The phone asks for the location permission; the user refuses.
+        BaseHwTestActivity screen = (BaseHwTestActivity) host.top();
+        Fragment request = screen.getSupportFragmentManager().findFragmentByTag("permission.PermissionRequester");
+        String[] asked = {Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
+        request.onRequestPermissionsResult(2, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        host.settle();
+        assertTrue(host.dump(), host.dump().contains("its permission was refused"));
+
+        // Granted this time: the scan lists the networks, strongest first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        host.command("click button_test_check_again");
+        host.waitFor(200);
+        String screenText = host.dump();
+        assertTrue(screenText, screenText.contains("HomeNet") && screenText.indexOf("HomeNet") < screenText.indexOf("CafeNet"));
+        assertEquals(screenText, screenText.indexOf("wifi_name: HomeNet"), screenText.lastIndexOf("wifi_name: HomeNet"));
+        host.command("click button_test_completed");
+        assertTrue(prefs.PreferenceStore.prefs.getString("Wi-Fi", "").startsWith("1+"));
+    }
+
     @Test
     public void bluetoothAsksToTurnOnAndListsPairedDevices() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -31,8 +77,7 @@ public class HwRadioTestsTest {
         AppHost host = new AppHost().start();
         host.waitFor(1500);
         host.command("click hw_detection_entry");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(ids).indexOf("Bluetooth")).performClick();
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Bluetooth")).performClick();
         host.settle();
 
         // The system asks to turn Bluetooth on; the user refuses: the test fails with the tip.

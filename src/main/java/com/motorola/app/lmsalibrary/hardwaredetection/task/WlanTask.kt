@@ -219,6 +219,8 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
                     activity.binding.actionLayout.visibility = View.GONE
                     activity.binding.wifiInfoLayout.visibility = View.VISIBLE
                     activity.binding.buttonLayout.visibility = View.GONE
+                    // The scan answered: the user ends the test with completed, as on the pass view.
+                    if (sortedScanResults != null) activity.binding.nextButton.visibility = View.VISIBLE
                     // Show connected information
                     if (deviceConnectionInfoForUpdate == null || "<unknown ssid>" == deviceConnectionInfoForUpdate.wifiInfo?.ssid) {
                         activity.binding.wifiSsidValue.text = ""
@@ -341,11 +343,13 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
                 return o1.SSID.compareTo(o2.SSID)
             }
         })
-        treeSet.addAll(scanResults)
+        // The set only tells which SSIDs were seen, so the strongest result of each SSID stays,
+        // in level order.
+        val strongestPerSsid = scanResults.filter { treeSet.add(it) }
 
-        // The list is refilled from the set, so callers holding this list see the new contents.
+        // The list is refilled, so callers holding this list see the new contents.
         scanResults.clear()
-        scanResults.addAll(treeSet)
+        scanResults.addAll(strongestPerSsid)
 
         return scanResults
     }
