@@ -33,7 +33,7 @@ public class HwScreenTestsTest {
         host.waitFor(1500);
         host.command("click hw_detection_entry");
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
         grid.getChildAt(Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }

@@ -39,7 +39,7 @@ public class HwSensorTestsTest {
         host.waitFor(1500);
         host.command("click hw_detection_entry");
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
         grid.getChildAt(java.util.Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }
@@ -106,6 +106,21 @@ public class HwSensorTestsTest {
         assertEquals("test", icon.getTag());
         host.command("click button_test_no");
         finishWith("button_test_close", "ProximitySensor", "2");
+    }
+
+    @Test
+    public void earphonePlugEventsToggleTheIcon() throws Exception {
+        openRow("EarPhone");
+        View icon = host.find("iv_test_icon");
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        host.settle();
+        assertEquals("pass", icon.getTag());
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        host.settle();
+        assertEquals("test", icon.getTag());
+        host.command("click button_test_yes");
+        finishWith("button_test_completed", "EarPhone", "1");
     }
 
     @Test

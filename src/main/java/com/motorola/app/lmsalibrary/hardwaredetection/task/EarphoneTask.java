@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import binding.ActivityBaseHwTestBinding;
+import com.motorola.app.lmsalibrary.databinding.ActivityBaseHwTestBinding;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 
@@ -53,8 +53,8 @@ public final class EarphoneTask extends HwBaseTask {
         // ClassCastException here.
         BaseHwTestActivity baseHwTestActivity = (BaseHwTestActivity) context;
         activity = baseHwTestActivity;
-        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).statusImage.setTag("test");
-        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).statusImage.setImageResource(baseHwTestActivity.testIcon);
+        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).testIconImage.setTag("test");
+        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).testIconImage.setImageResource(baseHwTestActivity.testIcon);
         // Headset plug events are only listened for while the test is still running
         if (!testFinished) {
             IntentFilter intentFilter = new IntentFilter();
@@ -96,13 +96,13 @@ public final class EarphoneTask extends HwBaseTask {
                     if (intExtra == 0) {
                         Logger2.log(TAG, "onReceive: 未检测到耳机插入");
                         BaseHwTestActivity baseHwTestActivity = activity;
-                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).statusImage.setTag("test");
-                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).statusImage.setImageResource(baseHwTestActivity.testIcon);
+                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).testIconImage.setTag("test");
+                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).testIconImage.setImageResource(baseHwTestActivity.testIcon);
                     } else if (intExtra == 1) {
                         Logger2.log(TAG, "onReceive: 检测到耳机插入");
                         BaseHwTestActivity baseHwTestActivity = activity;
-                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).statusImage.setTag("pass");
-                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).statusImage.setImageResource(DrawableIds.icon_status_pass_tick);
+                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).testIconImage.setTag("pass");
+                        ((ActivityBaseHwTestBinding) baseHwTestActivity.getBinding()).testIconImage.setImageResource(DrawableIds.icon_status_pass_tick);
                     }
                 }
             }
