@@ -30,7 +30,7 @@ import java.util.Collections;
 /** The radio tests: Bluetooth (turning it on refused, then accepted) and Wi-Fi (permission refused, then granted). */
 @RunWith(RobolectricTestRunner.class)
 public class HwRadioTestsTest {
-    private static final String[] IDS = {"Vibration", "Display", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+    private static final String[] IDS = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
 
     @Test
     public void wifiFailsWhenItsPermissionIsRefusedAndListsNetworksWhenGranted() throws Exception {

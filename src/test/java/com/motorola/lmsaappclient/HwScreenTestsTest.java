@@ -33,7 +33,7 @@ public class HwScreenTestsTest {
         host.waitFor(1500);
         host.command("click hw_detection_entry");
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
         grid.getChildAt(Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }
@@ -113,7 +113,7 @@ public class HwScreenTestsTest {
         assertStored("TouchScreen", "1");
 
         // Again from the grid, touching nothing: the 15 s timer fails the test.
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(2).performClick();
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(4).performClick();
         host.settle();
         host.command("click ll");
         passTime(16);

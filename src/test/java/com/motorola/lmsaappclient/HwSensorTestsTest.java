@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.media.AudioManager;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -39,7 +41,7 @@ public class HwSensorTestsTest {
         host.waitFor(1500);
         host.command("click hw_detection_entry");
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
         grid.getChildAt(java.util.Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }
@@ -106,6 +108,19 @@ public class HwSensorTestsTest {
         assertEquals("test", icon.getTag());
         host.command("click button_test_no");
         finishWith("button_test_close", "ProximitySensor", "2");
+    }
+
+    @Test
+    public void speakerPlaysTheSoundAfterTheDialog() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        openRow("Speaker");
+        host.command("click alert_confirm");
+        host.waitFor(300);
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isSpeakerphoneOn());
+        host.waitFor(800);
+        host.command("click button_test_yes");
+        finishWith("button_test_completed", "Speaker", "1");
     }
 
     @Test

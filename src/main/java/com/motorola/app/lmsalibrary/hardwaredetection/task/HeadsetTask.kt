@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity
 import app.dialog.AlertDialogBuilder
 import app.dialog.DialogListener
-import player.MusicPlayer
-import app.resources.GreetingIds
+import media.MusicPlayer
+import com.motorola.lmsaappclient.R
 import app.resources.StringResources
 import app.runtime.PeriodicTask
 import toast.ToastHelper
@@ -43,7 +43,7 @@ class HeadsetTask : HwBaseTask("EarSpeaker") {
         // The check is repeated under musicPlayerLock, so only one player is ever created. When
         // playback completes, the player is released and the retry button appears.
         if (musicPlayer == null) synchronized(musicPlayerLock) {
-            if (musicPlayer == null) musicPlayer = MusicPlayer(GreetingIds.morning) { player ->
+            if (musicPlayer == null) musicPlayer = MusicPlayer(R.raw.morning) { player ->
                 player.release()
                 activity!!.showRetryButton()
             }

@@ -14,7 +14,7 @@ import app.dialog.DialogListener
 
 import media.MusicPlayer
 
-import app.resources.GreetingIds
+import com.motorola.lmsaappclient.R
 import app.resources.StringResources
 
 import app.runtime.PeriodicTask
@@ -50,7 +50,7 @@ class SpeakerTask : HwBaseTask("Speaker") {
             synchronized(this.musicPlayerLock) {
                 if (this.musicPlayer == null) {
                     // when playback ends, stop the player and let the user answer
-                    this.musicPlayer = MusicPlayer(GreetingIds.morning) { player, _ ->
+                    this.musicPlayer = MusicPlayer(R.raw.morning) { player ->
                         player.stop()
                         val ac = activity!!
                         ac.showRetryButton()
@@ -75,7 +75,7 @@ class SpeakerTask : HwBaseTask("Speaker") {
         // If other audio is already playing, the test would be ambiguous, so the user only gets a
         // toast and no dialog appears.
         if (audioManager.isMusicActive) {
-            ToastHelper.getDefault().showToast(context.getString(StringResources.ht_speaker_toast))
+            ToastHelper.getInstance().post(context.getString(StringResources.ht_speaker_toast))
             return
         }
         val dialogBuilder = AlertDialogBuilder(context)
