@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.bluetooth.BluetoothAdapter;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The radio tests: Bluetooth (turning it on refused, then accepted) and Wi-Fi (permission refused, then granted). */
+/** The radio tests: Bluetooth (permission refused, turning it on refused, then accepted) and Wi-Fi (permission refused, then granted). */
 @RunWith(RobolectricTestRunner.class)
 public class HwRadioTestsTest {
     private static final String[] IDS = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
@@ -80,17 +81,26 @@ public class HwRadioTestsTest {
         ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Bluetooth")).performClick();
         host.settle();
 
-        // The system asks to turn Bluetooth on; the user refuses: the test fails with the tip.
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, host.systemRequests.get(0).getAction());
-        Activity screen = host.top();
-        shadowOf(screen).receiveResult(host.systemRequests.get(0), Activity.RESULT_CANCELED, null);
+        // The phone asks for the Bluetooth permission; the user refuses: the test fails with the tip.
+        BaseHwTestActivity screen = (BaseHwTestActivity) host.top();
+        Fragment request = screen.getSupportFragmentManager().findFragmentByTag("permission.PermissionRequester");
+        request.onRequestPermissionsResult(2, new String[] {Manifest.permission.BLUETOOTH_CONNECT}, new int[] {PackageManager.PERMISSION_DENIED});
         host.settle();
-        assertTrue(host.dump(), host.dump().contains("Bluetooth is off"));
+        assertTrue(host.dump(), host.dump().contains("its permission was refused"));
+
+        // Granted, the system asks to turn Bluetooth on; the user refuses: the test fails again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        host.command("click button_test_check_again");
+        Intent enable = host.systemRequests.get(host.systemRequests.size() - 1);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(screen).receiveResult(enable, Activity.RESULT_CANCELED, null);
+        host.settle();
+        assertTrue(host.dump(), host.dump().contains("Bluetooth cannot be tested"));
 
         // Check again; this time the user turns it on: the paired device is listed.
         host.command("click button_test_check_again");
         shadowOf(adapter).setEnabled(true);
-        shadowOf(screen).receiveResult(host.systemRequests.get(1), Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(host.systemRequests.get(host.systemRequests.size() - 1), Activity.RESULT_OK, null);
         host.settle();
         assertTrue(host.dump(), host.dump().contains("Headset"));
         host.command("click button_test_yes");

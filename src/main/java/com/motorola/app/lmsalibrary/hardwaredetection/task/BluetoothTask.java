@@ -1,10 +1,13 @@
 package com.motorola.app.lmsalibrary.hardwaredetection.task;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,10 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * Bluetooth test on the generic test screen. A phone without Bluetooth fails; Bluetooth turned
+ * Bluetooth test on the generic test screen. The BLUETOOTH_CONNECT permission refused, or a phone
+ * without Bluetooth, fails; Bluetooth turned
  * off asks the user to turn it on (the screen's onActivityResult restarts the test, or fails it
  * with the Bluetooth tip when refused); Bluetooth on shows the paired devices in the screen's
  * lists and the yes/no row.
@@ -41,6 +47,19 @@ public final class BluetoothTask extends HwBaseTask {
     @Override
     public void executeTask(FragmentActivity context, Boolean testFinished) {
         activity = (BaseHwTestActivity) context;
+        // From Android 12 reading the paired devices needs BLUETOOTH_CONNECT: refused fails the test.
+        if (Build.VERSION.SDK_INT >= 31 && !checkAndRequestPermissions(new WeakReference<>(context),
+                new ArrayList<>(Collections.singletonList(Manifest.permission.BLUETOOTH_CONNECT)),
+                (permissions, grantResults) -> {
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        executeTask(context, testFinished);
+                    } else if (activity != null) {
+                        setDetectResult(1);
+                        activity.showFailStatus(context.getString(com.motorola.lmsaappclient.R.string.ht_bluetooth_check));
+                    }
+                })) {
+            return;
+        }
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
         if (adapter == null) {
