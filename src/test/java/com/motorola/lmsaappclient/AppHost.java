@@ -180,6 +180,9 @@ public class AppHost {
         return "";
     }
 
+    /** Requests for system screens the app started, in order; tests answer them. */
+    public final List<Intent> systemRequests = new ArrayList<>();
+
     /** Lets time pass on the main looper, in real time, for background threads too. */
     public void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += TICK_MS) {
@@ -204,7 +207,7 @@ public class AppHost {
     private boolean startRequested() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; any = true) {
-            if (systemScreen(intent)) continue;
+            if (systemScreen(intent)) { systemRequests.add(intent); continue; }   // kept for a test to answer too
             Activity requester = top();
             pauseTop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
