@@ -207,7 +207,10 @@ public class AppHost {
     private boolean startRequested() {
         boolean any = false;
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; any = true) {
-            if (systemScreen(intent)) { systemRequests.add(intent); continue; }   // kept for a test to answer too
+            if (systemScreen(intent)) {   // kept for a test to answer, unless the host answered it (a permission prompt)
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) systemRequests.add(intent);
+                continue;
+            }
             Activity requester = top();
             pauseTop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
@@ -330,6 +333,15 @@ public class AppHost {
     private boolean systemScreen(Intent intent) {
         if (intent.getComponent() != null || intent.resolveActivity(app.getPackageManager()) != null) return false;
         String action = String.valueOf(intent.getAction());
+        if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS") && top() != null) {   // asked through an activity result
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) results[i] = answer(names[i]);
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+            return true;
+        }
         if (action.endsWith("ALL_FILES_ACCESS_PERMISSION")) answer("android.permission.MANAGE_EXTERNAL_STORAGE");
         if (action.endsWith("MANAGE_WRITE_SETTINGS")) answer("android.permission.WRITE_SETTINGS");
         if (action.endsWith("LOCATION_SOURCE_SETTINGS") || action.equals("android.settings.SETTINGS")) {

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
@@ -45,19 +42,14 @@ public class HwRadioTestsTest {
         AppHost host = new AppHost().start();
         host.waitFor(1500);
         host.command("click hw_detection_entry");
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Wi-Fi")).performClick();
-        host.settle();
-
         // The phone asks for the location permission; the user refuses.
-        BaseHwTestActivity screen = (BaseHwTestActivity) host.top();
-        Fragment request = screen.getSupportFragmentManager().findFragmentByTag("permission.PermissionRequester");
-        String[] asked = {Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
-        request.onRequestPermissionsResult(2, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        host.command("refuse CHANGE_WIFI_STATE ACCESS_FINE_LOCATION");
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Wi-Fi")).performClick();
         host.settle();
         assertTrue(host.dump(), host.dump().contains("its permission was refused"));
 
         // Granted this time: the scan lists the networks, strongest first.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        host.command("allow");
         host.command("click button_test_check_again");
         host.waitFor(200);
         String screenText = host.dump();
@@ -78,18 +70,15 @@ public class HwRadioTestsTest {
         AppHost host = new AppHost().start();
         host.waitFor(1500);
         host.command("click hw_detection_entry");
+        // The phone asks for the Bluetooth permission; the user refuses: the test fails with the tip.
+        host.command("refuse BLUETOOTH_CONNECT");
         ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Bluetooth")).performClick();
         host.settle();
-
-        // The phone asks for the Bluetooth permission; the user refuses: the test fails with the tip.
         BaseHwTestActivity screen = (BaseHwTestActivity) host.top();
-        Fragment request = screen.getSupportFragmentManager().findFragmentByTag("permission.PermissionRequester");
-        request.onRequestPermissionsResult(2, new String[] {Manifest.permission.BLUETOOTH_CONNECT}, new int[] {PackageManager.PERMISSION_DENIED});
-        host.settle();
         assertTrue(host.dump(), host.dump().contains("its permission was refused"));
 
         // Granted, the system asks to turn Bluetooth on; the user refuses: the test fails again.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        host.command("allow");
         host.command("click button_test_check_again");
         Intent enable = host.systemRequests.get(host.systemRequests.size() - 1);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
