@@ -3,6 +3,7 @@ package app.notify;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -31,13 +32,17 @@ public final class ConnectedNotifier {
         // This removes every notification this app has posted, including the status (3073) and
         // screen record (2561) ones, before the new one is shown.
         manager.cancelAll();
-        new RemoteViews(context.getPackageName(), R.layout.assistant_connected_layout);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.assistant_connected_layout);
         manager = (NotificationManager)this.notificationManager;
         NotificationChannel channel = new NotificationChannel("001", "LMSA_ANDROID_APP_CLIENT", NotificationManager.IMPORTANCE_HIGH);
         manager.createNotificationChannel(channel);
         Notification.Builder builder = new Notification.Builder(context, "001");
         manager = (NotificationManager)this.notificationManager;
-        Notification notification = builder.setContentTitle("Mobile Assistant Connected")
+        // The layout is the notification's view and a tap opens the home screen (the flag 16 below
+        // cancels the notification on that tap).
+        Notification notification = builder.setCustomContentView(remoteViews)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+                .setContentTitle("Mobile Assistant Connected")
                 .setContentText("Connected with client. Don't close.")
                 .build();
         this.notification = notification;

@@ -3,7 +3,11 @@ package com.motorola.lmsaappclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 
 import com.motorola.lmsaappclient.ui.HomepageActivity;
@@ -51,6 +55,18 @@ public class PcLinkTest {
         }
     }
 
+    /** The "connected" notification (2817), or null when none is shown. */
+    private static Notification connectedNotification() {
+        return shadowOf((NotificationManager) LmsaApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2817);
+    }
+
+    /** The "connected" notification is shown: its layout, and a tap opens the home screen. */
+    private static void assertConnectedNotification() {
+        Notification n = connectedNotification();
+        assertEquals(R.layout.assistant_connected_layout, n.contentView.getLayoutId());
+        assertEquals(HomepageActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
     private static int freePort() throws IOException {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
@@ -82,6 +98,7 @@ public class PcLinkTest {
             host.waitFor(300);
             assertEquals(4, HomepageActivity.connectState);
             assertTrue(host.dump().contains(home.getString(2131951772)));
+            assertConnectedNotification();
             for (int i = 0; i < 3; i++) {
                 host.waitFor(1000);
                 assertTrue(pc.request("").startsWith("{\"action\":\"Response\""));
@@ -90,11 +107,12 @@ public class PcLinkTest {
             host.waitFor(6500);
             assertEquals(0, HomepageActivity.connectState);
             assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
+            assertNull(connectedNotification());
         }
     }
 
     @Test
-    public void pairsOverWifiByQr_announcesItsPortsToThePc() throws Exception {
+    public void pairsOverWifiByQr_announcesItsPortsToThePc_statusWifi_pcDisconnects() throws Exception {
         prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
         host.start().waitFor(1500);
         host.command("wifi on");
@@ -108,6 +126,20 @@ public class PcLinkTest {
             PcStandIn.Announcement announced = PcStandIn.receiveAnnouncement(pcListens);
             try (PcStandIn pc = connect(host, announced.cmdPort(), "1234")) {
                 assertEquals("{\"action\":\"pingResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"allow\"}]}", pc.request("ping"));
+                HomepageActivity home = (HomepageActivity) host.top();
+                pc.request("startHeartbeat");
+                pc.request("setConnectStatus", "2");
+                host.waitFor(300);
+                assertEquals(2, HomepageActivity.connectState);
+                assertTrue(host.dump().contains(home.getString(2131951774)));
+                assertConnectedNotification();
+                // The PC asks to drop the link: the phone sends the request back, then its reply.
+                assertEquals("{\"action\":\"disconnectTcp\",\"sequence\":\"4\",\"params\":[]}", pc.request("disconnectTcp"));
+                assertTrue(pc.receive().startsWith("{\"action\":\"disconnectTcpResponse\",\"sequence\":\"4\""));
+                host.waitFor(1500);
+                assertEquals(0, HomepageActivity.connectState);
+                assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
+                assertNull(connectedNotification());
             }
         }
     }
