@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -39,11 +42,21 @@ import com.google.gson.Gson;
  * - the Wi-Fi announcement (after the phone read the PC's QR code): the phone connects to the
  *   port the QR code names and sends a 4-byte length, then the JSON of its service config
  *   ({"ip":..,"cmdPort":..,"dataProt":..,"extendDataPort":..,"forcedRestart":..}).
+ * - the data channel (a file export, e.g. exportApkIcon, exportPICThumbnail, exportScreenCAPThumbnail):
+ *   while the phone handles the request it accepts one connection on its data port and sends
+ *   fileTransferChannelIsReady with the request's sequence (framed as a reply); the PC answers
+ *   fileTransferChannelIsReadyResponse with that sequence (framed as a request); then per file the
+ *   phone sends a transferFileInfo header (framed as a reply; params filename, path, fileSize) and
+ *   right after it fileSize raw bytes, IV16 + AES/CBC of the file; the PC answers each file with a
+ *   4-byte big-endian int, 100 for "next" (anything else ends the export). The phone then closes
+ *   the data connection and replies to the request on the command channel.
  * Run: java -cp "target/classes:$(cat target/test-cp.txt)" pcstandin.PcStandIn [--host H] --port P --pin PIN
  *      [--heartbeat SECONDS] ACTION [PARAM ...]
  * prints the decrypted reply; with --heartbeat it then sends the empty-action heartbeat every second.
  * With --listen L instead of --port, it waits on this machine's loopback port L for the announcement,
  * prints it, and sends the action to the announced command port of the phone that announced.
+ * With --save DIR the action is an export: it receives the files on the data port (--data-port D,
+ * or the announced one) into DIR, prints each saved file, then the reply.
  */
 public final class PcStandIn implements Closeable {
     private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII);
@@ -71,8 +84,12 @@ public final class PcStandIn implements Closeable {
         message.put("action", action);
         message.put("sequence", String.valueOf(++sequence));
         message.put("params", Arrays.asList(params));
+        write(socket.getOutputStream(), message);
+    }
+
+    /** Writes one message as the phone reads it: 4-byte length, Base64(IV + AES(JSON)) and the text "\r\n". */
+    private void write(OutputStream out, Map<String, Object> message) throws IOException {
         byte[] body = concat(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, new Gson().toJson(message).getBytes(StandardCharsets.UTF_8))), END);
-        OutputStream out = socket.getOutputStream();
         out.write(new byte[]{(byte) (body.length >>> 24), (byte) (body.length >>> 16), (byte) (body.length >>> 8), (byte) body.length});
         out.write(body);
         out.flush();
@@ -80,7 +97,11 @@ public final class PcStandIn implements Closeable {
 
     /** Reads the next message from the phone, decrypted; null at the end of the stream. */
     public String receive() throws IOException {
-        InputStream in = socket.getInputStream();
+        return read(socket.getInputStream());
+    }
+
+    /** Reads one message as the phone writes it (Base64 up to the text "\r\n"), decrypted; null at the end. */
+    private String read(InputStream in) throws IOException {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         for (int b; (b = in.read()) != -1; ) {
             text.write(b);
@@ -92,6 +113,43 @@ public final class PcStandIn implements Closeable {
             }
         }
         return null;
+    }
+
+    /**
+     * Receives the files of one export on the phone's data port (on the host of the command link)
+     * into dir, as the phone sends them (see the top); returns the saved files. Call it after
+     * sending the export request, before reading its reply.
+     */
+    public List<File> receiveFiles(int dataPort, File dir) throws IOException {
+        List<File> saved = new ArrayList<>();
+        Files.createDirectories(dir.toPath());
+        try (Socket data = new Socket()) {
+            data.connect(new InetSocketAddress(socket.getInetAddress(), dataPort), 5000);
+            data.setSoTimeout(15000);
+            DataInputStream in = new DataInputStream(data.getInputStream());
+            DataOutputStream out = new DataOutputStream(data.getOutputStream());
+            String ready = read(in);
+            if (ready == null) return saved;
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("action", "fileTransferChannelIsReadyResponse");
+            answer.put("sequence", com.google.gson.JsonParser.parseString(ready).getAsJsonObject().get("sequence").getAsString());
+            answer.put("params", new ArrayList<>());
+            write(out, answer);
+            for (String header; (header = read(in)) != null; ) {
+                Map<String, String> info = new LinkedHashMap<>();
+                for (com.google.gson.JsonElement p : com.google.gson.JsonParser.parseString(header).getAsJsonObject().getAsJsonArray("params")) {
+                    info.put(p.getAsJsonObject().get("key").getAsString(), p.getAsJsonObject().get("value").getAsString());
+                }
+                byte[] body = new byte[Integer.parseInt(info.get("fileSize"))];
+                in.readFully(body);
+                File file = new File(dir, new File(info.get("filename")).getName());
+                Files.write(file.toPath(), crypt(Cipher.DECRYPT_MODE, body));
+                saved.add(file);
+                out.writeInt(100);
+                out.flush();
+            }
+        }
+        return saved;
     }
 
     /** An announcement the phone sent: its JSON and the address it came from. */
@@ -107,6 +165,11 @@ public final class PcStandIn implements Closeable {
         /** The announced command port. */
         public int cmdPort() {
             return new Gson().fromJson(json, com.google.gson.JsonObject.class).get("cmdPort").getAsInt();
+        }
+
+        /** The announced data port (the phone's key is "dataProt"). */
+        public int dataPort() {
+            return new Gson().fromJson(json, com.google.gson.JsonObject.class).get("dataProt").getAsInt();
         }
     }
 
@@ -161,8 +224,8 @@ public final class PcStandIn implements Closeable {
     }
 
     public static void main(String[] args) throws Exception {
-        String host = "127.0.0.1", pin = null;
-        int port = 0, heartbeat = 0, listen = 0, i = 0;
+        String host = "127.0.0.1", pin = null, save = null;
+        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, i = 0;
         for (; i < args.length && args[i].startsWith("--"); i += 2) {
             switch (args[i]) {
                 case "--host": host = args[i + 1]; break;
@@ -170,11 +233,13 @@ public final class PcStandIn implements Closeable {
                 case "--pin": pin = args[i + 1]; break;
                 case "--heartbeat": heartbeat = Integer.parseInt(args[i + 1]); break;
                 case "--listen": listen = Integer.parseInt(args[i + 1]); break;
+                case "--data-port": dataPort = Integer.parseInt(args[i + 1]); break;
+                case "--save": save = args[i + 1]; break;
                 default: throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
         if ((port == 0) == (listen == 0) || pin == null || i >= args.length) {
-            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] ACTION [PARAM ...]");
+            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]");
             System.exit(2);
         }
         if (listen != 0) {
@@ -184,11 +249,18 @@ public final class PcStandIn implements Closeable {
                 System.out.println("announcement from " + a.from.getHostAddress() + ": " + a.json);
                 host = a.from.getHostAddress();
                 port = a.cmdPort();
+                if (dataPort == 0) dataPort = a.dataPort();
             }
         }
         List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {
-            System.out.println(pc.request(args[i], params.toArray(new String[0])));
+            if (save != null) {
+                pc.send(args[i], params.toArray(new String[0]));
+                for (File f : pc.receiveFiles(dataPort, new File(save))) System.out.println("saved " + f);
+                System.out.println(pc.receive());
+            } else {
+                System.out.println(pc.request(args[i], params.toArray(new String[0])));
+            }
             for (int s = 0; s < heartbeat; s++) {
                 Thread.sleep(1000);
                 System.out.println(pc.request(""));
