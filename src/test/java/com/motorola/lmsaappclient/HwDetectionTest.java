@@ -7,12 +7,17 @@ import android.app.Activity;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
+import com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hardware detection from the home screen's entry: the grid, the run-all chain, a failed test, clearing. */
+import pcstandin.PcStandIn;
+
+/** Hardware detection from the home screen's entry (the grid, the run-all chain, a failed test, clearing) and from the PC's commands. */
 @RunWith(RobolectricTestRunner.class)
 public class HwDetectionTest {
     @Test
@@ -44,5 +49,32 @@ public class HwDetectionTest {
         host.command("click iv_more");
         host.command("click about_test");
         assertEquals("", prefs.PreferenceStore.prefs.getString("Vibration", ""));
+    }
+
+    @Test
+    public void pcOpensTheGrid_listsTheTests_readsAResultBackAfterATestRan() throws Exception {
+        AppHost host = new AppHost();
+        int port = PcLinkTest.pair(host);
+        try (PcStandIn pc = PcLinkTest.connect(host, port, "1234")) {
+            assertEquals("{\"action\":\"hardwareTestHomePageResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"0\"}]}",
+                    pc.request("hardwareTestHomePage"));
+            host.waitFor(300);
+            assertTrue(String.valueOf(host.top()), host.top() instanceof HomePageHwDetectionActivity);
+            String list = pc.request("hardwareTestList");
+            assertTrue(list, list.startsWith("{\"action\":\"hardwareTestListResponse\"")
+                    && list.contains("\"params\":[\"Vibration\",\"Display\"") && list.contains("\"Backlight\"]"));
+            String before = pc.request("readHardwareTestResult");
+            assertTrue(before, before.contains("{\"name\":\"Vibration\",\"time\":0,\"result\":0}"));
+
+            // The user runs the proximity test (its yes/no shows at once) from its row and answers yes: the PC reads the pass back.
+            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(7).performClick();
+            host.settle();
+            host.command("click button_test_yes");
+            host.command("click button_test_completed");
+            String time = prefs.PreferenceStore.prefs.getString("ProximitySensor", "").substring(2);
+            String after = pc.request("readHardwareTestResult");
+            assertTrue(after, after.contains("{\"name\":\"ProximitySensor\",\"time\":" + time + ",\"result\":1}")
+                    && after.contains("{\"name\":\"Backlight\",\"time\":0,\"result\":0}"));
+        }
     }
 }

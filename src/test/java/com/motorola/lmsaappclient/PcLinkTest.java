@@ -31,8 +31,8 @@ public class PcLinkTest {
     private static final String PIN_PROMPT = "Enter the PIN shown on the PC";
     private final AppHost host = new AppHost();
 
-    /** Starts the app, sends the PC's broadcast, types the PIN; returns the command port. */
-    private static int pair(AppHost host) throws Exception {
+    /** Starts the app, sends the PC's broadcast, types the PIN; returns the command port (other PC tests use it too). */
+    static int pair(AppHost host) throws Exception {
         prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
         host.start().waitFor(1500);
         int cmd = freePort(), data = freePort(), extend = freePort();
@@ -44,7 +44,7 @@ public class PcLinkTest {
         return cmd;
     }
 
-    private static PcStandIn connect(AppHost host, int port, String pin) throws Exception {
+    static PcStandIn connect(AppHost host, int port, String pin) throws Exception {
         for (int i = 0; ; i++) {
             try {
                 return new PcStandIn("127.0.0.1", port, pin);

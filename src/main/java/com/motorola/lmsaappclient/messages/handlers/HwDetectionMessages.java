@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import usbhost.StartUsbHostServiceContinuation;
+import flow.StartUsbHostServiceContinuation;
 
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.HardWareTestResult;
@@ -15,7 +15,7 @@ import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 import app.contact.Logger2;
 import prefs.PreferenceStore;
-import hwtest.FlashFolderItem;
+import model.FlashFolderItem;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -37,52 +37,52 @@ public class HwDetectionMessages {
 
             ArrayList<HardWareTestResult> hardWareTestResults = new ArrayList<HardWareTestResult>();
             hardWareTestResults.clear();
-            String vibration = PreferenceStore.getString("Vibration");
+            String vibration = PreferenceStore.prefs.getString("Vibration", "");
             String[] vibrationArray = getResultAndTime(vibration);
 
-            String display = PreferenceStore.getString("Display");
+            String display = PreferenceStore.prefs.getString("Display", "");
             String[] displayArray = getResultAndTime(display);
 
-            String speaker = PreferenceStore.getString("Speaker");
+            String speaker = PreferenceStore.prefs.getString("Speaker", "");
             String[] speakerArray = getResultAndTime(speaker);
 
-            String earSpeaker = PreferenceStore.getString("EarSpeaker");
+            String earSpeaker = PreferenceStore.prefs.getString("EarSpeaker", "");
             String[] earSpeakerArray = getResultAndTime(earSpeaker);
 
-            String microphone = PreferenceStore.getString("Microphone");
+            String microphone = PreferenceStore.prefs.getString("Microphone", "");
             String[] microphoneArray = getResultAndTime(microphone);
 
-            String rearCamera = PreferenceStore.getString("RearCamera");
+            String rearCamera = PreferenceStore.prefs.getString("RearCamera", "");
             String[] rearCameraArray = getResultAndTime(rearCamera);
 
-            String frontCamera = PreferenceStore.getString("FrontCamera");
+            String frontCamera = PreferenceStore.prefs.getString("FrontCamera", "");
             String[] frontCameraArray = getResultAndTime(frontCamera);
 
-            String touchScreen = PreferenceStore.getString("TouchScreen");
+            String touchScreen = PreferenceStore.prefs.getString("TouchScreen", "");
             String[] touchArray = getResultAndTime(touchScreen);
 
-            String battery = PreferenceStore.getString("Battery");
+            String battery = PreferenceStore.prefs.getString("Battery", "");
             String[] batteryArray = getResultAndTime(battery);
 
-            String earPhone = PreferenceStore.getString("EarPhone");
+            String earPhone = PreferenceStore.prefs.getString("EarPhone", "");
             String[] earPhoneArray = getResultAndTime(earPhone);
 
-            String distanceSensor = PreferenceStore.getString("ProximitySensor");
+            String distanceSensor = PreferenceStore.prefs.getString("ProximitySensor", "");
             String[] distanceSensorsArray = getResultAndTime(distanceSensor);
 
-            String gravitySensor = PreferenceStore.getString("GravitySensor");
+            String gravitySensor = PreferenceStore.prefs.getString("GravitySensor", "");
             String[] gravitySensorArray = getResultAndTime(gravitySensor);
 
-            String wlan = PreferenceStore.getString("Wi-Fi");
+            String wlan = PreferenceStore.prefs.getString("Wi-Fi", "");
             String[] wlanArray = getResultAndTime(wlan);
 
-            String multiTouch = PreferenceStore.getString("Multi-Touch");
+            String multiTouch = PreferenceStore.prefs.getString("Multi-Touch", "");
             String[] multiTouchArray = getResultAndTime(multiTouch);
 
-            String bluetooth = PreferenceStore.getString("Bluetooth");
+            String bluetooth = PreferenceStore.prefs.getString("Bluetooth", "");
             String[] bluetoothArray = getResultAndTime(bluetooth);
 
-            String backlight = PreferenceStore.getString("Backlight");
+            String backlight = PreferenceStore.prefs.getString("Backlight", "");
             String[] backlightArray = getResultAndTime(backlight);
 
             Logger2.debug("ReadHardWareTestResult",
