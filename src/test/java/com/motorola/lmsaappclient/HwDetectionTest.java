@@ -62,7 +62,7 @@ public class HwDetectionTest {
             assertTrue(String.valueOf(host.top()), host.top() instanceof HomePageHwDetectionActivity);
             String list = pc.request("hardwareTestList");
             assertTrue(list, list.startsWith("{\"action\":\"hardwareTestListResponse\"")
-                    && list.contains("\"params\":[\"Vibration\",\"Display\"") && list.contains("\"Backlight\"]"));
+                    && list.contains("\"params\":[\"Vibration\",\"Display\"") && list.contains("\"Backlight\",\"Microphone\"]"));
             String before = pc.request("readHardwareTestResult");
             assertTrue(before, before.contains("{\"name\":\"Vibration\",\"time\":0,\"result\":0}"));
 

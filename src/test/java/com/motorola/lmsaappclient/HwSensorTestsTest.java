@@ -34,14 +34,15 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class HwSensorTestsTest {
     private AppHost host;
 
-    /** Opens the detection grid and clicks the row of that test id. */
-    private void openRow(String id) throws Exception {
+    /** Opens the detection grid, runs the host commands given (e.g. a refusal), and clicks the row of that test id. */
+    private void openRow(String id, String... hostCommands) throws Exception {
         prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
         host = new AppHost().start();
         host.waitFor(1500);
         host.command("click hw_detection_entry");
+        for (String c : hostCommands) host.command(c);
         RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+        String[] ids = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight", "Microphone"};
         grid.getChildAt(java.util.Arrays.asList(ids).indexOf(id)).performClick();
         host.settle();
     }
@@ -151,5 +152,29 @@ public class HwSensorTestsTest {
         host.settle();
         host.command("click button_test_yes");
         finishWith("button_test_completed", "Vibration", "1");
+    }
+
+    @Test
+    public void microphoneRecordsThreeSecondsAndPlaysThemBack() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        openRow("Microphone");
+        host.command("click alert_confirm");
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "micro_audio.3gp");
+        assertTrue(host.dump(), host.dump().contains("(3 s)") && clip.exists());
+        host.waitFor(1100);
+        assertTrue(host.dump(), host.dump().contains("(2 s)"));
+        // After 3 s the recording stops and plays back (0.5 s here); then the yes/no shows.
+        host.waitFor(2700);
+        assertTrue(!host.dump().contains("Recording") && !clip.exists());
+        assertEquals(View.VISIBLE, host.find("cl_confirm").getVisibility());
+        host.command("click button_test_yes");
+        finishWith("button_test_completed", "Microphone", "1");
+    }
+
+    @Test
+    public void microphoneRefusedFails() throws Exception {
+        openRow("Microphone", "refuse RECORD_AUDIO");
+        assertTrue(host.dump(), host.dump().contains("is not working properly"));
+        finishWith("button_test_close", "Microphone", "2");
     }
 }

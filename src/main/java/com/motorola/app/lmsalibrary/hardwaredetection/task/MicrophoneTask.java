@@ -6,7 +6,7 @@ import app.runtime.TaskRunnable;
 import app.runtime.ValueConsumer;
 import app.runtime.ValueHolder;
 
-import app.contact.Logger;
+import app.contact.Logger2;
 
 import android.Manifest;
 import android.content.Context;
@@ -37,7 +37,7 @@ import dialog.HwDialog;
 
 import permission.PermissionCallback;
 
-import events.EventBus;
+import toast.ToastHelper;
 
 import app.dialog.AlertDialogBuilder;
 import app.dialog.DialogListener;
@@ -212,10 +212,10 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
-            Logger.info("lmsa", "Media recorder start has called");
+            Logger2.info("lmsa", "Media recorder start has called");
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.debug("lmsa", "Start media recorder throw exception:" + e.toString());
+            Logger2.debug("lmsa", "Start media recorder throw exception:" + e.toString());
         }
 
         // Sends a message rather than doing the work directly, so handleMessage gets the activity
@@ -295,7 +295,7 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         // Starts the timer only if it is not already marked running.
         if (!timer.running) {
             timer.running = true;
-            PeriodicTask.EXECUTOR.execute(new TaskRunnable(timer, 0));
+            PeriodicTask.executor.execute(new TaskRunnable(timer, 0));
         }
     }
 
@@ -307,7 +307,7 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         if (audioManager.isMusicActive()) {
-            EventBus.getInstance().showToast(context.getString(StringResources.ht_microphone_toast));
+            ToastHelper.getInstance().post(context.getString(StringResources.ht_microphone_toast));
             return;
         }
 
@@ -402,7 +402,7 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         bundle.putString("test_name",
                 context.getString(StringResources.ht_microphone));
         String drawableByName = this.getTestIcon();
-        Logger.debug("TAG", "getDrawableByName: " + drawableByName);
+        Logger2.debug("TAG", "getDrawableByName: " + drawableByName);
         bundle.putInt("test_icon",
                 context.getResources().getIdentifier(drawableByName, "drawable",
                         context.getPackageName()));
