@@ -32,7 +32,7 @@ public class PcLinkTest {
     private final AppHost host = new AppHost();
 
     /** Starts the app, sends the PC's broadcast, types the PIN; returns the command port. */
-    private static int pair(AppHost host) throws Exception {
+    static int pair(AppHost host) throws Exception {
         prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
         host.start().waitFor(1500);
         int cmd = freePort(), data = freePort(), extend = freePort();
@@ -44,7 +44,7 @@ public class PcLinkTest {
         return cmd;
     }
 
-    private static PcStandIn connect(AppHost host, int port, String pin) throws Exception {
+    static PcStandIn connect(AppHost host, int port, String pin) throws Exception {
         for (int i = 0; ; i++) {
             try {
                 return new PcStandIn("127.0.0.1", port, pin);

@@ -16,7 +16,7 @@ import com.motorola.lmsaappclient.messages.MessageActionNames
 import com.motorola.lmsaappclient.messages.MessageFactory
 import com.motorola.lmsaappclient.messages.RequestContext
 
-import i0.g_2
+import androidx.core.content.ContextCompat
 
 import app.runtime.DeviceIdentity
 import app.contact.Logger2
@@ -54,7 +54,7 @@ class BasicInfoMessages {
             // This is the charge level as a whole-number percentage, sent as a decimal string.
             val battery = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             val list = arrayOf(KeyValueBean("battery", battery.toString()))
-            return MessageFactory.createResponseMessage(message, list)
+            return MessageFactory.createResponseMessage(message, *list)
 
         }
     }
@@ -71,7 +71,7 @@ class BasicInfoMessages {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return MessageFactory.createResponseMessage(message, arrayOf(KeyValueBean("imei2", imei2)))
+            return MessageFactory.createResponseMessage(message, *arrayOf(KeyValueBean("imei2", imei2)))
         }
     }
 
@@ -86,7 +86,7 @@ class BasicInfoMessages {
             try {
                 val context = requestContext.applicationContext
                 val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-                imei1 = if (g_2.a(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                imei1 = if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                     null
                 } else {
                     // If the telephony service is absent, !! throws here and the catch below turns
@@ -97,7 +97,7 @@ class BasicInfoMessages {
                 e.printStackTrace()
                 imei1 = ""
             }
-            return MessageFactory.createResponseMessage(message, arrayOf(KeyValueBean("imei1", imei1)))
+            return MessageFactory.createResponseMessage(message, *arrayOf(KeyValueBean("imei1", imei1)))
         }
     }
 
@@ -163,7 +163,7 @@ class BasicInfoMessages {
             // outside it. The result is the count, then " core ", then the frequency text.
             val processor = SystemUtil.getCpuCount().toString() + " core " +
                     synchronized(SystemUtil::class.java) { SystemUtil.getMaxCpuFreq() }
-            return MessageFactory.createResponseMessage(message, arrayOf(KeyValueBean("processor", processor)))
+            return MessageFactory.createResponseMessage(message, *arrayOf(KeyValueBean("processor", processor)))
         }
     }
 
@@ -183,7 +183,7 @@ class BasicInfoMessages {
             } else {
                 "$h:$m:$s"
             }
-            return MessageFactory.createResponseMessage(message, arrayOf(KeyValueBean("upTime", upTime)))
+            return MessageFactory.createResponseMessage(message, *arrayOf(KeyValueBean("upTime", upTime)))
         }
     }
 
@@ -192,8 +192,8 @@ class BasicInfoMessages {
         MessageHandlerAbstract<String, KeyValueBean, Message<String>, Message<KeyValueBean>>(requestId) {
         override fun doProcess(requestContext: RequestContext, message: Message<String>): Message<KeyValueBean>? {
 
-            if (web.FName.fallbackStyle == null){
-                web.FName.fallbackStyle = web.FName(24)
+            if (app.media.MediaFileHelper.fallbackStyle == null){
+                app.media.MediaFileHelper.fallbackStyle = app.media.MediaFileHelper(24)
             }
             val ctx = requestContext.applicationContext
             val taskId = message.sequence
@@ -231,7 +231,7 @@ class BasicInfoMessages {
             var kSerial: String? = "";
             try {
                 val ctx = requestContext.applicationContext;
-                if (g_2.a(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     kSerial = Build.getSerial()
                 } else {
                     kSerial = null
@@ -240,7 +240,7 @@ class BasicInfoMessages {
             }
             return MessageFactory.createResponseMessage(
                 message,
-                arrayOf(KeyValueBean("ro.serialno", kSerial))
+                *arrayOf(KeyValueBean("ro.serialno", kSerial))
             )
         }
     }
@@ -254,7 +254,7 @@ class BasicInfoMessages {
         override fun doProcess(requestContext: RequestContext, message: Message<String>): Message<KeyValueBean>? {
             return MessageFactory.createResponseMessage(
                 message,
-                arrayOf(
+                *arrayOf(
                     KeyValueBean("isSupportSms", LmsaApplication.supportSms.toString()),
                     KeyValueBean("isSupportCallLog", LmsaApplication.supportCallLog.toString()),
                     KeyValueBean("isSupportContact", LmsaApplication.supportContact.toString())
