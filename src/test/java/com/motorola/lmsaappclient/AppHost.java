@@ -95,6 +95,7 @@ public class AppHost {
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         if (last != null) last.pauseTop();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();   // a fresh process has none
         last = this;
         // Binding creates and binds the real service, as the phone's system does.
         System.setProperty("robolectric.bindRealServices", "true");

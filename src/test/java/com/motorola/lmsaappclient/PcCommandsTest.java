@@ -11,8 +11,6 @@ import android.content.Context;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +25,6 @@ public class PcCommandsTest {
     /** Pairs as PcLinkTest does and connects the PC stand-in with the right PIN. */
     private PcStandIn paired() throws Exception {
         return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
-    }
-
-    /** The PC's start broadcast stays a sticky event: gone with this test, so no later test's home screen asks for a PIN. */
-    @After
-    public void forgetThePcsBroadcast() {
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static ClipboardManager clipboard() {
