@@ -15,9 +15,9 @@ import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.connection2.LoadCallLogsTask;
-import app.connection2.LoadContactsTask;
-import app.connection2.LoadMessagesTask;
+import app.connection2.CallLogWriter;
+import app.connection2.ContactFileWriter;
+import app.connection2.SmsFileWriter;
 import app.connection2.LoadingState;
 import app.connection2.TransferViewModel;
 import databinding.TransferDataBinding;
@@ -97,7 +97,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             if (contactJob != null) {
                                 contactJob.cancel(null);
                             }
-                            viewModel.contactJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadContactsTask(viewModel, null));
+                            viewModel.contactJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new ContactFileWriter(viewModel).write((CoroutineScope) scope, cont));
                         }
                     }
                     break;
@@ -115,7 +115,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             if (messageJob != null) {
                                 messageJob.cancel(null);
                             }
-                            viewModel.smsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadMessagesTask(viewModel, null));
+                            viewModel.smsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new SmsFileWriter(viewModel).write((CoroutineScope) scope, cont));
                         }
                     }
                     break;
@@ -133,7 +133,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
                             if (callLogJob != null) {
                                 callLogJob.cancel(null);
                             }
-                            viewModel.callLogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCallLogsTask(viewModel, null));
+                            viewModel.callLogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new CallLogWriter(viewModel).write((CoroutineScope) scope, cont));
                         }
                     }
                     break;
