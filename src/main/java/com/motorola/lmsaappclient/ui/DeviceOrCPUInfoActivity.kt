@@ -9,12 +9,14 @@ import com.motorola.app.lmsalibrary.util.ScreenUtils
 import com.motorola.app.lmsalibrary.util.SystemPropertyUtil
 import com.motorola.lmsaappclient.LmsaApplication
 import com.motorola.lmsaappclient.R
-import f4.CpuInfoUtil
-import f4.DeviceInfoUtil
-import f4.RootUtil
-import u3.DeviceInfoBinding
+import app.ui2.BaseActivity
+import com.motorola.app.lmsalibrary.util.CpuInfoUtil
+import com.motorola.app.lmsalibrary.util.DeviceInfoUtil
+import com.motorola.app.lmsalibrary.util.RootUtil
+import databinding.DeviceInfoBinding
 
-class DeviceOrCPUInfoActivity : BaseBindingActivity<DeviceInfoBinding>(DeviceInfoBinding::inflate,true) {
+class DeviceOrCPUInfoActivity : BaseActivity<DeviceInfoBinding>(DeviceInfoBinding::inflate, true) {
+    private val mBinding: DeviceInfoBinding get() = binding
     private var infoType = ""
     // Refreshes the live CPU and memory figures every 3 seconds and restarts itself when it runs out
     private val refreshTimer: CountDownTimer = object : CountDownTimer((60 * 60 * 24 * 1000).toLong(), 3000) {

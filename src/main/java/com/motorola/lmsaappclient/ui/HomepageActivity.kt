@@ -611,10 +611,21 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
         this.lastBackPressTime = System.currentTimeMillis()
     }
 
+    /**
+     * The device model opens the device-information screen (action 1; a long press: the CPU one,
+     * action 2) once onRequestPermissionsResult finds the permission list granted.
+     */
+    fun requestInfoScreen(action: Int) {
+        pendingPermissionAction = action
+        ActivityCompat.requestPermissions(this, requiredPermissions.toTypedArray(), 0)
+    }
+
     override fun onClick(v: View) {
         var i: Int
         if (v.equals((getBinding() as HomepageBinding).hwDetectionEntry)) {
             startActivity(Intent(this, HomePageHwDetectionActivity::class.java))
+        } else if (v.equals((getBinding() as HomepageBinding).deviceModel)) {
+            requestInfoScreen(1)
         } else if (v.equals((getBinding() as HomepageBinding).connectButton)) {
             // When connectState is not 0 the button opens the menu. At 0 it walks the setup chain:
             // all-files access (API 30+), write settings, runtime permissions, wallpaper read,
@@ -715,6 +726,8 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
         (getBinding() as HomepageBinding).noticeText.setOnClickListener(HomepageClickListener(this, 3))
         (getBinding() as HomepageBinding).connectButton.setOnClickListener(this)
         (getBinding() as HomepageBinding).hwDetectionEntry.setOnClickListener(this)
+        (getBinding() as HomepageBinding).deviceModel.setOnClickListener(this)
+        (getBinding() as HomepageBinding).deviceModel.setOnLongClickListener { requestInfoScreen(2); true }
         PreferenceStore.prefs.edit().putBoolean("isRestart", false).apply()
         val powerManager: PowerManager = getSystemService("power") as PowerManager
         val wakeLock: PowerManager.WakeLock =
@@ -984,12 +997,12 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
                 val bundle: Bundle = Bundle()
                 if (pendingPermissionAction == 1) {
                     bundle.putString("Info", "device")
-                    val intent = Intent().setClassName(this, "com.motorola.lmsaappclient.ui.DeviceOrCPUInfoActivity")
+                    val intent = Intent(this, DeviceOrCPUInfoActivity::class.java)
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
                 } else if (pendingPermissionAction == 2) {
                     bundle.putString("Info", "cpu")
-                    val intent2 = Intent().setClassName(this, "com.motorola.lmsaappclient.ui.DeviceOrCPUInfoActivity")
+                    val intent2 = Intent(this, DeviceOrCPUInfoActivity::class.java)
                     intent2.putExtra("extra", bundle)
                     startActivity(intent2)
                 } else if (pendingPermissionAction == 3) {
