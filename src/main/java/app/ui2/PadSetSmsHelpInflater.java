@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.PadSetSmsHelpBinding;
 
-import A.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import v3.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import u3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the pad SMS help binding only when every lookup below returns non-null; the first null
  * stops the chain and throws.
  */
-public final class PadSetSmsHelpInflater extends g_2 implements l_2 {
+public final class PadSetSmsHelpInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance; arity 1 matches g, which takes a single argument.
      */
@@ -33,70 +33,70 @@ public final class PadSetSmsHelpInflater extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        h_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent and attachToRoot false, so the root comes back detached and the caller decides
         // where it goes.
         View inflate = layoutInflater.inflate(2131492906, (ViewGroup) null, false);
         // missingId is updated just before each lookup, so when one returns null it still holds
         // that ID and the error names the view that failed.
         int missingId = 2131296638;
-        ImageView imageView = (ImageView) e_2.g(inflate, 2131296638);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296638);
         if (imageView != null) {
             missingId = 2131296645;
-            ImageView imageView2 = (ImageView) e_2.g(inflate, 2131296645);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296645);
             if (imageView2 != null) {
                 missingId = 2131296646;
-                ImageView imageView3 = (ImageView) e_2.g(inflate, 2131296646);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296646);
                 if (imageView3 != null) {
                     missingId = 2131296647;
-                    ImageView imageView4 = (ImageView) e_2.g(inflate, 2131296647);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296647);
                     if (imageView4 != null) {
                         missingId = 2131296648;
-                        ImageView imageView5 = (ImageView) e_2.g(inflate, 2131296648);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296648);
                         if (imageView5 != null) {
                             missingId = 2131296649;
-                            ImageView imageView6 = (ImageView) e_2.g(inflate, 2131296649);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296649);
                             if (imageView6 != null) {
                                 missingId = 2131296650;
-                                ImageView imageView7 = (ImageView) e_2.g(inflate, 2131296650);
+                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296650);
                                 if (imageView7 != null) {
                                     missingId = 2131296651;
-                                    ImageView imageView8 = (ImageView) e_2.g(inflate, 2131296651);
+                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296651);
                                     if (imageView8 != null) {
                                         // The IDs are checked in ascending order; adding a
                                         // required view means another nested step that sets
                                         // missingId first.
                                         missingId = 2131296654;
-                                        ImageView imageView9 = (ImageView) e_2.g(inflate, 2131296654);
+                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296654);
                                         if (imageView9 != null) {
                                             missingId = 2131297116;
-                                            TextView textView = (TextView) e_2.g(inflate, 2131297116);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297116);
                                             if (textView != null) {
                                                 missingId = 2131297117;
-                                                TextView textView2 = (TextView) e_2.g(inflate, 2131297117);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297117);
                                                 if (textView2 != null) {
                                                     missingId = 2131297118;
-                                                    TextView textView3 = (TextView) e_2.g(inflate, 2131297118);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297118);
                                                     if (textView3 != null) {
                                                         missingId = 2131297119;
-                                                        TextView textView4 = (TextView) e_2.g(inflate, 2131297119);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297119);
                                                         if (textView4 != null) {
                                                             missingId = 2131297120;
-                                                            TextView textView5 = (TextView) e_2.g(inflate, 2131297120);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297120);
                                                             if (textView5 != null) {
                                                                 missingId = 2131297121;
-                                                                TextView textView6 = (TextView) e_2.g(inflate, 2131297121);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297121);
                                                                 if (textView6 != null) {
                                                                     missingId = 2131297122;
-                                                                    TextView textView7 = (TextView) e_2.g(inflate, 2131297122);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297122);
                                                                     if (textView7 != null) {
                                                                         missingId = 2131297123;
-                                                                        TextView textView8 = (TextView) e_2.g(inflate, 2131297123);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131297123);
                                                                         if (textView8 != null) {
                                                                             missingId = 2131297128;
-                                                                            TextView textView9 = (TextView) e_2.g(inflate, 2131297128);
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131297128);
                                                                             if (textView9 != null) {
                                                                                 // The root is cast to ConstraintLayout, so changing
                                                                                 // the layout's root type makes this throw

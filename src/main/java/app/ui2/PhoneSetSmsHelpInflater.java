@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.PhoneSetSmsHelpBinding;
 
-import A.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import v3.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import u3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same chain as the pad variant, but three of its image IDs are not checked here, so this layout
  * may leave them out.
  */
-public final class PhoneSetSmsHelpInflater extends g_2 implements l_2 {
+public final class PhoneSetSmsHelpInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance; arity 1 matches g, which takes a single argument.
      */
@@ -33,56 +33,56 @@ public final class PhoneSetSmsHelpInflater extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        h_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Detached root, with no parent and attachToRoot false; the caller attaches it.
         View inflate = layoutInflater.inflate(2131492907, (ViewGroup) null, false);
         // Set before each lookup, so on a null result it names the exact view that was missing.
         int missingId = 2131296638;
-        ImageView imageView = (ImageView) e_2.g(inflate, 2131296638);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296638);
         if (imageView != null) {
             missingId = 2131296645;
-            ImageView imageView2 = (ImageView) e_2.g(inflate, 2131296645);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296645);
             if (imageView2 != null) {
                 missingId = 2131296646;
-                ImageView imageView3 = (ImageView) e_2.g(inflate, 2131296646);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296646);
                 if (imageView3 != null) {
                     missingId = 2131296647;
-                    ImageView imageView4 = (ImageView) e_2.g(inflate, 2131296647);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296647);
                     if (imageView4 != null) {
                         missingId = 2131296648;
-                        ImageView imageView5 = (ImageView) e_2.g(inflate, 2131296648);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296648);
                         if (imageView5 != null) {
                             missingId = 2131296654;
-                            ImageView imageView6 = (ImageView) e_2.g(inflate, 2131296654);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296654);
                             if (imageView6 != null) {
                                 missingId = 2131297116;
-                                TextView textView = (TextView) e_2.g(inflate, 2131297116);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297116);
                                 if (textView != null) {
                                     missingId = 2131297117;
-                                    TextView textView2 = (TextView) e_2.g(inflate, 2131297117);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297117);
                                     if (textView2 != null) {
                                         missingId = 2131297118;
-                                        TextView textView3 = (TextView) e_2.g(inflate, 2131297118);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131297118);
                                         if (textView3 != null) {
                                             missingId = 2131297119;
-                                            TextView textView4 = (TextView) e_2.g(inflate, 2131297119);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131297119);
                                             if (textView4 != null) {
                                                 missingId = 2131297120;
-                                                TextView textView5 = (TextView) e_2.g(inflate, 2131297120);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297120);
                                                 if (textView5 != null) {
                                                     missingId = 2131297121;
-                                                    TextView textView6 = (TextView) e_2.g(inflate, 2131297121);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297121);
                                                     if (textView6 != null) {
                                                         missingId = 2131297122;
-                                                        TextView textView7 = (TextView) e_2.g(inflate, 2131297122);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297122);
                                                         if (textView7 != null) {
                                                             missingId = 2131297123;
-                                                            TextView textView8 = (TextView) e_2.g(inflate, 2131297123);
+                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131297123);
                                                             if (textView8 != null) {
                                                                 missingId = 2131297128;
-                                                                TextView textView9 = (TextView) e_2.g(inflate, 2131297128);
+                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131297128);
                                                                 if (textView9 != null) {
                                                                     // The root must be a ConstraintLayout or this cast
                                                                     // throws.

@@ -26,6 +26,8 @@ import app.ui.transfer.MessageDialog;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwTouchScreenTestActivity;
 import com.motorola.lmsaappclient.R;
+import com.motorola.lmsaappclient.ui.PadSetSMSHelpActivity;
+import com.motorola.lmsaappclient.ui.PhoneSetSMSHelpActivity;
 import com.motorola.lmsaappclient.ui.PrivacyPolicyActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.USBTutorialsActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhonePinCodeFragment;
@@ -81,14 +83,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 pinDialog.dismiss();
                 return;
             case 2:
-                // Back button of the pad "set default SMS app" help page (that activity is not written yet).
-                android.app.Activity padSetSMSHelpActivity = (android.app.Activity) this.owner;
+                int padDefault = PadSetSMSHelpActivity.DEFAULT_VALUE;
+                PadSetSMSHelpActivity padSetSMSHelpActivity = (PadSetSMSHelpActivity) this.owner;
                 Intrinsics.checkNotNullParameter(padSetSMSHelpActivity, "this$0");
                 padSetSMSHelpActivity.onBackPressed();
                 return;
             case 3:
-                // Back button of the phone "set default SMS app" help page (that activity is not written yet).
-                android.app.Activity phoneSetSMSHelpActivity = (android.app.Activity) this.owner;
+                int phoneDefault = PhoneSetSMSHelpActivity.DEFAULT_VALUE;
+                PhoneSetSMSHelpActivity phoneSetSMSHelpActivity = (PhoneSetSMSHelpActivity) this.owner;
                 Intrinsics.checkNotNullParameter(phoneSetSMSHelpActivity, "this$0");
                 phoneSetSMSHelpActivity.onBackPressed();
                 return;
