@@ -1,5 +1,12 @@
 package app.connection2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.motorola.lmsaappclient.net.ErrorType;
 import com.motorola.lmsaappclient.net.FlowResult;
 import com.motorola.lmsaappclient.net.FlowTypeEnum;
@@ -9,35 +16,35 @@ import com.motorola.lmsaappclient.net.bean.FlowBean;
 /**
  * Sends one flow log entry built from the type, result and error given at construction.
  */
-public final class FlowLogCoroutine extends o3.h_2 implements u3.p_2 {
+public final class FlowLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowTypeEnum flowType;
     public final FlowResult flowResult;
     public final ErrorType errorType;
 
-    public FlowLogCoroutine(FlowTypeEnum flowTypeEnum, FlowResult flowResult, ErrorType errorType, m3.d_2 coroutineContinuation) {
-        super(coroutineContinuation);
+    public FlowLogCoroutine(FlowTypeEnum flowTypeEnum, FlowResult flowResult, ErrorType errorType, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.flowType = flowTypeEnum;
         this.flowResult = flowResult;
         this.errorType = errorType;
     }
 
     @Override
-    public final m3.d_2 a(Object obj, m3.d_2 coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         // Each continuation gets a new instance with the same arguments.
         return new FlowLogCoroutine(this.flowType, this.flowResult, this.errorType, coroutineContinuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((FlowLogCoroutine) a((E3.t_2) obj, (m3.d_2) obj2)).l(j3.s_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FlowLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        P.e_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         LogNetUtil logNetUtil = LogNetUtil.INSTANCE;
         // The flow ID is read when the coroutine runs, not when it is constructed.
         logNetUtil.sendFlowLog(new FlowBean(logNetUtil.getFlowId(), this.flowType.getValue(), this.flowResult.getValue(), this.errorType.getValue()));
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

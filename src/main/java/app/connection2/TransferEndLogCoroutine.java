@@ -1,5 +1,13 @@
 package app.connection2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.motorola.lmsaappclient.net.LogNetBean;
 import com.motorola.lmsaappclient.net.LogNetUtil;
 import com.motorola.lmsaappclient.net.P2pComponentDto;
@@ -15,31 +23,31 @@ import app.contact.Logger2;
  * Completes the transfer log with the result, elapsed time, per-type counts and byte total, sends
  * it, then sends the log file if anything was left incomplete.
  */
-public final class TransferEndLogCoroutine extends o3.h_2 implements u3.p_2 {
+public final class TransferEndLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransferViewModel owner;
     public final String transmissionResult;
 
-    public TransferEndLogCoroutine(TransferViewModel transferViewModel, String str, m3.d_2 coroutineContinuation) {
-        super(coroutineContinuation);
+    public TransferEndLogCoroutine(TransferViewModel transferViewModel, String str, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.owner = transferViewModel;
         this.transmissionResult = str;
     }
 
     @Override
-    public final m3.d_2 a(Object obj, m3.d_2 coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         return new TransferEndLogCoroutine(this.owner, this.transmissionResult, coroutineContinuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((TransferEndLogCoroutine) a((E3.t_2) obj, (m3.d_2) obj2)).l(j3.s_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TransferEndLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        P.e_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         TransferViewModel transferViewModel = this.owner;
-        LogNetBean logNetBean = transferViewModel.logNetBean;
+        LogNetBean logNetBean = transferViewModel.netLogBean;
         LogNetUtil logNetUtil = LogNetUtil.INSTANCE;
         logNetBean.setFlowId(logNetUtil.getFlowId());
         // Each value set on logNetBean is copied to the source DTO when one is present.
@@ -65,7 +73,7 @@ public final class TransferEndLogCoroutine extends o3.h_2 implements u3.p_2 {
         ArrayList arrayList = new ArrayList();
         // On SUCCESS or SUSPEND, items neither succeeded nor failed go into the third argument and
         // the fourth is 0.
-        if (v3.h_2.a(str, TransmissionResult.SUCCESS.name()) || v3.h_2.a(str, TransmissionResult.SUSPEND.name())) {
+        if (Intrinsics.areEqual(str, TransmissionResult.SUCCESS.name()) || Intrinsics.areEqual(str, TransmissionResult.SUSPEND.name())) {
             for (TransferItemBean transferItemBean : (ArrayList<TransferItemBean>) transferViewModel.transferItemList) {
                 arrayList.add(new P2pComponentDto(transferItemBean.getTransferSuccessCount(), transferItemBean.getTransferFailedCount(), transferItemBean.getTransferCount() - transferItemBean.getTransferSuccessCount() - transferItemBean.getTransferFailedCount(), 0, transferItemBean.getType().name()));
             }
@@ -87,9 +95,9 @@ public final class TransferEndLogCoroutine extends o3.h_2 implements u3.p_2 {
         if (sourceP2pDto4 != null) {
             sourceP2pDto4.setTransmissionFileSize(new Long(transferViewModel.transferredBytes));
         }
-        LogNetUtil.INSTANCE.sendTransferEndLog(transferViewModel.logNetBean);
+        LogNetUtil.INSTANCE.sendTransferEndLog(transferViewModel.netLogBean);
         boolean hasIncomplete = false;
-        Iterator it = transferViewModel.logNetBean.getP2pComponentDtos().iterator();
+        Iterator it = transferViewModel.netLogBean.getP2pComponentDtos().iterator();
         while (it.hasNext()) {
             P2pComponentDto p2pComponentDto = (P2pComponentDto) it.next();
             if (p2pComponentDto.getFailed() > 0 || p2pComponentDto.getUndo() > 0 || p2pComponentDto.getUndoDisconnected() > 0) {
@@ -102,6 +110,6 @@ public final class TransferEndLogCoroutine extends o3.h_2 implements u3.p_2 {
         if (hasIncomplete) {
             logNetUtil.sendErrorLog(Logger2.logFile);
         }
-        return j3.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,6 @@ import com.motorola.lmsaappclient.net.FlowTypeEnum
 import com.motorola.lmsaappclient.net.LogNetBean
 import com.motorola.lmsaappclient.net.LogNetUtil
 import com.motorola.lmsaappclient.net.TransmissionResult
-import com.motorola.lmsaappclient.net.bean.FlowBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
@@ -45,6 +44,7 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.TransferDataService
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbHostService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -529,11 +529,7 @@ class TransferViewModel : ViewModel() {
     ) {
         // Flow events are reported only when deviceRole is 2. Every other role sends nothing.
         if (this.deviceRole == 2) {
-            viewModelScope.launch(Dispatchers.IO) {
-                val logNetUtil = LogNetUtil.INSTANCE
-                logNetUtil.sendFlowLog(FlowBean(logNetUtil.flowId, type.value, flowResult.value, errorType.value))
-
-            }
+            viewModelScope.launch(Dispatchers.IO, block = FlowLogCoroutine(type, flowResult, errorType, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -568,12 +564,10 @@ class TransferViewModel : ViewModel() {
             sendFlowStatus(FlowTypeEnum.TRANSFEREND, FlowResult.FAILED, ErrorType.DEFAULT)
         }
 
-        // The raw result string is sent on its own, then the USB receiver is unregistered off the
-        // main thread.
+        // The end log (the bean collectLogInfo filled, completed with the result and counts) is sent,
+        // then the USB receiver is unregistered off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val logNetBean = LogNetBean()
-            logNetBean.transmissionResult = transferResult
-            LogNetUtil.INSTANCE.sendTransferEndLog(logNetBean)
+            (TransferEndLogCoroutine(this@TransferViewModel, transferResult, null) as suspend CoroutineScope.() -> Unit)(this)
             unregisterUsbReceiver(LmsaApplication.instance)
         }
     }

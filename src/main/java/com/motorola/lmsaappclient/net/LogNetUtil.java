@@ -56,7 +56,13 @@ public final class LogNetUtil {
 
     private static String flowId = "";
     private static Pair<String, String> guid_token = new Pair<>("", "");
-    private static final String serverURL = "api.service.example";
+    /**
+     * Setting lmsa.log.server: the log server's base URL, read at each request; its default is the
+     * code's own host over https.
+     */
+    private static HttpUrl serverURL() {
+        return HttpUrl.get(System.getProperty("lmsa.log.server", "https://api.service.example"));
+    }
 
     /**
      * Uploads log files and JSON records to serverURL over HTTPS. All state is static and shared
@@ -66,8 +72,9 @@ public final class LogNetUtil {
 
         /**
          * Resolvers are tried in list order, and the first one that returns any A record wins.
+         * Setting lmsa.log.dnsServers (comma-separated) names them; its default is the code's own list.
          */
-        private final List<String> dnsServers = Arrays.asList("8.8.8.8", "8.8.4.4", "1.1.1.1");
+        private final List<String> dnsServers = Arrays.asList(System.getProperty("lmsa.log.dnsServers", "8.8.8.8,8.8.4.4,1.1.1.1").split(","));
 
         @Override
         public List<InetAddress> lookup(String hostname) throws UnknownHostException {
@@ -173,9 +180,7 @@ public final class LogNetUtil {
             String currentTime = format.format(date);
             String tokenJson = gson.toJson(new ExtraTokenDto("MA", currentTime));
             String encrypted = rsaUtil.encryptOAEP(tokenJson);
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.host(serverURL);
-            urlBuilder.scheme("https");
+            HttpUrl.Builder urlBuilder = serverURL().newBuilder();
             urlBuilder.addPathSegments("Interface/user/extraToken.jhtml");
             HttpUrl url = urlBuilder.build();
             ArrayList namesAndValues = new ArrayList<>(20);
@@ -233,9 +238,7 @@ public final class LogNetUtil {
                 if (System.currentTimeMillis() - tokenTime > 3600000L) {
                     refreshToken();
                 }
-                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                urlBuilder.host(serverURL);
-                urlBuilder.scheme("https");
+                HttpUrl.Builder urlBuilder = serverURL().newBuilder();
                 urlBuilder.addPathSegments("Interface/upload/common.jhtml");
                 HttpUrl url = urlBuilder.build();
                 MediaType textPlain = null;
@@ -318,9 +321,7 @@ public final class LogNetUtil {
             if (System.currentTimeMillis() - tokenTime > 3600000) {
                 refreshToken();
             }
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.host(serverURL);
-            urlBuilder.scheme("https");
+            HttpUrl.Builder urlBuilder = serverURL().newBuilder();
             urlBuilder.addPathSegments("Interface/dataCollection/addP2pFlowRestore.jhtml");
             HttpUrl url = urlBuilder.build();
             // Null data throws here before any request is made, and the catch below logs it.
@@ -375,9 +376,7 @@ public final class LogNetUtil {
             if (System.currentTimeMillis() - tokenTime > 3600000) {
                 refreshToken();
             }
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.host(serverURL);
-            urlBuilder.scheme("https");
+            HttpUrl.Builder urlBuilder = serverURL().newBuilder();
             urlBuilder.addPathSegments("Interface/dataCollection/addP2pRestore.jhtml");
             HttpUrl url = urlBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
