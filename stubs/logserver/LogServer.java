@@ -51,8 +51,9 @@ import javax.crypto.spec.PSource;
  * {@link #refusing} (option --refuse) makes it answer 403 to everything.
  * <p>
  * From the start command: {@code java -cp "target/classes:$(cat target/test-cp.txt)" logserver.LogServer
- * --port 9300 --dir /tmp/logserver} prints the JAVA_TOOL_OPTIONS line that points the app at it
- * (the server URL, the DNS resolvers and the public key); start tools/run-app.sh with it.
+ * --port 9300 --dir /tmp/logserver} writes into DIR/settings.txt (and prints) the app's settings that
+ * point it at this server (the server URL, the DNS resolvers and the public key); then, from another
+ * shell, {@code JAVA_TOOL_OPTIONS="$(cat /tmp/logserver/settings.txt)" tools/run-app.sh}.
  */
 public final class LogServer {
     public static final String TOKEN_PATH = "/Interface/user/extraToken.jhtml";
@@ -99,6 +100,7 @@ public final class LogServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        write(new File(dir, "settings.txt"), settings(this) + "\n", false);
     }
 
     public int port() {
@@ -286,7 +288,7 @@ public final class LogServer {
         LogServer server = new LogServer(port, dir);
         server.refusing = refuse;
         System.out.println("log server on " + server.url() + ", writing into " + dir.getAbsolutePath());
-        System.out.println("JAVA_TOOL_OPTIONS='" + settings(server) + "'");
+        System.out.println("settings (" + new File(dir, "settings.txt") + "): " + settings(server));
     }
 
     /** The app's settings that point it at this server (for JAVA_TOOL_OPTIONS or System properties). */
