@@ -53,7 +53,7 @@ import javax.crypto.spec.PSource;
  * From the start command: {@code java -cp "target/classes:$(cat target/test-cp.txt)" logserver.LogServer
  * --port 9300 --dir /tmp/logserver} writes into DIR/settings.txt (and prints) the app's settings that
  * point it at this server (the server URL, the DNS resolvers and the public key); then, from another
- * shell, {@code JAVA_TOOL_OPTIONS="$(cat /tmp/logserver/settings.txt)" tools/run-app.sh}.
+ * shell, {@code LMSA_SETTINGS="$(cat /tmp/logserver/settings.txt)" tools/run-app.sh}.
  */
 public final class LogServer {
     public static final String TOKEN_PATH = "/Interface/user/extraToken.jhtml";
