@@ -71,9 +71,22 @@ public class HomeScreenTest {
         host.command("back");
         assertEquals(home, host.top());
 
-        host.command("click more_button");
-        host.command("click upload_log");
-        assertEquals(home.getString(R.string.home_log_uploading), ShadowToast.getTextOfLatestToast());
+        // Upload log sends the log file to the log server (its stand-in on loopback).
+        logserver.LogServer server = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile());
+        String[] settings = {"lmsa.log.server", server.url(), "lmsa.log.dnsServers", "127.0.0.1", "lmsa.log.rsaPublicKey", server.publicKeyBase64()};
+        String[] before = new String[settings.length];
+        for (int i = 0; i < settings.length; i += 2) before[i] = System.setProperty(settings[i], settings[i + 1]);
+        try {
+            host.command("click more_button");
+            host.command("click upload_log");
+            assertEquals(home.getString(R.string.home_log_uploading), ShadowToast.getTextOfLatestToast());
+            assertEquals(logserver.LogServer.UPLOAD_PATH, server.next(5000).path);
+        } finally {
+            server.stop();
+            for (int i = 0; i < settings.length; i += 2) {
+                if (before[i] == null) System.clearProperty(settings[i]); else System.setProperty(settings[i], before[i]);
+            }
+        }
     }
 
     @Test
