@@ -8,7 +8,8 @@ import com.motorola.lmsaappclient.ui.HomepageActivity;
 /**
  * The "more" menu of the home screen. Kind 0 (the more button) shows the menu popup under the
  * button, or closes it if open; kind 1 (link history) closes the menu and scans the PC's QR code
- * again to relink.
+ * again to relink: the app keeps no record of earlier links, and the QR scan (as the disconnected
+ * screen's reconnect button does) is its only way to link a PC from the phone.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final HomepageActivity activity;
