@@ -104,6 +104,7 @@ public class AppHost {
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
+        installApps();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         try (InputStream in = AppHost.class.getResourceAsStream("/host-cert.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};
@@ -485,6 +486,38 @@ public class AppHost {
         }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The phone's other apps, each with its APK file, storage use, label, version and icon: a user app, a system app with a launcher entry, and a system service without one. */
+    private void installApps() throws Exception {
+        Object[][] apps = {{"com.example.notes", "Notes", 0, 0xff2e7d32}, {"com.example.gallery", "Gallery", 1, 0xff1565c0}, {"com.example.phoneservice", "Phone Services", 1, 0xff6a1b9a}};
+        for (Object[] a : apps) {
+            PackageInfo p = new PackageInfo();
+            p.packageName = (String) a[0];
+            p.versionName = "1." + a[1].toString().length();
+            p.applicationInfo = new android.content.pm.ApplicationInfo();
+            p.applicationInfo.packageName = p.packageName;
+            p.applicationInfo.nonLocalizedLabel = (String) a[1];
+            p.applicationInfo.flags = (int) a[2];
+            File apk = Files.write(Files.createTempFile(p.packageName, ".apk"), new byte[1000 * a[1].toString().length()]).toFile();   // its installed code
+            p.applicationInfo.sourceDir = apk.getPath();
+            shadowOf(app.getPackageManager()).installPackage(p);
+            android.app.usage.StorageStats stats = new android.app.usage.StorageStats();   // its storage use: code, data (cache included), cache
+            stats.codeBytes = apk.length();
+            stats.dataBytes = 3000;
+            stats.cacheBytes = 1000;
+            shadowOf(app.getSystemService(android.app.usage.StorageStatsManager.class)).addStorageStats(android.os.storage.StorageManager.UUID_DEFAULT, p.packageName, android.os.Process.myUserHandle(), stats);
+            Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+            icon.eraseColor((int) a[3]);
+            shadowOf(app.getPackageManager()).setUnbadgedApplicationIcon(p.packageName, new android.graphics.drawable.BitmapDrawable(app.getResources(), icon));
+            if (!p.packageName.endsWith("service")) {
+                android.content.ComponentName main = new android.content.ComponentName(p.packageName, p.packageName + ".MainActivity");
+                shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+                android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+                launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+            }
         }
     }
 }

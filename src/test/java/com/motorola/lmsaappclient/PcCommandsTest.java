@@ -1,6 +1,7 @@
 package com.motorola.lmsaappclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import android.graphics.BitmapFactory;
 import android.os.BatteryManager;
 import android.os.SystemClock;
+
+import com.motorola.lmsaappclient.ui.HomepageActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +69,23 @@ public class PcCommandsTest {
             // Without READ_PHONE_STATE granted, the IMEI and serial number are sent without a value.
             assertTrue(pc.request("getIMEI1").contains("[{\"key\":\"imei1\"}]"));
             assertTrue(pc.request("getSN").contains("[{\"key\":\"ro.serialno\"}]"));
+        }
+    }
+
+    @Test
+    public void apps_listedWithSizesButNotTheAppItself_iconsStreamedOverTheDataChannel() throws Exception {
+        try (PcStandIn pc = paired()) {
+            String apps = pc.request("getAppList");
+            assertTrue(apps, apps.contains("{\"name\":\"Notes\",\"system\":false,\"packageName\":\"com.example.notes\",\"currentVersion\":\"1.5\",\"size\":\"4.88 KB\",\"dataUse\":\"2.93 KB\",\"totalSize\":6000}"));
+            assertTrue(apps.contains("\"name\":\"Gallery\",\"system\":true"));   // a system app with a launcher entry
+            assertFalse(apps.contains("com.example.phoneservice") || apps.contains(LmsaApplication.instance.getPackageName()));
+            assertEquals(apps.replace("getAppListResponse\",\"sequence\":\"1", "getAppInfoResponse\",\"sequence\":\"2"), pc.request("getAppInfo"));
+            assertEquals("{\"action\":\"checkPermissionToGetAppInfoResponse\",\"sequence\":\"3\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}", pc.request("checkPermissionToGetAppInfo"));
+            pc.send("exportApkIcon", "com.example.gallery", "com.example.notes");
+            List<File> icons = pc.receiveFiles(HomepageActivity.sharedSocketService.udpChannel.serverSocket.getLocalPort(), Files.createTempDirectory("icons").toFile());
+            assertEquals("[com.example.gallery.ico, com.example.notes.ico]", icons.stream().map(File::getName).collect(java.util.stream.Collectors.toList()).toString());
+            assertEquals(0xff2e7d32, BitmapFactory.decodeFile(icons.get(1).getPath()).getPixel(24, 24));
+            assertEquals("{\"action\":\"exportApkIconResponse\",\"sequence\":\"4\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}", pc.receive());
         }
     }
 }

@@ -15,6 +15,7 @@ import android.os.storage.StorageManager;
 import android.text.TextUtils;
 
 import app.contact.AppInfoStore;
+import app.contact.FileUtils;
 import app.contact.Logger2;
 import app.media.MediaFileHelper;
 import app.util.CommonUtils;
@@ -61,7 +62,7 @@ public class AppMessages {
      * fills the shared icon cache for packages not yet in it.
      */
     private List<ApkBean> getCanLaunchApkList(Context context) {
-        ConcurrentHashMap apkIcons = AppInfoStore.apkIconCache;
+        ConcurrentHashMap apkIcons = AppInfoStore.packageCache;
         Logger2.info("a", "start getInstallAppInfo.");
         PackageManager packageManager = LmsaApplication.instance.getPackageManager();
         List<PackageInfo> listInfo = new ArrayList<>();
@@ -132,7 +133,7 @@ public class AppMessages {
             for (ApkBean it1 : beans) {
                 // size is the formatted AppInfoStore size. dataUse is the package's data bytes
                 // from storage stats, or 0 when the package is not found or the query fails.
-                String size = AppInfoStore.formatSize(AppInfoStore.getAppSize(it1.getPackageName()));
+                String size = FileUtils.formatSize(AppInfoStore.getAppSize(it1.getPackageName()));
                 String packageName = it1.getPackageName();
                 StorageStatsManager statsManager = (StorageStatsManager) LmsaApplication.instance.getSystemService("storagestats");
                 long cacheBytes = 0;
@@ -149,7 +150,7 @@ public class AppMessages {
                     e.printStackTrace();
                     dataBytes = 0L;
                 }
-                String appSize = AppInfoStore.formatSize(dataBytes);
+                String appSize = FileUtils.formatSize(dataBytes);
                 StorageManager var19;
                 StorageStatsManager var21;
                 StorageStats var22;

@@ -1,0 +1,68 @@
+package com.motorola.lmsaappclient.bean;
+
+/** One installed app as getAppInfo/getAppList list it: label, system flag, package, version and sizes. */
+public class ApkBean {
+    private String name;
+    private boolean system;
+    private String packageName;
+    private String currentVersion;
+    private String size;
+    private String dataUse;
+    private long totalSize;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSystem() {
+        return system;
+    }
+
+    public void setSystem(boolean system) {
+        this.system = system;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getCurrentVersion() {
+        return currentVersion;
+    }
+
+    public void setCurrentVersion(String currentVersion) {
+        this.currentVersion = currentVersion;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public String getDataUse() {
+        return dataUse;
+    }
+
+    public void setDataUse(String dataUse) {
+        this.dataUse = dataUse;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+}
