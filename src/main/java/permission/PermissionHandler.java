@@ -2,7 +2,7 @@ package permission;
 
 import android.content.Context;
 
-import permissionrequest.PermissionCallback;
+import permission.PermissionCallback;
 
 public interface PermissionHandler {
     void request(Context context, String[] permissions, PermissionCallback callback);

@@ -2,7 +2,7 @@ package permission;
 
 import java.util.HashMap;
 
-import permissionrequest.PermissionRequester;
+import permission.PermissionRequester;
 
 public final class PermissionHandlerRegistry {
     /**

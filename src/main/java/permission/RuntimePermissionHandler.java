@@ -7,23 +7,23 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.motorola.app.lmsalibrary.permission.RequestPermissionsActivity;
 
-import events.PermissionCheckEvent;
+import com.motorola.app.lmsalibrary.bean.StartPermissionCheckActivityEvent;
 
-import g4.d_2;
+import org.greenrobot.eventbus.EventBus;
 
-import i0.g_2;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import permissionrequest.PermissionCallback;
-import permissionrequest.PermissionRequester;
+import permission.PermissionCallback;
+import permission.PermissionRequester;
 
 import app.runtime.PendingValueStore;
 
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RuntimePermissionHandler implements PermissionHandler {
     public PermissionRequester requester;
@@ -35,23 +35,23 @@ public final class RuntimePermissionHandler implements PermissionHandler {
             WeakReference<FragmentActivity> ref = new WeakReference<>(
                     (FragmentActivity) context);
             // requester must be set before this is called. The registry sets it on construction.
-            this.requester.requestPermissions(ref, permissions, callback);
+            this.requester.request(ref, permissions, callback);
         } else {
             // Without a FragmentActivity the request goes through a separate activity
             Context ctx = context.getApplicationContext();
             int requestCode = RequestPermissionsActivity.requestCode;
-            h_2.e(ctx, "context");
-            h_2.e(permissions, "permissions");
+            Intrinsics.checkNotNullParameter(ctx, "context");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             Intent intent = new Intent(ctx, RequestPermissionsActivity.class);
             intent.putExtra("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSIONS", permissions);
             // The callback is stored under a random key, and only that key travels in the intent.
             // This lets the other activity find the callback.
             String dataKey = UUID.randomUUID().toString();
-            h_2.d(dataKey, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(dataKey, "randomUUID().toString()");
             PendingValueStore.getInstance().putIfAbsent(callback, dataKey);
             intent.putExtra("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSION_RESULT_CALLBACK_KEY", dataKey);
-            // The intent is posted as an event instead of being started here.
-            d_2.b().j(new PermissionCheckEvent(intent));
+            // The intent is posted as a sticky event instead of being started here: the resumed screen starts it.
+            EventBus.getDefault().postSticky(new StartPermissionCheckActivityEvent(intent));
         }
     }
 
@@ -66,7 +66,7 @@ public final class RuntimePermissionHandler implements PermissionHandler {
                 for (String permission : permissions) {
                     // Permissions for which this check returns 0 count as granted. Duplicates in
                     // the input are kept.
-                    if (g_2.a(context, permission) == 0) continue;
+                    if (ContextCompat.checkSelfPermission(context, permission) == 0) continue;
                     if (list == null) {
                         list = new ArrayList<>();
                     }

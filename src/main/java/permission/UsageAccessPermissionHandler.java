@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
 
-import permissionrequest.PermissionCallback;
+import permission.PermissionCallback;
 
 public final class UsageAccessPermissionHandler implements PermissionHandler {
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import permissionrequest.PermissionCallback;
+import permission.PermissionCallback;
 
 public final class WriteSettingsPermissionHandler implements PermissionHandler {
     @Override

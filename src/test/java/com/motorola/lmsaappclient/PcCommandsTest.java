@@ -104,4 +104,29 @@ public class PcCommandsTest {
                     + "{\"name\":\"Download\",\"path\":\"" + download + "\",\"idSizeMap\":{\"" + download + "/a.pdf\":10}}]}", pc.request("getFileDirectoryGroups", "1"));
         }
     }
+
+    private static String checked(int sequence, boolean granted) {
+        return "{\"action\":\"checkPermissionsResponse\",\"sequence\":\"" + sequence + "\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"" + granted + "\"}]}";
+    }
+
+    @Test
+    public void permissions_answeredFromTheGrantedState_missingOnesAskedFor() throws Exception {
+        try (PcStandIn pc = paired()) {
+            // All-files access is off (its app-op at the default, the permission not granted): false, and its
+            // settings screen opens, where the person switches it on.
+            shadowOf(LmsaApplication.instance.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    android.os.Process.myUid(), LmsaApplication.instance.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+            shadowOf(LmsaApplication.instance).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+            assertEquals(checked(1, false), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
+            host.waitFor(300);
+            assertEquals(checked(2, true), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
+            // Contacts and SMS are not granted: false, and the phone's prompt asks for them; the person allows contacts, refuses SMS.
+            host.command("refuse READ_SMS");
+            assertEquals(checked(3, false), pc.request("checkPermissions", "Contacts", "SMS"));
+            host.waitFor(500);
+            assertTrue(host.dump().contains("A permission was refused. Allow it in the app's settings."));   // the refusal is not asked again: the way to settings
+            assertEquals(checked(4, true), pc.request("checkPermissions", "Contacts", "Apps", "Unknown module"));
+            assertEquals(checked(5, false), pc.request("checkPermissions", "SMS"));
+        }
+    }
 }

@@ -5,14 +5,17 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 
-import common.ViewModelProviderStore
-import compat.AppCompatActivityBase
-import insets.WindowInsetsHelper
-import permissions.PermissionChecker
-import prompt.ConfirmDialog
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.view.WindowCompat
+import com.motorola.app.lmsalibrary.dialog.AlertDialog
 import app.resources.StringResources
 import app.runtime.PendingValueStore
-import startup.ActivityInit
+import permission.PermissionCallback
 import app.contact.Logger2
 
 import me.jessyan.autosize.AutoSizeConfig
@@ -20,7 +23,7 @@ import me.jessyan.autosize.AutoSizeConfig
 /**
  * 请求传入的权限，并把结果回调给注册的回调。
  */
-class RequestPermissionsActivity : AppCompatActivityBase() {
+class RequestPermissionsActivity : AppCompatActivity() {
 
     /**
      * Permissions to request, taken from the saved state on recreation or from the launching
@@ -28,7 +31,7 @@ class RequestPermissionsActivity : AppCompatActivityBase() {
      */
     private var permissions : Array<String?>? = null
 
-    private var resultCallback : IRequestPermissionsResultCallBack? = null
+    private var resultCallback : PermissionCallback? = null
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -38,9 +41,9 @@ class RequestPermissionsActivity : AppCompatActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInit.setup(this)
+        enableEdgeToEdge()
         if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.Q){
-            WindowInsetsHelper.configure(window)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         // 重建时从 savedInstanceState 读取，否则从 intent 读取
         if(savedInstanceState != null){
@@ -52,7 +55,7 @@ class RequestPermissionsActivity : AppCompatActivityBase() {
             if(!TextUtils.isEmpty(resultCallbackKey)){
                 // The callback object is looked up by the string key carried in the saved state or
                 // intent.
-                val resultCallback = PendingValueStore.getInstance().takeValue(resultCallbackKey!!) as IRequestPermissionsResultCallBack
+                val resultCallback = PendingValueStore.getInstance().takeValue(resultCallbackKey!!) as PermissionCallback
                 this.resultCallback = resultCallback
             }
         } else {
@@ -61,7 +64,7 @@ class RequestPermissionsActivity : AppCompatActivityBase() {
             val resultCallbackKey =
                 intent.getStringExtra("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSION_RESULT_CALLBACK_KEY")
             if (!TextUtils.isEmpty(resultCallbackKey)) {
-                val resultCallback = PendingValueStore.getInstance().takeValue(resultCallbackKey!!) as IRequestPermissionsResultCallBack
+                val resultCallback = PendingValueStore.getInstance().takeValue(resultCallbackKey!!) as PermissionCallback
                 this.resultCallback = resultCallback
             }
         }
@@ -91,12 +94,16 @@ class RequestPermissionsActivity : AppCompatActivityBase() {
             for (i in 0 until length) {
                 // The first permission that is denied with no rationale to show opens the settings
                 // dialog and returns. The result is then not reported from here.
-                if((PackageManager.PERMISSION_DENIED == grantResults[i]) && (!PermissionChecker.shouldShowRationale(this, permissions[i]))){
-                    ConfirmDialog(this, ViewModelProviderStore(this@RequestPermissionsActivity, permissions, grantResults, 19)).apply {
-                        setPositiveText(getString(StringResources.UC_set))
-                        setNegativeText(getString(StringResources.UC_Cancel))
-                        setTitleText(getString(StringResources.permission_setting))
-                        setMessageText(getString(StringResources.set_the_permissions_in_settings))
+                if((PackageManager.PERMISSION_DENIED == grantResults[i]) && (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]))){
+                    // Set: the app's settings page opens; Cancel: the result is reported as it is.
+                    AlertDialog(this, object : AlertDialog.Callback {
+                        override fun onClick1() { startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))); finishWithResult(permissions, grantResults) }
+                        override fun onClick2() = finishWithResult(permissions, grantResults)
+                    }).apply {
+                        setButton1(getString(StringResources.UC_set))
+                        setButton2(getString(StringResources.UC_Cancel))
+                        setTitle(getString(StringResources.permission_setting))
+                        setContent(getString(StringResources.set_the_permissions_in_settings))
                     }.apply { show() }
 
                     return
@@ -135,4 +142,9 @@ class RequestPermissionsActivity : AppCompatActivityBase() {
         }
     }
 
+    companion object {
+        /** The request code of the permission prompt, the only one onRequestPermissionsResult acts on. */
+        @JvmField
+        val requestCode = 2
+    }
 }
