@@ -346,6 +346,8 @@ public class AppHost {
         }
         if (action.endsWith("ALL_FILES_ACCESS_PERMISSION")) answer("android.permission.MANAGE_EXTERNAL_STORAGE");
         if (action.endsWith("MANAGE_WRITE_SETTINGS")) answer("android.permission.WRITE_SETTINGS");
+        if (action.endsWith("USAGE_ACCESS_SETTINGS")) shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), refused.contains("USAGE") ? android.app.AppOpsManager.MODE_IGNORED : android.app.AppOpsManager.MODE_ALLOWED);
         if (action.endsWith("LOCATION_SOURCE_SETTINGS") || action.equals("android.settings.SETTINGS")) {
             shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(!refused.contains("LOCATION"));
         }

@@ -30,9 +30,14 @@ import pcstandin.PcStandIn;
 public class PcCommandsTest {
     private final AppHost host = new AppHost();
 
-    /** Pairs as PcLinkTest does and connects the PC stand-in with the right PIN. */
+    /**
+     * Pairs as PcLinkTest does and connects the PC stand-in with the right PIN, once the service's
+     * worker has loaded its handlers on its own thread (a person typing the PIN gives it that time).
+     */
     private PcStandIn paired() throws Exception {
-        return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        int port = PcLinkTest.pair(host);
+        for (int i = 0; i < 100 && HomepageActivity.sharedSocketService.messageWorker == null; i++) host.waitFor(50);
+        return PcLinkTest.connect(host, port, "1234");
     }
 
     private static ClipboardManager clipboard() {
@@ -120,9 +125,12 @@ public class PcCommandsTest {
             assertEquals(checked(1, false), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
             host.waitFor(300);
             assertEquals(checked(2, true), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
-            // Contacts and SMS are not granted: false, and the phone's prompt asks for them; the person allows contacts, refuses SMS.
+            // Contacts, SMS and usage access (Apps) are not granted: false; the phone's prompt asks for the first two,
+            // the person allows contacts, refuses SMS, and switches usage access on in its settings screen.
+            shadowOf(LmsaApplication.instance.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    android.os.Process.myUid(), LmsaApplication.instance.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
             host.command("refuse READ_SMS");
-            assertEquals(checked(3, false), pc.request("checkPermissions", "Contacts", "SMS"));
+            assertEquals(checked(3, false), pc.request("checkPermissions", "Contacts", "SMS", "Apps"));
             host.waitFor(500);
             assertTrue(host.dump().contains("A permission was refused. Allow it in the app's settings."));   // the refusal is not asked again: the way to settings
             assertEquals(checked(4, true), pc.request("checkPermissions", "Contacts", "Apps", "Unknown module"));
