@@ -41,6 +41,8 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.contact.Logger2;
+import com.motorola.lmsaappclient.LmsaApplication;
+import com.motorola.lmsaappclient.R;
 
 import org.xbill.DNS.ARecord;
 import org.xbill.DNS.Lookup;
@@ -58,10 +60,10 @@ public final class LogNetUtil {
     private static Pair<String, String> guid_token = new Pair<>("", "");
     /**
      * Setting lmsa.log.server: the log server's base URL, read at each request; its default is the
-     * code's own host over https.
+     * app's resource log_server, the code's own host over https.
      */
     private static HttpUrl serverURL() {
-        return HttpUrl.get(System.getProperty("lmsa.log.server", "https://api.service.example"));
+        return HttpUrl.get(System.getProperty("lmsa.log.server", LmsaApplication.instance.getString(R.string.log_server)));
     }
 
     /**
@@ -72,9 +74,10 @@ public final class LogNetUtil {
 
         /**
          * Resolvers are tried in list order, and the first one that returns any A record wins.
-         * Setting lmsa.log.dnsServers (comma-separated) names them; its default is the code's own list.
+         * Setting lmsa.log.dnsServers (comma-separated) names them; its default is the app's resource
+         * log_dns_servers, the code's own list.
          */
-        private final List<String> dnsServers = Arrays.asList(System.getProperty("lmsa.log.dnsServers", "8.8.8.8,8.8.4.4,1.1.1.1").split(","));
+        private final List<String> dnsServers = Arrays.asList(System.getProperty("lmsa.log.dnsServers", LmsaApplication.instance.getString(R.string.log_dns_servers)).split(","));
 
         @Override
         public List<InetAddress> lookup(String hostname) throws UnknownHostException {

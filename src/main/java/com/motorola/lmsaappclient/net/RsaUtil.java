@@ -2,6 +2,9 @@ package com.motorola.lmsaappclient.net;
 
 import android.util.Base64;
 
+import com.motorola.lmsaappclient.LmsaApplication;
+import com.motorola.lmsaappclient.R;
+
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -16,7 +19,8 @@ import javax.crypto.spec.PSource;
 /**
  * RSA-OAEP encryption of the token request sent to the log server (LogNetUtil.refreshToken).
  * The server's public key is not part of the code: it is read from the system property
- * "lmsa.log.rsaPublicKey" (Base64 X.509/SubjectPublicKeyInfo) each time a token is asked for.
+ * "lmsa.log.rsaPublicKey" (Base64 X.509/SubjectPublicKeyInfo; default: the app's resource
+ * log_rsa_public_key, empty) each time a token is asked for.
  * OAEP with SHA-256 for both the digest and MGF1, named explicitly so every provider pads alike.
  */
 public final class RsaUtil {
@@ -28,7 +32,7 @@ public final class RsaUtil {
 
     /** Encrypts the UTF-8 text with the server's public key; the result is Base64 without line breaks. */
     public final String encryptOAEP(String text) throws GeneralSecurityException {
-        String publicKeyBase64 = System.getProperty("lmsa.log.rsaPublicKey", "");
+        String publicKeyBase64 = System.getProperty("lmsa.log.rsaPublicKey", LmsaApplication.instance.getString(R.string.log_rsa_public_key));
         if (publicKeyBase64.isEmpty()) {
             throw new GeneralSecurityException("no RSA public key configured for the log server");
         }
