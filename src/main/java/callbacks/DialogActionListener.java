@@ -3,6 +3,7 @@ package callbacks;
 import android.app.Activity;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwCameraTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
 
 import app.dialog.AlertDialogBuilder;
@@ -11,6 +12,7 @@ import app.dialog.DialogListener;
 /**
  * Answers of the hardware-test dialogs, chosen by kind. Either button dismisses the dialog first.
  * 13: backlight screen, "exit the full test?": yes drops the rest of the run and goes back.
+ * 14: camera screen, "exit the full test?": the same.
  * 15: display screen, "did every colour show?": yes reports a pass, no a fail; either ends the screen.
  */
 public final class DialogActionListener implements DialogListener {
@@ -30,6 +32,12 @@ public final class DialogActionListener implements DialogListener {
                 HwBacklightTestActivity backlight = (HwBacklightTestActivity) this.activity;
                 backlight.mInstance.setNextTask(null);
                 backlight.onBackPressed();
+                return;
+            }
+            case 14: {
+                HwCameraTestActivity camera = (HwCameraTestActivity) this.activity;
+                camera.mTaskInstance.setNextTask(null);
+                camera.onBackPressed();
                 return;
             }
             case 15: {
@@ -54,7 +62,7 @@ public final class DialogActionListener implements DialogListener {
                 return;
             }
             default:
-                // 13: staying on the screen needs nothing more
+                // 13, 14: staying on the screen needs nothing more
                 return;
         }
     }

@@ -3,14 +3,14 @@ package app.hwtest.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.motorola.app.lmsalibrary.databinding.CameraActivityBinding;
+import com.motorola.app.lmsalibrary.databinding.HwCameraActivityBinding;
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwCameraTestActivity;
 
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.StringResources;
-import v3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions: 0 records a failure, 1 a pass, 2 and 4 finish, 3 retests. Any other value behaves as
@@ -32,61 +32,61 @@ public final class HwCameraTestClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = HwCameraTestActivity.TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
-                HwBaseTask hwBaseTask = activity.currentTask;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HwBaseTask hwBaseTask = activity.mTaskInstance;
                 if (hwBaseTask != null) {
                     // Result 1 is stored before the failure view is shown.
                     hwBaseTask.setDetectResult(1);
                     activity.showFailure();
                     return;
                 }
-                h_2.h("mTaskInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                 throw null;
             case 1:
                 int i2 = HwCameraTestActivity.TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
-                HwBaseTask hwBaseTask2 = activity.currentTask;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HwBaseTask hwBaseTask2 = activity.mTaskInstance;
                 if (hwBaseTask2 != null) {
                     hwBaseTask2.setDetectResult(2);
                     activity.getResources().getColor(ColorResources.hardware_test_title_back_color, null);
                     activity.getResources().getColor(ColorResources.hardware_test_recyclerview_back_color, null);
                     // Pass screen: the last-test text is set first. Then the retest and note
                     // layouts become GONE (8) and the pass and action layouts VISIBLE (0).
-                    HwBaseTask hwBaseTask3 = activity.currentTask;
+                    HwBaseTask hwBaseTask3 = activity.mTaskInstance;
                     if (hwBaseTask3 != null) {
                         // getLastTestTime must not return null, since equals is called on it. An
                         // empty value clears the text. Otherwise the ht_last_test string, one
                         // space and the time are joined, so label "L" and time "T" give "L T".
                         if (!hwBaseTask3.getLastTestTime().equals("")) {
-                            TextView textView = ((CameraActivityBinding) activity.getBinding()).lastTestTimeText;
+                            TextView textView = ((HwCameraActivityBinding) activity.getBinding()).tvLastTestTimeResult;
                             String string = activity.getString(StringResources.ht_last_test);
-                            HwBaseTask hwBaseTask4 = activity.currentTask;
+                            HwBaseTask hwBaseTask4 = activity.mTaskInstance;
                             if (hwBaseTask4 != null) {
                                 textView.setText(string + " " + hwBaseTask4.getLastTestTime());
                             } else {
-                                h_2.h("mTaskInstance");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                                 throw null;
                             }
                         } else {
-                            ((CameraActivityBinding) activity.getBinding()).lastTestTimeText.setText("");
+                            ((HwCameraActivityBinding) activity.getBinding()).tvLastTestTimeResult.setText("");
                         }
-                        ((CameraActivityBinding) activity.getBinding()).retestLayout.setVisibility(8);
-                        ((CameraActivityBinding) activity.getBinding()).noteLayout.setVisibility(8);
-                        ((CameraActivityBinding) activity.getBinding()).statusIcon.setImageResource(DrawableIds.icon_status_pass);
-                        ((CameraActivityBinding) activity.getBinding()).statusDescText.setText(activity.getString(StringResources.ht_work_properly));
-                        ((CameraActivityBinding) activity.getBinding()).passLayout.setVisibility(0);
-                        ((CameraActivityBinding) activity.getBinding()).actionLayout.setVisibility(0);
+                        ((HwCameraActivityBinding) activity.getBinding()).clConfirm.setVisibility(8);
+                        ((HwCameraActivityBinding) activity.getBinding()).clRetest.setVisibility(8);
+                        ((HwCameraActivityBinding) activity.getBinding()).ivTestStatus.setImageResource(DrawableIds.icon_status_pass);
+                        ((HwCameraActivityBinding) activity.getBinding()).statusDesc.setText(activity.getString(StringResources.ht_work_properly));
+                        ((HwCameraActivityBinding) activity.getBinding()).detectionResultPage.setVisibility(0);
+                        ((HwCameraActivityBinding) activity.getBinding()).buttonTestCompleted.setVisibility(0);
                         return;
                     }
-                    h_2.h("mTaskInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                     throw null;
                 }
-                h_2.h("mTaskInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                 throw null;
             case 2:
                 int i3 = HwCameraTestActivity.TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
-                HwBaseTask hwBaseTask5 = activity.currentTask;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HwBaseTask hwBaseTask5 = activity.mTaskInstance;
                 if (hwBaseTask5 != null) {
                     // Cases 2 and 4 are identical. They store no result here, only finish the task
                     // and then the activity.
@@ -94,36 +94,36 @@ public final class HwCameraTestClickHandler implements View.OnClickListener {
                     activity.finish();
                     return;
                 }
-                h_2.h("mTaskInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                 throw null;
             case 3:
                 int i4 = HwCameraTestActivity.TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
-                ((CameraActivityBinding) activity.getBinding()).passLayout.setVisibility(8);
-                ((CameraActivityBinding) activity.getBinding()).retestLayout.setVisibility(0);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ((HwCameraActivityBinding) activity.getBinding()).detectionResultPage.setVisibility(8);
+                ((HwCameraActivityBinding) activity.getBinding()).clConfirm.setVisibility(0);
                 // The pass layout is hidden and the retest layout shown just before this restart.
                 // The stored detect result is left unchanged.
-                HwBaseTask hwBaseTask6 = activity.currentTask;
+                HwBaseTask hwBaseTask6 = activity.mTaskInstance;
                 if (hwBaseTask6 != null) {
                     hwBaseTask6.startTask(activity, true);
                     return;
                 }
-                h_2.h("mTaskInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                 throw null;
             case 4:
                 int i5 = HwCameraTestActivity.TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
-                HwBaseTask hwBaseTask7 = activity.currentTask;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                HwBaseTask hwBaseTask7 = activity.mTaskInstance;
                 if (hwBaseTask7 != null) {
                     hwBaseTask7.finishTask(activity);
                     activity.finish();
                     return;
                 }
-                h_2.h("mTaskInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("mTaskInstance");
                 throw null;
             default:
                 int i6 = HwCameraTestActivity.TYPE_DEFAULT;
-                h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
         }

@@ -3,7 +3,20 @@ package com.motorola.lmsaappclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
@@ -14,6 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowScanResult;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import pcstandin.PcStandIn;
 
@@ -62,7 +82,7 @@ public class HwDetectionTest {
             assertTrue(String.valueOf(host.top()), host.top() instanceof HomePageHwDetectionActivity);
             String list = pc.request("hardwareTestList");
             assertTrue(list, list.startsWith("{\"action\":\"hardwareTestListResponse\"")
-                    && list.contains("\"params\":[\"Vibration\",\"Display\"") && list.contains("\"Backlight\",\"Microphone\"]"));
+                    && list.contains("\"params\":[\"Vibration\",\"Display\"") && list.contains("\"Backlight\",\"Microphone\",\"Wi-Fi-Auto\",\"RearCamera\",\"FrontCamera\"]"));
             String before = pc.request("readHardwareTestResult");
             assertTrue(before, before.contains("{\"name\":\"Vibration\",\"time\":0,\"result\":0}"));
 
@@ -75,6 +95,12 @@ public class HwDetectionTest {
             String after = pc.request("readHardwareTestResult");
             assertTrue(after, after.contains("{\"name\":\"ProximitySensor\",\"time\":" + time + ",\"result\":1}")
                     && after.contains("{\"name\":\"Backlight\",\"time\":0,\"result\":0}"));
+
+            // While a test screen is open the PC is told a test is running.
+            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(7).performClick();
+            host.settle();
+            String running = pc.request("hardwareTestHomePage");
+            assertTrue(running, running.contains("{\"key\":\"actionStatus\",\"value\":\"1\"}"));
         }
     }
 }

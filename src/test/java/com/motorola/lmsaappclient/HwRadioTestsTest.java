@@ -10,6 +10,14 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,16 +27,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /** The radio tests: Bluetooth (permission refused, turning it on refused, then accepted) and Wi-Fi (permission refused, then granted). */
 @RunWith(RobolectricTestRunner.class)
 public class HwRadioTestsTest {
-    private static final String[] IDS = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
+    private static final String[] IDS = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight", "Microphone", "Wi-Fi-Auto", "RearCamera", "FrontCamera"};
 
     @Test
     public void wifiFailsWhenItsPermissionIsRefusedAndListsNetworksWhenGranted() throws Exception {
@@ -95,5 +106,59 @@ public class HwRadioTestsTest {
         host.command("click button_test_yes");
         host.command("click button_test_completed");
         assertTrue(prefs.PreferenceStore.prefs.getString("Bluetooth", "").startsWith("1+"));
+    }
+
+    /** A camera as the phone's camera service describes it: which side it faces and a 640x480 output. */
+    static CameraCharacteristics camera(int facing) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics s = shadowOf(c);
+        s.set(CameraCharacteristics.LENS_FACING, facing);
+        s.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        s.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        s.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, new Size(320, 240))
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(320, 240))
+                .addOutputSize(0x21 /* JPEG, as the camera service lists it (BLOB) */, new Size(640, 480)).build());
+        return c;
+    }
+
+    private static CameraState.Type state(ProcessCameraProvider provider, CameraSelector side) {
+        return provider.getCameraInfo(side).getCameraState().getValue().getType();
+    }
+
+    @Test
+    public void camerasPreviewTheChosenSideAndARefusedCameraFails() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
+        shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        AppHost host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click hw_detection_entry");
+        try {
+            // Front, with the camera permission refused: the front camera is chosen, the test fails.
+            host.command("refuse CAMERA");
+            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("FrontCamera")).performClick();
+            host.waitFor(1000);
+            ProcessCameraProvider provider = ProcessCameraProvider.getInstance(app).get(5, TimeUnit.SECONDS);
+            assertTrue(state(provider, CameraSelector.DEFAULT_FRONT_CAMERA) != CameraState.Type.CLOSED);
+            assertTrue(host.dump(), host.dump().contains("is not working properly"));
+            host.command("click button_test_close");
+            assertTrue(prefs.PreferenceStore.prefs.getString("FrontCamera", "").startsWith("2+"));
+
+            // Rear, allowed: the back camera's preview runs; the user saw it and answers yes.
+            host.command("allow");
+            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("RearCamera")).performClick();
+            host.waitFor(1000);
+            assertTrue(state(provider, CameraSelector.DEFAULT_BACK_CAMERA) != CameraState.Type.CLOSED);
+            assertEquals(CameraState.Type.CLOSED, state(provider, CameraSelector.DEFAULT_FRONT_CAMERA));
+            host.command("click button_test_yes");
+            host.command("click button_test_completed");
+            assertTrue(prefs.PreferenceStore.prefs.getString("RearCamera", "").startsWith("1+"));
+        } finally {
+            ProcessCameraProvider.shutdown().get(5, TimeUnit.SECONDS);
+        }
     }
 }

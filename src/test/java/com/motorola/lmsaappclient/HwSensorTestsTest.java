@@ -125,6 +125,20 @@ public class HwSensorTestsTest {
     }
 
     @Test
+    public void earSpeakerPlaysTheSoundOnTheEarpiece() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        openRow("EarSpeaker");
+        host.command("click alert_confirm");
+        host.waitFor(300);
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.getMode() == AudioManager.MODE_IN_COMMUNICATION && !audio.isSpeakerphoneOn());
+        host.waitFor(800);
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        host.command("click button_test_no");
+        finishWith("button_test_close", "EarSpeaker", "2");
+    }
+
+    @Test
     public void earphonePlugEventsToggleTheIcon() throws Exception {
         openRow("EarPhone");
         View icon = host.find("iv_test_icon");
@@ -163,8 +177,12 @@ public class HwSensorTestsTest {
         assertTrue(host.dump(), host.dump().contains("(3 s)") && clip.exists());
         host.waitFor(1100);
         assertTrue(host.dump(), host.dump().contains("(2 s)"));
-        // After 3 s the recording stops and plays back (0.5 s here); then the yes/no shows.
-        host.waitFor(2700);
+        // After 3 s the recording stops and plays back (0.5 s here) at full volume; then the yes/no shows.
+        host.waitFor(2000);
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(host.dump(), host.dump().contains("Playing the recording"));
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        host.waitFor(700);
         assertTrue(!host.dump().contains("Recording") && !clip.exists());
         assertEquals(View.VISIBLE, host.find("cl_confirm").getVisibility());
         host.command("click button_test_yes");

@@ -61,6 +61,8 @@ class HomePageHwDetectionActivity :
 
     companion object {
         const val STATE_IDLE = 0
+        /** LmsaApplication.hardwareTestStatus while a test runs (the PC reads it as actionStatus). */
+        const val STATE_TESTING = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,6 +184,8 @@ class HomePageHwDetectionActivity :
 
     override fun onResume() {
         super.onResume()
+        // Back on the grid: no test screen is open any more.
+        LmsaApplication.hardwareTestStatus = STATE_IDLE
         // Scales to a design width of 720 on every resume, because the density may have been
         // changed while the activity was away.
         AutoSizeCompat.autoConvertDensity(getResources(), 720f, true);
@@ -201,6 +205,7 @@ class HomePageHwDetectionActivity :
         // Nullable because item!! is only dereferenced when status is 2 and the result is 1 or 2.
         val item = taskAdapter.items[taskItemPosition] as FlashFolderItem?
         val taskStatus = args.taskStatus
+        if (taskStatus == 0) LmsaApplication.hardwareTestStatus = STATE_TESTING
         // Status 0 is ignored; any other status stores a record and refreshes the row.
         if (taskStatus != 0) {
             if (taskStatus == 2) {

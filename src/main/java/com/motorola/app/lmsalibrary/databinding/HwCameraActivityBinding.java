@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in R.layout.hw_camera_activity, built only through inflate or bind.
  * A returned instance means the root and all nineteen child views were found, so no field is ever
  * null.
  */
-public final class HwCameraActivityBinding implements a_2 {
+public final class HwCameraActivityBinding implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -153,61 +153,61 @@ public final class HwCameraActivityBinding implements a_2 {
             id = R.id.button_test_check_again;
             // Each cast assumes the view with this id has the declared type. A view of another
             // type throws ClassCastException instead of the missing-view error.
-            AppCompatButton buttonTestCheckAgain = (AppCompatButton) b_2.a(rootView, id);
+            AppCompatButton buttonTestCheckAgain = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonTestCheckAgain != null) {
                 id = R.id.button_test_close;
-                AppCompatButton buttonTestClose = (AppCompatButton) b_2.a(rootView, id);
+                AppCompatButton buttonTestClose = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (buttonTestClose != null) {
                     id = R.id.button_test_completed;
-                    AppCompatButton buttonTestCompleted = (AppCompatButton) b_2.a(rootView, id);
+                    AppCompatButton buttonTestCompleted = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                     if (buttonTestCompleted != null) {
                         id = R.id.button_test_no;
-                        AppCompatButton buttonTestNo = (AppCompatButton) b_2.a(rootView, id);
+                        AppCompatButton buttonTestNo = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                         if (buttonTestNo != null) {
                             id = R.id.button_test_yes;
-                            AppCompatButton buttonTestYes = (AppCompatButton) b_2.a(rootView, id);
+                            AppCompatButton buttonTestYes = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                             if (buttonTestYes != null) {
                                 id = R.id.cl_confirm;
-                                ConstraintLayout clConfirm = (ConstraintLayout) b_2.a(rootView, id);
+                                ConstraintLayout clConfirm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (clConfirm != null) {
                                     id = R.id.cl_retest;
-                                    ConstraintLayout clRetest = (ConstraintLayout) b_2.a(rootView, id);
+                                    ConstraintLayout clRetest = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (clRetest != null) {
                                         id = R.id.constraintLayout;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (constraintLayout != null) {
                                             id = R.id.detection_page;
-                                            ConstraintLayout detectionPage = (ConstraintLayout) b_2.a(rootView, id);
+                                            ConstraintLayout detectionPage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (detectionPage != null) {
                                                 id = R.id.detection_result_page;
-                                                ConstraintLayout detectionResultPage = (ConstraintLayout) b_2.a(rootView, id);
+                                                ConstraintLayout detectionResultPage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (detectionResultPage != null) {
                                                     id = R.id.iv_back;
-                                                    ImageView ivBack = (ImageView) b_2.a(rootView, id);
+                                                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (ivBack != null) {
                                                         id = R.id.iv_test_icon;
-                                                        ImageView ivTestIcon = (ImageView) b_2.a(rootView, id);
+                                                        ImageView ivTestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (ivTestIcon != null) {
                                                             id = R.id.iv_test_status;
-                                                            ImageView ivTestStatus = (ImageView) b_2.a(rootView, id);
+                                                            ImageView ivTestStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (ivTestStatus != null) {
                                                                 id = R.id.preview;
-                                                                PreviewView preview = (PreviewView) b_2.a(rootView, id);
+                                                                PreviewView preview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (preview != null) {
                                                                     id = R.id.status_desc;
-                                                                    TextView statusDesc = (TextView) b_2.a(rootView, id);
+                                                                    TextView statusDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (statusDesc != null) {
                                                                         id = R.id.tv_desc;
-                                                                        TextView tvDesc = (TextView) b_2.a(rootView, id);
+                                                                        TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvDesc != null) {
                                                                             id = R.id.tv_last_test_time_result;
-                                                                            TextView tvLastTestTimeResult = (TextView) b_2.a(rootView, id);
+                                                                            TextView tvLastTestTimeResult = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvLastTestTimeResult != null) {
                                                                                 id = R.id.tv_status_title;
-                                                                                TextView tvStatusTitle = (TextView) b_2.a(rootView, id);
+                                                                                TextView tvStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvStatusTitle != null) {
                                                                                     id = R.id.tv_title;
-                                                                                    TextView tvTitle = (TextView) b_2.a(rootView, id);
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvTitle != null) {
                                                                                         // The root itself is cast, not looked up. A layout
                                                                                         // whose root is not a ConstraintLayout therefore

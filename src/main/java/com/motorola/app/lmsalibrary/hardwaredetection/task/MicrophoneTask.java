@@ -121,7 +121,8 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         bgMediaPlayer.setVolume(100, 100);
         mediaPlayer = MediaPlayer.create(context, Uri.fromFile(recordFile));
         mediaPlayer.setLooping(false);
-        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        // MediaPlayer.create has prepared the player already: the prepared step runs at once.
+        new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // Forces normal mode and the maximum music volume so the clip is heard clearly,
@@ -149,7 +150,7 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
                 mHwSpeakerPlayingDialog.setCancelable(false);
                 mHwSpeakerPlayingDialog.show();
             }
-        });
+        }.onPrepared(mediaPlayer);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

@@ -16,12 +16,13 @@ public class WlanAutoTask extends WlanTask {
     @Override
     public void executeTask(FragmentActivity context, Boolean enterDetail) {
         // The automatic run always takes the non-detail path, whatever argument is passed.
-        super.executeTask(context, Boolean.FALSE);
+        super.executeTask(context, false);
     }
 
     @Override
     public void permissionAndSettingCheck(FragmentActivity context) {
-        // Skipped for the automatic test.
+        // Skipped for the automatic test: it scans at once.
+        onPermissionAndSettingIsReady(context);
     }
 
 
@@ -54,5 +55,7 @@ public class WlanAutoTask extends WlanTask {
             setDetectResult(1);
             finishTask(context);
         }
+        // Nobody answers on an automatic test: its screen closes as the other screens' close buttons do.
+        context.finish();
     }
 }

@@ -266,7 +266,7 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
      * permission check
      *
      */
-    fun permissionAndSettingCheck(fragment: FragmentActivity) {
+    open fun permissionAndSettingCheck(fragment: FragmentActivity) {
         val permissions: ArrayList<String> = ArrayList<String>()
         // API 29+ also needs fine location for scan results. API 28 needs only CHANGE_WIFI_STATE,
         // and below 28 nothing is requested here.
@@ -314,11 +314,11 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
         checkActionWifiSettings(fragment)
     }
 
-    fun onPermissionAndSettingIsReady(fragment: FragmentActivity) {
+    open fun onPermissionAndSettingIsReady(fragment: FragmentActivity) {
         detecting(fragment)
     }
 
-    fun onPermissionAndSettingIsNotReady(fragment: FragmentActivity) {
+    open fun onPermissionAndSettingIsNotReady(fragment: FragmentActivity) {
         activity!!.showFailStatus(fragment.getString(StringResources.ht_wifi_error))
     }
 

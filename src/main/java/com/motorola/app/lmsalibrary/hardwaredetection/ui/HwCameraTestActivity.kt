@@ -1,36 +1,28 @@
 package com.motorola.app.lmsalibrary.hardwaredetection.ui
 
-import adapters.FunctionWrapper
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
-import app.async.FutureUtils
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import app.contact.Logger2
-import app.contact.SystemUtil
 import app.hwtest.ui.AutoSizeBaseActivity
-import app.hwtest.ui.CameraBindingInflater
 import app.hwtest.ui.HwCameraTestClickHandler
-import app.resources.R
+import com.motorola.lmsaappclient.R
 import app.version.FrameStrategy
 import callbacks.DialogActionListener
-import camera.ProviderFunction
-import camera.ProviderHolder
 import com.motorola.app.lmsalibrary.hardwaredetection.task.HwBaseTask
-import compat.ContextHelper
-import core.CameraRuntime
 import core.ListenerTask
-import core.RuntimeInitializer
-import databinding.CameraActivityBinding
+import com.motorola.app.lmsalibrary.databinding.HwCameraActivityBinding
 import app.dialog.AlertDialogBuilder
-import executors.ExecutorProvider
-import handlers.BackPressHandler
-import registry.TaskRegistry
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Camera test screen. It starts the task, wires six buttons, and gets the shared camera provider
  * asynchronously.
  */
-class HwCameraTestActivity : AutoSizeBaseActivity<CameraActivityBinding>(CameraBindingInflater) {
+class HwCameraTestActivity : AutoSizeBaseActivity<HwCameraActivityBinding>({ inflater: LayoutInflater -> HwCameraActivityBinding.inflate(inflater) }) {
     lateinit var mTaskInstance: HwBaseTask
     lateinit var task_class: String
 
@@ -40,43 +32,28 @@ class HwCameraTestActivity : AutoSizeBaseActivity<CameraActivityBinding>(CameraB
         // This screen reads "task_class", not "class_name". Both the extras and the key go through
         // !!, so either missing throws.
         task_class = intent.extras!!.getString("task_class")!!
-        mTaskInstance = TaskRegistry.getInstance().getByClass(Class.forName(task_class)) as HwBaseTask
+        mTaskInstance = EventBus.getDefault().getStickyEvent(Class.forName(task_class)) as HwBaseTask
         // "type" falls back to TYPE_DEFAULT (0) when absent.
         testType = intent.extras!!.getInt("type", TYPE_DEFAULT)
 
-        binding.tvTitle.setText(FrameStrategy.getStringByName(this, mTaskInstance.getTaskTitle()))
-        binding.ivTestIcon.setImageResource(FrameStrategy.getDrawableIdByName(this, mTaskInstance.getTestIcon()))
+        binding.tvTitle.setText(FrameStrategy.resolveText(this, mTaskInstance.getTaskTitle()))
+        binding.ivTestIcon.setImageResource(FrameStrategy.resolveIcon(this, mTaskInstance.getTestIcon()))
 
-        binding.ivBack.setOnClickListener(HwCameraTestClickHandler(this, 0))
-        binding.ivInfo.setOnClickListener(HwCameraTestClickHandler(this, 1))
-        binding.btnTest.setOnClickListener(HwCameraTestClickHandler(this, 2))
-        binding.btnFail.setOnClickListener(HwCameraTestClickHandler(this, 3))
-        binding.btnPass.setOnClickListener(HwCameraTestClickHandler(this, 4))
-        binding.btnRetest.setOnClickListener(HwCameraTestClickHandler(this, 5))
+        binding.buttonTestNo.setOnClickListener(HwCameraTestClickHandler(this, 0))
+        binding.buttonTestYes.setOnClickListener(HwCameraTestClickHandler(this, 1))
+        binding.buttonTestCompleted.setOnClickListener(HwCameraTestClickHandler(this, 2))
+        binding.buttonTestCheckAgain.setOnClickListener(HwCameraTestClickHandler(this, 3))
+        binding.buttonTestClose.setOnClickListener(HwCameraTestClickHandler(this, 4))
+        binding.ivBack.setOnClickListener(HwCameraTestClickHandler(this, 5))
 
         // The task is started before the camera provider is ready.
         mTaskInstance.startTask(this, false)
 
         // Creates the shared camera runtime once, then waits for the provider on the main thread
-        val providerHolder = ProviderHolder.INSTANCE
-        // Holding the lock means concurrent first creations build one CameraRuntime. Once stored,
-        // the future is reused by later creations instead of being rebuilt.
-        val initFuture = synchronized(providerHolder.lock) {
-            var pending = providerHolder.initFuture
-            if (pending == null) {
-                val runtime = CameraRuntime(this)
-                pending = SystemUtil.toFuture(RuntimeInitializer(providerHolder, runtime))
-                providerHolder.initFuture = pending
-            }
-            pending
-        }
-        val providerFunction = ProviderFunction(BackPressHandler(this, 7))
-        // With a direct executor, the transform runs on whichever thread completes the init
-        // future. Only the listener below is moved to the main thread.
-        val executor = ExecutorProvider.directExecutor()
-        val providerFuture = FutureUtils.transform(initFuture, FunctionWrapper(providerFunction, 3), executor)
+        // (ProcessCameraProvider keeps one init future under its lock and reuses it).
+        val providerFuture = ProcessCameraProvider.getInstance(this)
         // ListenerTask runs on the main executor, so it may touch views.
-        providerFuture.addListener(ListenerTask(providerFuture, 27, this), ContextHelper.getMainExecutor(this))
+        providerFuture.addListener(ListenerTask(providerFuture, 27, this), ContextCompat.getMainExecutor(this))
         binding.tvTitle.setSelected(true);
 
     }
@@ -89,16 +66,16 @@ class HwCameraTestActivity : AutoSizeBaseActivity<CameraActivityBinding>(CameraB
         val hardware_test_title_color = getResources().getColor(R.color.hardware_test_title_back_color, null)
         val hardware_test_recyclerview_color = getResources().getColor(R.color.hardware_test_recyclerview_back_color, null)
         if (!mTaskInstance.getLastTestTime().equals("")) {
-            binding.tvLastTest.setText(getString(R.string.ht_last_test) + " " + mTaskInstance.getLastTestTime())
+            binding.tvLastTestTimeResult.setText(getString(R.string.ht_last_test) + " " + mTaskInstance.getLastTestTime())
         } else {
-            binding.tvLastTest.setText("")
+            binding.tvLastTestTimeResult.setText("")
         }
-        binding.llTestButtons.setVisibility(View.GONE)
-        binding.btnTest.setVisibility(View.GONE)
+        binding.clConfirm.setVisibility(View.GONE)
+        binding.buttonTestCompleted.setVisibility(View.GONE)
 
-        binding.llResult.setVisibility(View.VISIBLE);
-        binding.llResultButtons.setVisibility(View.VISIBLE);
-        binding.ivStatus.setImageResource(R.drawable.icon_status_fail)
+        binding.detectionResultPage.setVisibility(View.VISIBLE);
+        binding.clRetest.setVisibility(View.VISIBLE);
+        binding.ivTestStatus.setImageResource(R.drawable.icon_status_fail)
 
         var tag: String? = null;
         val taskTitle = mTaskInstance.getTaskTitle();
@@ -108,7 +85,7 @@ class HwCameraTestActivity : AutoSizeBaseActivity<CameraActivityBinding>(CameraB
         if (!TextUtils.isEmpty(taskTitle)) {
             tag = getResources().getString(getResources().getIdentifier(taskTitle, "string", getPackageName()));
         }
-        binding.tvStatus.setText(getString(R.string.ht_status_error, tag))
+        binding.statusDesc.setText(getString(R.string.ht_status_error, tag))
     }
 
 
