@@ -16,6 +16,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
@@ -101,6 +102,73 @@ public class HwDetectionTest {
             host.settle();
             String running = pc.request("hardwareTestHomePage");
             assertTrue(running, running.contains("{\"key\":\"actionStatus\",\"value\":\"1\"}"));
+        }
+    }
+
+    @Test
+    public void runAllGoesThroughEveryScreenAndStoresEachResult() throws Exception {
+        // The phone's hardware: a battery, Wi-Fi with a network in range, Bluetooth on, two cameras, sounds of 0.5 s.
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"));
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(new ArrayList<>(Collections.singletonList(ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412))));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", HwRadioTestsTest.camera(CameraCharacteristics.LENS_FACING_BACK));
+        shadowOf(cameras).addCamera("1", HwRadioTestsTest.camera(CameraCharacteristics.LENS_FACING_FRONT));
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        AppHost host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click hw_detection_entry");
+        host.command("click tv_start_test");
+
+        // Each screen of the chain in turn, as a person answers it ("yes, it works"); the automatic Wi-Fi test needs nobody.
+        String yes = "click button_test_yes;click button_test_completed";
+        String[][] chain = {{"Vibration", "hold;" + yes}, {"Display", "click ll_hw_display;time 16;click alert_confirm;click button_test_completed"},
+                {"Speaker", "click alert_confirm;wait 1200;" + yes}, {"EarSpeaker", "click alert_confirm;wait 1200;" + yes},
+                {"TouchScreen", "click ll;touch cells;click button_test_completed"}, {"Battery", "click button_test_completed"},
+                {"EarPhone", yes}, {"ProximitySensor", yes}, {"GravitySensor", "click content;" + yes}, {"Wi-Fi", "wait 200;click button_test_completed"},
+                {"Multi-Touch", "click content;" + yes}, {"Bluetooth", yes}, {"Backlight", "time 13;click alert_confirm;click button_test_completed"},
+                {"Microphone", "click alert_confirm;wait 4000;" + yes}, {"RearCamera", "wait 1000;" + yes}, {"FrontCamera", "wait 1000;" + yes}};
+        try {
+            for (String[] step : chain) {
+                String before = host.dump();
+                for (String c : step[1].split(";")) {
+                    if (c.startsWith("time ")) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(c.substring(5))));
+                        host.settle();
+                    } else if (c.equals("click content")) {
+                        ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
+                        host.settle();
+                    } else if (c.equals("hold")) {
+                        View icon = host.find("iv_test_icon");
+                        long t = SystemClock.uptimeMillis();
+                        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                        host.waitFor(300);
+                        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
+                        host.settle();
+                    } else if (c.equals("touch cells")) {
+                        ViewGroup cells = (ViewGroup) host.find("screen_test_view");
+                        long t = SystemClock.uptimeMillis();
+                        for (int i = 0; i < cells.getChildCount(); i++) cells.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                        host.settle();
+                    } else try {
+                        host.command(c);
+                    } catch (IllegalArgumentException e) {
+                        throw new AssertionError(step[0] + ": " + c + "\n" + host.dump(), e);
+                    }
+                }
+                String record = prefs.PreferenceStore.prefs.getString(step[0], "");
+                assertTrue(step[0] + " " + record + "\n" + before, record.startsWith("1+"));
+            }
+            // The chain is over: the grid is back, no test runs.
+            assertTrue(String.valueOf(host.top()), host.top() instanceof HomePageHwDetectionActivity);
+            assertEquals(0, LmsaApplication.hardwareTestStatus);
+        } finally {
+            androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(5, java.util.concurrent.TimeUnit.SECONDS);
         }
     }
 }
