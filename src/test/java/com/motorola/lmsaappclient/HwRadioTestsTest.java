@@ -71,6 +71,26 @@ public class HwRadioTestsTest {
     }
 
     @Test
+    public void automaticWifiScansAndPassesWhenANetworkIsFound() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        AppHost host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click hw_detection_entry");
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Wi-Fi-Auto")).performClick();
+        host.settle();
+        assertEquals("", prefs.PreferenceStore.prefs.getString("Wi-Fi", ""));
+        // The scan the test asked for finds a network; nobody answers anything.
+        shadowOf(wifi).setScanResults(new ArrayList<>(Collections.singletonList(ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412))));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION).putExtra(WifiManager.EXTRA_RESULTS_UPDATED, true));
+        host.settle();
+        assertTrue(prefs.PreferenceStore.prefs.getString("Wi-Fi", "").startsWith("1+"));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity);
+    }
+
+    @Test
     public void bluetoothAsksToTurnOnAndListsPairedDevices() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
