@@ -102,14 +102,20 @@ public final class PcStandIn implements Closeable {
 
     /** Reads one message as the phone writes it (Base64 up to the text "\r\n"), decrypted; null at the end. */
     private String read(InputStream in) throws IOException {
+        byte[] plain = readPlain(in);
+        if (plain == null) return null;
+        String json = new String(plain, StandardCharsets.UTF_8);
+        return json.endsWith("\\r\\n") ? json.substring(0, json.length() - 4) : json;
+    }
+
+    /** Reads Base64(IV + AES) up to the text "\r\n" and returns the plain bytes; null at the end. */
+    private byte[] readPlain(InputStream in) throws IOException {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         for (int b; (b = in.read()) != -1; ) {
             text.write(b);
             byte[] sofar = text.toByteArray();
             if (sofar.length >= END.length && Arrays.equals(Arrays.copyOfRange(sofar, sofar.length - END.length, sofar.length), END)) {
-                byte[] plain = crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(Arrays.copyOf(sofar, sofar.length - END.length)));
-                String json = new String(plain, StandardCharsets.UTF_8);
-                return json.endsWith("\\r\\n") ? json.substring(0, json.length() - 4) : json;
+                return crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(Arrays.copyOf(sofar, sofar.length - END.length)));
             }
         }
         return null;
@@ -121,6 +127,11 @@ public final class PcStandIn implements Closeable {
      * sending the export request, before reading its reply.
      */
     public List<File> receiveFiles(int dataPort, File dir) throws IOException {
+        return receiveFiles(dataPort, dir, Integer.MAX_VALUE);
+    }
+
+    /** As above, but answers 0 ("stop") instead of 100 to the file number {@code stopAt}. */
+    public List<File> receiveFiles(int dataPort, File dir, int stopAt) throws IOException {
         List<File> saved = new ArrayList<>();
         Files.createDirectories(dir.toPath());
         try (Socket data = new Socket()) {
@@ -145,11 +156,103 @@ public final class PcStandIn implements Closeable {
                 File file = new File(dir, new File(info.get("filename")).getName());
                 Files.write(file.toPath(), crypt(Cipher.DECRYPT_MODE, body));
                 saved.add(file);
-                out.writeInt(100);
+                out.writeInt(saved.size() >= stopAt ? 0 : 100);
                 out.flush();
             }
         }
         return saved;
+    }
+
+    /**
+     * A connection to the phone's extend-data port (see the top) for one service type; headers and
+     * bodies as the phone's SocketRequest and SocketResponse read and write them.
+     */
+    public DataChannel openService(int extendPort, int serviceType) throws IOException {
+        return new DataChannel(extendPort, serviceType);
+    }
+
+    public final class DataChannel implements Closeable {
+        private final Socket data = new Socket();
+        private final DataInputStream in;
+        private final OutputStream out;
+
+        DataChannel(int port, int serviceType) throws IOException {
+            data.connect(new InetSocketAddress(socket.getInetAddress(), port), 5000);
+            data.setSoTimeout(15000);
+            in = new DataInputStream(data.getInputStream());
+            out = data.getOutputStream();
+            out.write(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, intBytes(serviceType))));   // 44 bytes
+            out.flush();
+        }
+
+        /** One header frame: Base64(AES(4-byte length)) (44 bytes), then that many bytes of Base64(AES(JSON)). */
+        public void sendHeaders(Map<String, String> headers) throws IOException {
+            byte[] json = Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, new Gson().toJson(headers).getBytes(StandardCharsets.UTF_8)));
+            out.write(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, intBytes(json.length))));
+            out.write(json);
+            out.flush();
+        }
+
+        /** Sends one header frame of key, value pairs. */
+        public void send(String... keyValues) throws IOException {
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (int k = 0; k + 1 < keyValues.length; k += 2) headers.put(keyValues[k], keyValues[k + 1]);
+            sendHeaders(headers);
+        }
+
+        /** The phone's header frame (its length prefix carries the text "\r\n" too); null at the end. */
+        public Map<String, String> readHeaders() throws IOException {
+            byte[] prefix = readPlain(in);
+            if (prefix == null) return null;
+            int length = new DataInputStream(new java.io.ByteArrayInputStream(prefix)).readInt();
+            byte[] body = new byte[length];
+            in.readFully(body);
+            String json = new String(crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(strip(body))), StandardCharsets.UTF_8);
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(json).getAsJsonObject().entrySet()) headers.put(e.getKey(), e.getValue().getAsString());
+            return headers;
+        }
+
+        /** A text body (an id list, a path, a JSON map): Base64(AES) up to the text "\r\n". */
+        public String readText() throws IOException {
+            return read(in);
+        }
+
+        /** A file body: AES frames each followed by "<EOF>", until length plain bytes came. */
+        public byte[] readFile(long length) throws IOException {
+            ByteArrayOutputStream file = new ByteArrayOutputStream(), frame = new ByteArrayOutputStream();
+            byte[] eof = "<EOF>".getBytes(StandardCharsets.US_ASCII);
+            while (file.size() < length) {
+                frame.write(in.readUnsignedByte());
+                byte[] f = frame.toByteArray();
+                if (f.length > eof.length && Arrays.equals(Arrays.copyOfRange(f, f.length - eof.length, f.length), eof)) {
+                    file.write(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(f, f.length - eof.length)));
+                    frame.reset();
+                }
+            }
+            return file.toByteArray();
+        }
+
+        /** Writes a file body as the phone reads it: one AES frame and "<EOF>". */
+        public void writeFile(byte[] content) throws IOException {
+            out.write(crypt(Cipher.ENCRYPT_MODE, content));
+            out.write("<EOF>".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+        }
+
+        @Override
+        public void close() throws IOException {
+            data.close();
+        }
+    }
+
+    private static byte[] intBytes(int v) {
+        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+    }
+
+    private static byte[] strip(byte[] text) {
+        String s = new String(text, StandardCharsets.US_ASCII);
+        return (s.endsWith("\\r\\n") ? s.substring(0, s.length() - 4) : s).getBytes(StandardCharsets.US_ASCII);
     }
 
     /** An announcement the phone sent: its JSON and the address it came from. */

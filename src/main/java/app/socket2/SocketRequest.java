@@ -104,8 +104,9 @@ public final class SocketRequest {
                 String str = new String(byteArrayOutputStream.toByteArray(), charset);
                 if (str.contains("<EOF>")) {
                     String[] split = str.split("<EOF>");
+                    byteArrayOutputStream.reset();
                     for (int i = 0; i < split.length; i++) {
-                        if (i == split.length - 1 && !str.endsWith("<EOF>") && byteArrayOutputStream.size() == 0) {
+                        if (i == split.length - 1 && !str.endsWith("<EOF>")) {
                             // Keep an unterminated trailing chunk for the next read.
                             byteArrayOutputStream.write(split[i].getBytes(charset));
                         } else {
@@ -116,7 +117,6 @@ public final class SocketRequest {
                                 cacheDirHolder.onProgress(decryptedLength);
                             }
                             fileOutputStream.write(decrypt, 0, decryptedLength);
-                            byteArrayOutputStream.reset();
                         }
                     }
                 }

@@ -104,6 +104,7 @@ public class AppHost {
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");   // the phone's media store
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         try (InputStream in = AppHost.class.getResourceAsStream("/host-cert.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};

@@ -11,7 +11,7 @@ public final class MessageOutputHolder {
     public final Message message;
     public final OutputStream outputStream;
 
-    public MessageOutputHolder(ArrayList arrayList, Message message, OutputStream outputStream) {
+    public MessageOutputHolder(List arrayList, Message message, OutputStream outputStream) {
         this.items = arrayList;
         this.message = message;
         this.outputStream = outputStream;

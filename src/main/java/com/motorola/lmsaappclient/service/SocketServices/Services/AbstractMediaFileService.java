@@ -112,6 +112,13 @@ public abstract class AbstractMediaFileService extends DataServiceBase
 					cursor.close();
 				}
 			}
+			if (fileId == null) {
+				// No such media id: answer "empty" (-4), as ContactsHandler does, and wait for the next request.
+				responseHeaders.put("Status", "-4");
+				response.sendHeaders(responseHeaders);
+				responseHeaders.clear();
+				continue;
+			}
 			Uri contentUri = ContentUris.withAppendedId(_dataUri, fileId);
 			AssetFileDescriptor afd = null;
 			BoundedStream bs = null;

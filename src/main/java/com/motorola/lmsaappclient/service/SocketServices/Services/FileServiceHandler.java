@@ -179,13 +179,13 @@ public final class FileServiceHandler extends DataServiceBase {
     }
 
     @Override // com.motorola.lmsaappclient.service.SocketServices.Services.DataServiceBase
-    public void importRecord(SocketRequest socketRequest, SocketResponse socketResponse, HashMap<String, String> headers, HashMap<String, String> responseHeaders) throws ParseException {
+    public void importRecord(SocketRequest socketRequest, SocketResponse socketResponse, HashMap headers, HashMap responseHeaders) throws ParseException {
         int i = this.variant;
         if (i == 0) {
             return;
         } else if (i != 1) {
-            String filePath = headers.get("FileFullName");
-            long parseLong = Long.parseLong(headers.get("StreamLength"));
+            String filePath = (String) headers.get("FileFullName");
+            long parseLong = Long.parseLong((String) headers.get("StreamLength"));
             File file = new File(filePath);
             File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
@@ -202,8 +202,8 @@ public final class FileServiceHandler extends DataServiceBase {
                 MediaScannerConnection.scanFile(socketRequest.context, new String[]{file.getAbsolutePath()}, null, null);
             }
         } else {
-            String filePath = headers.get("FileFullName");
-            String lastModified = headers.get("LastModifyDateTime");
+            String filePath = (String) headers.get("FileFullName");
+            String lastModified = (String) headers.get("LastModifyDateTime");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             if (lastModified == null) {
                 lastModified = simpleDateFormat.format(new Date(System.currentTimeMillis()));
@@ -221,7 +221,7 @@ public final class FileServiceHandler extends DataServiceBase {
                 filePath = builder.toString();
                 Logger2.debug("DownloadFileService", "change to internal storage " + filePath);
             }
-            long parseLong = Long.parseLong(headers.get("StreamLength"));
+            long parseLong = Long.parseLong((String) headers.get("StreamLength"));
             File file = new File(filePath);
             File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
@@ -246,7 +246,7 @@ public final class FileServiceHandler extends DataServiceBase {
         switch (this.variant) {
             case 0:
                 List<ApplicationInfo> installedApplications = socketRequest.context.getApplicationContext().getPackageManager().getInstalledApplications(128);
-                String resourceId = socketRequest.readHeaders().get("ResourceId");
+                String resourceId = (String) socketRequest.readHeaders().get("ResourceId");
                 String sourceDir = "";
                 for (ApplicationInfo applicationInfo : installedApplications) {
                     if (applicationInfo.packageName.equalsIgnoreCase(resourceId)) {
@@ -254,7 +254,7 @@ public final class FileServiceHandler extends DataServiceBase {
                         break;
                     }
                 }
-                Map hashMap = new HashMap();
+                HashMap hashMap = new HashMap();
                 hashMap.put("Status", "-6");
                 byte[] bytes = sourceDir.getBytes(SocketRequest.UTF8);
                 byte[] encryptToBase64 = CommonUtils.encryptToBase64(bytes, false);
@@ -279,7 +279,7 @@ public final class FileServiceHandler extends DataServiceBase {
                         arrayList.add(packageInfo.packageName);
                     }
                 }
-                Map hashMap = new HashMap();
+                HashMap hashMap = new HashMap();
                 hashMap.put("Status", "-6");
                 String json = SocketRequest.GSON.toJson(arrayList);
                 byte[] bytes = json.getBytes(SocketRequest.UTF8);
@@ -307,7 +307,7 @@ public final class FileServiceHandler extends DataServiceBase {
                     }
                 }
                 Logger2.info("fileService", "Third app count: " + i);
-                Map hashMap = new HashMap();
+                HashMap hashMap = new HashMap();
                 hashMap.put("Status", "-6");
                 hashMap.put("DataCount", String.valueOf(i));
                 socketResponse.sendHeaders(hashMap);
@@ -318,7 +318,7 @@ public final class FileServiceHandler extends DataServiceBase {
     }
 
     @Override // com.motorola.lmsaappclient.service.SocketServices.Services.DataServiceBase
-    public boolean dispatch(SocketRequest socketRequest, SocketResponse socketResponse, HashMap<String, String> headers, String method) throws IOException, ParseException {
+    public boolean dispatch(SocketRequest socketRequest, SocketResponse socketResponse, HashMap headers, String method) throws IOException, ParseException {
         int i = this.variant;
         if (i == 0) {
             boolean dispatch = super.dispatch(socketRequest, socketResponse, headers, method);

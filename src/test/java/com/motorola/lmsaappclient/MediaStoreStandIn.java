@@ -1,0 +1,100 @@
+package com.motorola.lmsaappclient;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Stand-in for the phone's MediaStore provider (authority "media"), which Robolectric lacks; the
+ * host registers it. One SQLite table "files" holds the images (media_type 1), audio (2) and
+ * videos (3) with the MediaStore columns the app reads; content://media/external/images|audio|video/media
+ * see their own type, content://media/external/file sees every row. As the phone's media scanner
+ * does, an insert of a file's _data fills in its name, size and dates from the file. "_count" in a
+ * projection is the row count. Files are opened from their _data path.
+ */
+public class MediaStoreStandIn extends ContentProvider {
+    private SQLiteDatabase db;
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT,"
+                + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, datetaken INTEGER, duration INTEGER,"
+                + " artist TEXT, album TEXT, album_id INTEGER, bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT,"
+                + " media_type INTEGER, is_ringtone INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0, is_alarm INTEGER DEFAULT 0,"
+                + " is_music INTEGER DEFAULT 0, width INTEGER, height INTEGER, orientation INTEGER DEFAULT 0)");
+        return true;
+    }
+
+    /** The media type a URI's collection holds (0: every row). */
+    private static int mediaType(Uri uri) {
+        String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : "";
+        return kind.equals("images") ? 1 : kind.equals("audio") ? 2 : kind.equals("video") ? 3 : 0;
+    }
+
+    /** The selection, narrowed to the URI's collection and to its id when it names one. */
+    private static String where(Uri uri, String selection) {
+        StringBuilder w = new StringBuilder(selection == null || selection.isEmpty() ? "1" : "(" + selection + ")");
+        if (mediaType(uri) != 0) w.append(" AND media_type=").append(mediaType(uri));
+        String last = uri.getLastPathSegment();
+        if (last != null && last.matches("\\d+")) w.append(" AND _id=").append(last);
+        return w.toString();
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if (projection != null) {
+            projection = projection.clone();
+            for (int i = 0; i < projection.length; i++) if ("_count".equals(projection[i])) projection[i] = "count(*) AS _count";
+        }
+        return db.query("files", projection, where(uri, selection), args, null, null, sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        ContentValues v = new ContentValues(values);
+        v.put("media_type", mediaType(uri));
+        File file = new File(v.getAsString("_data"));
+        if (!v.containsKey("_display_name")) v.put("_display_name", file.getName());
+        if (!v.containsKey("title")) v.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
+        if (!v.containsKey("_size")) v.put("_size", file.length());
+        if (!v.containsKey("date_modified")) v.put("date_modified", file.lastModified() / 1000);
+        if (!v.containsKey("date_added")) v.put("date_added", file.lastModified() / 1000);
+        if (!v.containsKey("datetaken")) v.put("datetaken", file.lastModified());
+        v.put("bucket_display_name", file.getParentFile().getName());
+        v.put("bucket_id", file.getParent().hashCode());
+        return ContentUris.withAppendedId(uri, db.insert("files", null, v));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return db.delete("files", where(uri, selection), args);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return db.update("files", values, where(uri, selection), args);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        try (Cursor c = query(uri, new String[]{"mime_type"}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
+            if (!c.moveToFirst()) throw new FileNotFoundException("no media " + uri);
+            return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+}
