@@ -154,7 +154,7 @@ public final class PcStandIn implements Closeable {
                 byte[] body = new byte[Integer.parseInt(info.get("fileSize"))];
                 in.readFully(body);
                 File file = new File(dir, new File(info.get("filename")).getName());
-                Files.write(file.toPath(), crypt(Cipher.DECRYPT_MODE, body));
+                Files.write(file.toPath(), body.length == 0 ? body : crypt(Cipher.DECRYPT_MODE, body));   // size 0: no picture
                 saved.add(file);
                 out.writeInt(saved.size() >= stopAt ? 0 : 100);
                 out.flush();

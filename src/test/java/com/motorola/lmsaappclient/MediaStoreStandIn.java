@@ -68,6 +68,8 @@ public class MediaStoreStandIn extends ContentProvider {
         if (!v.containsKey("date_modified")) v.put("date_modified", file.lastModified() / 1000);
         if (!v.containsKey("date_added")) v.put("date_added", file.lastModified() / 1000);
         if (!v.containsKey("datetaken")) v.put("datetaken", file.lastModified());
+        String root = android.os.Environment.getExternalStorageDirectory().getPath() + "/";
+        if (file.getParent().startsWith(root)) v.put("relative_path", file.getParent().substring(root.length()) + "/");
         v.put("bucket_display_name", file.getParentFile().getName());
         v.put("bucket_id", file.getParent().hashCode());
         return ContentUris.withAppendedId(uri, db.insert("files", null, v));

@@ -117,4 +117,143 @@ public class PcMediaTest {
         }
     }
 
+
+    @Test
+    public void videos_countedByFolder_listed_screenRecordings_thumbnailsExported_deleted() throws Exception {
+        try (PcStandIn pc = paired()) {
+            Uri video = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            long a = media(video, "Movies/a.mp4", "video/mp4", new byte[]{1, 2, 3});
+            long b = media(video, "DCIM/Screenshots/rec.mp4", "video/mp4", new byte[]{4, 5});
+            ContentValues album = new ContentValues();
+            album.put("album", "Screenshots");
+            LmsaApplication.instance.getContentResolver().update(ContentUris.withAppendedId(video, b), album, null, null);
+            String movies = root() + "/Movies";
+            assertEquals(reply("getVideoCount", 1, "{\"key\":\"2\",\"value\":\"2\"}"), pc.request("getVideoCount"));
+            assertTrue(pc.request("getAlbums").contains("{\"key\":\"" + movies + "\",\"value\":\"1\"}"));
+            assertTrue(pc.request("getVideos", movies).matches(".*\"params\":\\[\\{\"id\":" + a + ",\"fileName\":\"a.mp4\",.*\"size\":\"3\",\"mimeType\":\"video/mp4\",.*\"path\":\"" + movies + "/a.mp4\"}]}"));
+            assertTrue(pc.request("getVideoFolderDirectoryGroups", "1").contains("{\"name\":\"Movies\",\"path\":\"" + movies + "\",\"idSizeMap\":{\"" + a + "\":3}}"));
+            assertEquals(reply("getScreenCAPIdList", 5, "\"" + b + "\""), pc.request("getScreenCAPIdList", "Screenshots", "modifiedDate", "true"));
+            assertTrue(pc.request("getScreenCAPInfoList", "" + b).contains("{\"id\":\"" + b + "\",\"name\":\"rec.mp4\",\"duration\":0,\"size\":2,"));
+            // Thumbnails over the data channel: the host decodes no video, so the video's frame comes empty.
+            File dir = Files.createTempDirectory("pc").toFile();
+            pc.send("exportScreenCAPThumbnail", "" + b);
+            assertEquals(b + ".png", pc.receiveFiles(dataPort, dir).get(0).getName());
+            assertEquals(reply("exportScreenCAPThumbnail", 7, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.receive());
+            pc.send("exportVideoThumbnailAlbumFiles", "" + a);
+            assertEquals("a.mp4", pc.receiveFiles(dataPort, dir).get(0).getName());
+            assertEquals(reply("exportVideoThumbnailAlbumFiles", 8, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.receive());
+            assertEquals(reply("deleteScreenCAP", 9, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.request("deleteScreenCAP", "" + b));
+            assertEquals(reply("deleteVideosById", 10, "\"0\",\"0\""), pc.request("deleteVideosById", "" + a, "999"));
+            assertFalse(new File(movies, "a.mp4").exists());
+            assertEquals(reply("getVideoCount", 11, "{\"key\":\"0\",\"value\":\"0\"}"), pc.request("getVideoCount"));
+        }
+    }
+
+    @Test
+    public void music_listedPagedAndByName_setAsRingtone_deleted() throws Exception {
+        try (PcStandIn pc = paired()) {
+            Uri audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            long a = media(audio, "Music/Band/song one.mp3", "audio/mpeg", new byte[]{1, 2, 3});
+            long b = media(audio, "Music/Band/other.mp3", "audio/mpeg", new byte[]{4, 5});
+            String band = root() + "/Music/Band";
+            assertEquals(reply("getMusicIdList", 1, "\"" + a + "\",\"" + b + "\""), pc.request("getMusicIdList"));
+            assertTrue(pc.request("getMusicListByName", "one").contains("[{\"id\":\"" + a + "\",\"fileName\":\"song one\",\"displayName\":\"song one.mp3\",\"fileSize\":\"3\","));
+            assertTrue(pc.request("getMusicAlbumFilesInfo", "-1", "" + a, "1").contains("[{\"id\":\"" + b + "\",\"fileName\":\"other\",\"displayName\":\"other.mp3\",\"albumId\":\"" + band + "/other.mp3\",\"fileSize\":\"2\",\"albumName\":\"" + band + "\","));
+            assertEquals(reply("getMusicPathById", 4, "\"" + band + "/other.mp3\""), pc.request("getMusicPathById", "" + b));
+            assertTrue(pc.request("getMusicFolderDirectoryGroups", "1").contains("{\"name\":\"Band\",\"path\":\"" + band + "\",\"idSizeMap\":{"));
+            // A tone already in the ringtone folder becomes the default ringtone in place (copying one there would write outside this host's storage).
+            ContentValues v = new ContentValues();
+            v.put("_data", "/storage/emulated/0/Ringtones/tone.mp3");
+            long t = ContentUris.parseId(LmsaApplication.instance.getContentResolver().insert(audio, v));
+            assertEquals(reply("setMusicAsRingtone", 6, "{\"key\":\"actionStatus\",\"value\":\"0\"}"), pc.request("setMusicAsRingtone", "" + t, "1"));
+            assertEquals(ContentUris.withAppendedId(audio, t), android.media.RingtoneManager.getActualDefaultRingtoneUri(LmsaApplication.instance, 1));
+            assertEquals(reply("setMusicAsRingtone", 7, "{\"key\":\"actionStatus\",\"value\":\"1\"}"), pc.request("setMusicAsRingtone", "999", "1"));
+            assertEquals(reply("deleteMusicFiles", 8, ""), pc.request("deleteMusicFiles", "" + a));
+            assertEquals(reply("deleteAudiosById", 9, "\"0\",\"0\""), pc.request("deleteAudiosById", "" + b, "999"));
+            assertFalse(new File(band, "other.mp3").exists() || new File(band, "song one.mp3").exists());
+            assertEquals(reply("getMusicIdList", 10, "\"" + t + "\""), pc.request("getMusicIdList"));
+        }
+    }
+
+    @Test
+    public void files_foldersListedWithoutAndroid_searchStreamsEachHitThenAnEmptyReply() throws Exception {
+        try (PcStandIn pc = paired()) {
+            new File(root(), "DCIM/Camera").mkdirs();
+            new File(root(), "Android/data").mkdirs();
+            new File(root(), "Download").mkdirs();
+            Files.write(new File(root(), "Download/notes camera.txt").toPath(), "x".getBytes());
+            String top = pc.request("getSubDirectoriesInfo", "0");
+            assertTrue(top.contains("{\"path\":\"" + root() + "/DCIM\",\"name\":\"DCIM\",\"size\":\"0\",\"type\":\"File folder\",\"isFolder\":\"true\","));
+            assertFalse(top.contains("\"name\":\"Android\""));
+            assertTrue(pc.request("getSubDirectoriesInfo", root() + "/Download").contains("{\"path\":\"" + root() + "/Download/notes camera.txt\",\"name\":\"notes camera.txt\",\"size\":\"1\",\"type\":\"txt\",\"isFolder\":\"false\","));
+            pc.send("searchFiles", root(), "CAMERA");
+            StringBuilder replies = new StringBuilder();
+            for (String r; !(r = pc.receive()).endsWith("\"params\":[]}"); ) replies.append(r).append('\n');
+            assertEquals(2, replies.toString().split("\n").length);
+            assertTrue(replies.toString().contains("\"name\":\"notes camera.txt\""));
+            assertTrue(replies.toString().contains("{\"path\":\"" + root() + "/DCIM/Camera\",\"name\":\"Camera\","));
+        }
+    }
+
+    @Test
+    public void extendData_imageServiceCountsListsAndStreams_unknownIdIsEmpty_fileServiceTakesAFileIn() throws Exception {
+        try (PcStandIn pc = paired()) {
+            byte[] content = jpeg(0xff0000ff);
+            long a = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg", "image/jpeg", content);
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+                c.send("MethodName", "getDataCount");
+                assertEquals("1", c.readHeaders().get("DataCount"));
+            }
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+                c.send("MethodName", "getIdList");
+                assertEquals("-6", c.readHeaders().get("Status"));
+                assertEquals("[\"" + a + "\"]", c.readText());
+            }
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+                c.send("MethodName", "getIdAndSizeMapping");
+                assertEquals("-6", c.readHeaders().get("Status"));
+                c.send("Status", "-6");
+                assertEquals("{\"" + a + "\":" + content.length + "}", c.readText());
+            }
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+                c.send("MethodName", "getPathById");
+                c.send("ResourceId", "" + a);
+                c.readHeaders();
+                assertEquals("DCIM/Camera/", c.readText());
+            }
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+                c.send("MethodName", "exportDataById");
+                c.send("ResourceId", "999");
+                assertEquals("-4", c.readHeaders().get("Status"));
+                c.send("ResourceId", "" + a);
+                java.util.Map<String, String> h = c.readHeaders();
+                assertEquals(root() + "/DCIM/Camera/a.jpg", h.get("FileFullName"));
+                c.send("Status", "-6");
+                assertArrayEquals(content, c.readFile(Long.parseLong(h.get("StreamLength"))));
+                c.send("Status", "-11");
+                assertEquals(null, c.readHeaders());   // the phone ends the connection
+            }
+            // A file from the PC, named on an emulated volume, is written there with its time.
+            File in = new File("/tmp/emulated/" + System.nanoTime() + "/Download/from pc.txt");
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 7)) {
+                c.send("MethodName", "importFiles");
+                c.send("FileFullName", in.getPath(), "StreamLength", "5", "LastModifyDateTime", "2024-05-06 07:08:09");
+                assertEquals("-6", c.readHeaders().get("Status"));
+                c.writeFile("hello".getBytes());
+                c.send("Status", "-11");
+                assertEquals(null, c.readHeaders());
+            }
+            assertEquals("hello", new String(Files.readAllBytes(in.toPath())));
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-05-06 07:08:09").getTime(), in.lastModified());
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 7)) {
+                c.send("MethodName", "exportDataById");
+                c.send("ResourceId", in.getPath());
+                java.util.Map<String, String> h = c.readHeaders();
+                assertEquals("2024-05-06 07:08:09", h.get("LastModifyDateTime"));
+                c.send("Status", "-6");
+                assertEquals("hello", new String(c.readFile(5)));
+            }
+            in.delete();
+        }
+    }
 }
