@@ -57,6 +57,15 @@ import com.google.gson.Gson;
  * prints it, and sends the action to the announced command port of the phone that announced.
  * With --save DIR the action is an export: it receives the files on the data port (--data-port D,
  * or the announced one) into DIR, prints each saved file, then the reply.
+ * - the extend-data channel (the file services): the PC connects to the phone's extend-data port
+ *   and sends Base64(IV16 + AES(4-byte service type)), 44 bytes (this build's types: 3 pictures,
+ *   4 videos, 5 music, 6 installed apps, 7 files by path); then header frames both ways: a length
+ *   frame Base64(IV16 + AES(4-byte length)) (the phone adds the text "\r\n" after it; the PC sends
+ *   exactly 44 bytes), then that many bytes of Base64(IV16 + AES(JSON map of strings)). The first
+ *   header names the MethodName; Status -6 means go on, -11 stop, -4 nothing there. Text bodies (id
+ *   lists, paths, a JSON id-to-size map) are Base64(IV16 + AES) up to the text "\r\n"; file bodies
+ *   are frames IV16 + AES(chunk) each followed by "<EOF>", until StreamLength plain bytes.
+ *   With --extend-port E --service T, METHOD runs on that channel (see extendData).
  */
 public final class PcStandIn implements Closeable {
     private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII);
@@ -246,6 +255,48 @@ public final class PcStandIn implements Closeable {
         }
     }
 
+    /**
+     * One request on the extend-data channel from the command line: getDataCount, getIdList and
+     * getIdAndSizeMapping print the phone's headers and body; getPathById and exportDataById take
+     * the ids (exports are saved into saveDir); importFiles sends LOCAL=PHONE_PATH files.
+     */
+    void extendData(int extendPort, int service, String saveDir, String method, List<String> args) throws Exception {
+        try (DataChannel c = openService(extendPort, service)) {
+            c.send("MethodName", method);
+            if (method.equals("importFiles")) {
+                for (String a : args) {
+                    File local = new File(a.substring(0, a.indexOf('=')));
+                    c.send("FileFullName", a.substring(a.indexOf('=') + 1), "StreamLength", String.valueOf(local.length()),
+                            "LastModifyDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(local.lastModified()));
+                    System.out.println(c.readHeaders());
+                    c.writeFile(Files.readAllBytes(local.toPath()));
+                }
+                c.send("Status", "-11");
+            } else if (method.equals("getPathById") || method.equals("exportDataById")) {
+                for (String id : args) {
+                    c.send("ResourceId", id);
+                    Map<String, String> h = c.readHeaders();
+                    System.out.println(h);
+                    if (h == null || !"-6".equals(h.get("Status"))) continue;
+                    if (method.equals("getPathById")) {
+                        System.out.println(c.readText());
+                        continue;
+                    }
+                    c.send("Status", "-6");
+                    File file = new File(saveDir == null ? "." : saveDir, new File(h.get("FileFullName")).getName());
+                    Files.write(file.toPath(), c.readFile(Long.parseLong(h.get("StreamLength"))));
+                    System.out.println("saved " + file);
+                }
+                c.send("Status", "-11");
+            } else {
+                Map<String, String> h = c.readHeaders();
+                System.out.println(h);
+                if (method.equals("getIdAndSizeMapping")) c.send("Status", "-6");
+                if (h != null && h.containsKey("StreamLength")) System.out.println(c.readText());
+            }
+        }
+    }
+
     private static byte[] intBytes(int v) {
         return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
@@ -328,7 +379,7 @@ public final class PcStandIn implements Closeable {
 
     public static void main(String[] args) throws Exception {
         String host = "127.0.0.1", pin = null, save = null;
-        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, i = 0;
+        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, extendPort = 0, service = 0, i = 0;
         for (; i < args.length && args[i].startsWith("--"); i += 2) {
             switch (args[i]) {
                 case "--host": host = args[i + 1]; break;
@@ -338,11 +389,13 @@ public final class PcStandIn implements Closeable {
                 case "--listen": listen = Integer.parseInt(args[i + 1]); break;
                 case "--data-port": dataPort = Integer.parseInt(args[i + 1]); break;
                 case "--save": save = args[i + 1]; break;
+                case "--extend-port": extendPort = Integer.parseInt(args[i + 1]); break;
+                case "--service": service = Integer.parseInt(args[i + 1]); break;
                 default: throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
         if ((port == 0) == (listen == 0) || pin == null || i >= args.length) {
-            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]");
+            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]\n   or: PcStandIn --port P --pin PIN --extend-port E --service T [--save DIR] METHOD [ID|PATH|LOCAL=PHONE_PATH ...]");
             System.exit(2);
         }
         if (listen != 0) {
@@ -357,7 +410,9 @@ public final class PcStandIn implements Closeable {
         }
         List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {
-            if (save != null) {
+            if (extendPort != 0) {
+                pc.extendData(extendPort, service, save, args[i], params);
+            } else if (save != null) {
                 pc.send(args[i], params.toArray(new String[0]));
                 for (File f : pc.receiveFiles(dataPort, new File(save))) System.out.println("saved " + f);
                 System.out.println(pc.receive());

@@ -176,6 +176,7 @@ public class AppHost {
             case "scan": scan(line.substring(4).trim()); break;
             case "dump": settle(); return dump();
             case "shot": settle(); shot(w[1]); break;
+            case "media": return media(new File(w[1]), w[2]);
             default: return "unknown command: " + w[0] + "\n";
         }
         settle();
@@ -487,5 +488,22 @@ public class AppHost {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A file copied onto the phone's storage (at path under its root) and indexed by the media
+     * store by its type, as a phone's media scanner does; prints its media id.
+     */
+    public String media(File local, String path) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Files.copy(local.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        String mime = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        android.net.Uri collection = mime == null ? android.provider.MediaStore.Files.getContentUri("external")
+                : android.provider.MediaStore.Files.getContentUri("external").buildUpon().path("external/" + mime.replaceFirst("/.*", "").replace("image", "images") + "/media").build();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("_data", file.getPath());
+        values.put("mime_type", mime);
+        return "media id " + android.content.ContentUris.parseId(app.getContentResolver().insert(collection, values)) + ": " + file + "\n";
     }
 }
