@@ -230,6 +230,8 @@ public class PcMediaTest {
                 assertEquals(root() + "/DCIM/Camera/a.jpg", h.get("FileFullName"));
                 c.send("Status", "-6");
                 assertArrayEquals(content, c.readFile(Long.parseLong(h.get("StreamLength"))));
+                c.send("ResourceId", "999");
+                assertEquals("{Status=-4}", c.readHeaders().toString());
                 c.send("Status", "-11");
                 assertEquals(null, c.readHeaders());   // the phone ends the connection
             }

@@ -114,9 +114,9 @@ public abstract class AbstractMediaFileService extends DataServiceBase
 			}
 			if (fileId == null) {
 				// No such media id: answer "empty" (-4), as ContactsHandler does, and wait for the next request.
-				responseHeaders.put("Status", "-4");
-				response.sendHeaders(responseHeaders);
-				responseHeaders.clear();
+				HashMap empty = new HashMap();
+				empty.put("Status", "-4");
+				response.sendHeaders(empty);
 				continue;
 			}
 			Uri contentUri = ContentUris.withAppendedId(_dataUri, fileId);
