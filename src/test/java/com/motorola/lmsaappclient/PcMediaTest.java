@@ -87,7 +87,7 @@ public class PcMediaTest {
     }
 
     @Test
-    public void pictures_listedByAlbumAndDay_pathsById_exportedAsThumbnails_deleted_stopAndUnknownId() throws Exception {
+    public void pictures_listedByAlbumAndDay_pathsById_thumbnailsExported_stopOnTheAck_deleted_unknownIdSkipped() throws Exception {
         try (PcStandIn pc = paired()) {
             Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             long a = media(images, "DCIM/Camera/a.jpg", "image/jpeg", jpeg(0xffff0000));
@@ -109,11 +109,14 @@ public class PcMediaTest {
             pc.send("exportPICAlbumVirtualFiles", camera, "32");
             assertEquals(1, pc.receiveFiles(dataPort, dir, 1).size());
             assertTrue(pc.receive().contains("\"transferStatus\",\"value\":\"true\""));
-            assertEquals(reply("deletePICById", 9, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.request("deletePICById", "" + a));
+            pc.send("exportPICThumbnailAlbumFiles", camera, "32");
+            assertEquals(2, pc.receiveFiles(dataPort, dir).size());
+            assertTrue(pc.receive().contains("\"transferStatus\",\"value\":\"true\""));
+            assertEquals(reply("deletePICById", 10, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.request("deletePICById", "" + a));
             assertFalse(new File(camera, "a.jpg").exists());
-            assertEquals(reply("deletePicturesById", 10, "\"0\",\"0\""), pc.request("deletePicturesById", "" + b, "999"));
+            assertEquals(reply("deletePicturesById", 11, "\"0\",\"0\""), pc.request("deletePicturesById", "" + b, "999"));
             assertFalse(new File(camera, "b.jpg").exists());
-            assertEquals(reply("getPICPathById", 11, ""), pc.request("getPICPathById", "" + a, "" + b));
+            assertEquals(reply("getPICPathById", 12, ""), pc.request("getPICPathById", "" + a, "" + b));
         }
     }
 
