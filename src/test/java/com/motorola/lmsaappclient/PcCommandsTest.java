@@ -1,6 +1,7 @@
 package com.motorola.lmsaappclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import android.graphics.BitmapFactory;
 import android.os.BatteryManager;
 import android.os.SystemClock;
+
+import com.motorola.lmsaappclient.ui.HomepageActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +30,14 @@ import pcstandin.PcStandIn;
 public class PcCommandsTest {
     private final AppHost host = new AppHost();
 
-    /** Pairs as PcLinkTest does and connects the PC stand-in with the right PIN. */
+    /**
+     * Pairs as PcLinkTest does and connects the PC stand-in with the right PIN, once the service's
+     * worker has loaded its handlers on its own thread (a person typing the PIN gives it that time).
+     */
     private PcStandIn paired() throws Exception {
-        return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        int port = PcLinkTest.pair(host);
+        for (int i = 0; i < 100 && HomepageActivity.sharedSocketService.messageWorker == null; i++) host.waitFor(50);
+        return PcLinkTest.connect(host, port, "1234");
     }
 
     private static ClipboardManager clipboard() {
@@ -61,6 +74,67 @@ public class PcCommandsTest {
             // Without READ_PHONE_STATE granted, the IMEI and serial number are sent without a value.
             assertTrue(pc.request("getIMEI1").contains("[{\"key\":\"imei1\"}]"));
             assertTrue(pc.request("getSN").contains("[{\"key\":\"ro.serialno\"}]"));
+        }
+    }
+
+    @Test
+    public void apps_listedWithSizesButNotTheAppItself_iconsStreamedOverTheDataChannel() throws Exception {
+        try (PcStandIn pc = paired()) {
+            String apps = pc.request("getAppList");
+            assertTrue(apps, apps.contains("{\"name\":\"Notes\",\"system\":false,\"packageName\":\"com.example.notes\",\"currentVersion\":\"1.5\",\"size\":\"4.88 KB\",\"dataUse\":\"2.93 KB\",\"totalSize\":6000}"));
+            assertTrue(apps.contains("\"name\":\"Gallery\",\"system\":true"));   // a system app with a launcher entry
+            assertFalse(apps.contains("com.example.phoneservice") || apps.contains(LmsaApplication.instance.getPackageName()));
+            assertEquals(apps.replace("getAppListResponse\",\"sequence\":\"1", "getAppInfoResponse\",\"sequence\":\"2"), pc.request("getAppInfo"));
+            assertEquals("{\"action\":\"checkPermissionToGetAppInfoResponse\",\"sequence\":\"3\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}", pc.request("checkPermissionToGetAppInfo"));
+            pc.send("exportApkIcon", "com.example.gallery", "com.example.notes");
+            List<File> icons = pc.receiveFiles(HomepageActivity.sharedSocketService.udpChannel.serverSocket.getLocalPort(), Files.createTempDirectory("icons").toFile());
+            assertEquals("[com.example.gallery.ico, com.example.notes.ico]", icons.stream().map(File::getName).collect(java.util.stream.Collectors.toList()).toString());
+            assertEquals(0xff2e7d32, BitmapFactory.decodeFile(icons.get(1).getPath()).getPixel(24, 24));
+            assertEquals("{\"action\":\"exportApkIconResponse\",\"sequence\":\"4\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}", pc.receive());
+        }
+    }
+
+    @Test
+    public void downloadFolders_listedWithFileIdsAndSizes_internalOrOutsideStorage() throws Exception {
+        try (PcStandIn pc = paired()) {
+            File download = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), docs = new File(download, "docs");
+            docs.mkdirs();
+            Files.write(new File(download, "a.pdf").toPath(), new byte[10]);
+            Files.write(new File(docs, "b.txt").toPath(), new byte[20]);
+            Files.write(new File(docs, ".trashed-c.txt").toPath(), new byte[30]);   // in the trash: left out
+            // The host's shared storage is a temporary folder, not the phone's /storage/emulated/0: its
+            // folders count as outside the internal storage, which a last parameter "1" selects.
+            assertEquals("{\"action\":\"getFileDirectoryGroupsResponse\",\"sequence\":\"1\",\"params\":[]}", pc.request("getFileDirectoryGroups"));
+            assertEquals("{\"action\":\"getFileDirectoryGroupsResponse\",\"sequence\":\"2\",\"params\":[{\"name\":\"docs\",\"path\":\"" + docs + "\",\"idSizeMap\":{\"" + docs + "/b.txt\":20}},"
+                    + "{\"name\":\"Download\",\"path\":\"" + download + "\",\"idSizeMap\":{\"" + download + "/a.pdf\":10}}]}", pc.request("getFileDirectoryGroups", "1"));
+        }
+    }
+
+    private static String checked(int sequence, boolean granted) {
+        return "{\"action\":\"checkPermissionsResponse\",\"sequence\":\"" + sequence + "\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"" + granted + "\"}]}";
+    }
+
+    @Test
+    public void permissions_answeredFromTheGrantedState_missingOnesAskedFor() throws Exception {
+        try (PcStandIn pc = paired()) {
+            // All-files access is off (its app-op at the default, the permission not granted): false, and its
+            // settings screen opens, where the person switches it on.
+            shadowOf(LmsaApplication.instance.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                    android.os.Process.myUid(), LmsaApplication.instance.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+            shadowOf(LmsaApplication.instance).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+            assertEquals(checked(1, false), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
+            host.waitFor(300);
+            assertEquals(checked(2, true), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
+            // Contacts, SMS and usage access (Apps) are not granted: false; the phone's prompt asks for the first two,
+            // the person allows contacts, refuses SMS, and switches usage access on in its settings screen.
+            shadowOf(LmsaApplication.instance.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    android.os.Process.myUid(), LmsaApplication.instance.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+            host.command("refuse READ_SMS");
+            assertEquals(checked(3, false), pc.request("checkPermissions", "Contacts", "SMS", "Apps"));
+            host.waitFor(500);
+            assertTrue(host.dump().contains("A permission was refused. Allow it in the app's settings."));   // the refusal is not asked again: the way to settings
+            assertEquals(checked(4, true), pc.request("checkPermissions", "Contacts", "Apps", "Unknown module"));
+            assertEquals(checked(5, false), pc.request("checkPermissions", "SMS"));
         }
     }
 }
