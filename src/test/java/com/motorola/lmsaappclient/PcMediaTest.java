@@ -199,7 +199,7 @@ public class PcMediaTest {
     }
 
     @Test
-    public void extendData_imageServiceCountsListsAndStreams_unknownIdIsEmpty_fileServiceTakesAFileIn() throws Exception {
+    public void extendData_imageServiceCountsListsAndStreams_unknownIdIsEmpty_fileServiceTakesAFileIn_appsStreamed() throws Exception {
         try (PcStandIn pc = paired()) {
             byte[] content = jpeg(0xff0000ff);
             long a = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg", "image/jpeg", content);
@@ -259,6 +259,21 @@ public class PcMediaTest {
                 assertEquals("hello", new String(c.readFile(5)));
             }
             in.delete();
+            // The installed-apps service: the phone's user apps by package name, each streamed as its APK.
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
+                c.send("MethodName", "getIdList");
+                c.readHeaders();
+                String ids = c.readText();
+                assertTrue(ids, ids.contains("\"com.example.notes\"") && !ids.contains("com.example.gallery"));
+            }
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
+                c.send("MethodName", "exportDataById");
+                c.send("ResourceId", "com.example.notes");
+                java.util.Map<String, String> h = c.readHeaders();
+                assertEquals("5000", h.get("StreamLength"));
+                c.send("Status", "-6");
+                assertArrayEquals(new byte[5000], c.readFile(5000));
+            }
         }
     }
 }
