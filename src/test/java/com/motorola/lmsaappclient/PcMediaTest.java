@@ -49,6 +49,12 @@ public class PcMediaTest {
         host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + dataPort + " extendDataPort:int=" + extendPort);
         host.command("type pin_input 1234");
         host.command("click pin_confirm");
+        // The PC's commands are served once the service has its message worker and its three channels.
+        for (int i = 0; i < 100; i++) {
+            com.motorola.lmsaappclient.service.SocketService s = ((com.motorola.lmsaappclient.ui.HomepageActivity) host.top()).boundService;
+            if (s != null && s.messageWorker != null && s.wifiChannel.port == extendPort) break;
+            host.waitFor(100);
+        }
         return PcLinkTest.connect(host, cmd, "1234");
     }
 
