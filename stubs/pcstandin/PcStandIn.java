@@ -57,6 +57,15 @@ import com.google.gson.Gson;
  * prints it, and sends the action to the announced command port of the phone that announced.
  * With --save DIR the action is an export: it receives the files on the data port (--data-port D,
  * or the announced one) into DIR, prints each saved file, then the reply.
+ * - the extend-data channel (the file services): the PC connects to the phone's extend-data port
+ *   and sends Base64(IV16 + AES(4-byte service type)), 44 bytes (this build's types: 3 pictures,
+ *   4 videos, 5 music, 6 installed apps, 7 files by path); then header frames both ways: a length
+ *   frame Base64(IV16 + AES(4-byte length)) (the phone adds the text "\r\n" after it; the PC sends
+ *   exactly 44 bytes), then that many bytes of Base64(IV16 + AES(JSON map of strings)). The first
+ *   header names the MethodName; Status -6 means go on, -11 stop, -4 nothing there. Text bodies (id
+ *   lists, paths, a JSON id-to-size map) are Base64(IV16 + AES) up to the text "\r\n"; file bodies
+ *   are frames IV16 + AES(chunk) each followed by "<EOF>", until StreamLength plain bytes.
+ *   With --extend-port E --service T, METHOD runs on that channel (see extendData).
  */
 public final class PcStandIn implements Closeable {
     private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII);
@@ -102,14 +111,20 @@ public final class PcStandIn implements Closeable {
 
     /** Reads one message as the phone writes it (Base64 up to the text "\r\n"), decrypted; null at the end. */
     private String read(InputStream in) throws IOException {
+        byte[] plain = readPlain(in);
+        if (plain == null) return null;
+        String json = new String(plain, StandardCharsets.UTF_8);
+        return json.endsWith("\\r\\n") ? json.substring(0, json.length() - 4) : json;
+    }
+
+    /** Reads Base64(IV + AES) up to the text "\r\n" and returns the plain bytes; null at the end. */
+    private byte[] readPlain(InputStream in) throws IOException {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         for (int b; (b = in.read()) != -1; ) {
             text.write(b);
             byte[] sofar = text.toByteArray();
             if (sofar.length >= END.length && Arrays.equals(Arrays.copyOfRange(sofar, sofar.length - END.length, sofar.length), END)) {
-                byte[] plain = crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(Arrays.copyOf(sofar, sofar.length - END.length)));
-                String json = new String(plain, StandardCharsets.UTF_8);
-                return json.endsWith("\\r\\n") ? json.substring(0, json.length() - 4) : json;
+                return crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(Arrays.copyOf(sofar, sofar.length - END.length)));
             }
         }
         return null;
@@ -121,6 +136,11 @@ public final class PcStandIn implements Closeable {
      * sending the export request, before reading its reply.
      */
     public List<File> receiveFiles(int dataPort, File dir) throws IOException {
+        return receiveFiles(dataPort, dir, Integer.MAX_VALUE);
+    }
+
+    /** As above, but answers 0 ("stop") instead of 100 to the file number {@code stopAt}. */
+    public List<File> receiveFiles(int dataPort, File dir, int stopAt) throws IOException {
         List<File> saved = new ArrayList<>();
         Files.createDirectories(dir.toPath());
         try (Socket data = new Socket()) {
@@ -143,13 +163,147 @@ public final class PcStandIn implements Closeable {
                 byte[] body = new byte[Integer.parseInt(info.get("fileSize"))];
                 in.readFully(body);
                 File file = new File(dir, new File(info.get("filename")).getName());
-                Files.write(file.toPath(), crypt(Cipher.DECRYPT_MODE, body));
+                Files.write(file.toPath(), body.length == 0 ? body : crypt(Cipher.DECRYPT_MODE, body));   // size 0: no picture
                 saved.add(file);
-                out.writeInt(100);
+                out.writeInt(saved.size() >= stopAt ? 0 : 100);
                 out.flush();
             }
         }
         return saved;
+    }
+
+    /**
+     * A connection to the phone's extend-data port (see the top) for one service type; headers and
+     * bodies as the phone's SocketRequest and SocketResponse read and write them.
+     */
+    public DataChannel openService(int extendPort, int serviceType) throws IOException {
+        return new DataChannel(extendPort, serviceType);
+    }
+
+    public final class DataChannel implements Closeable {
+        private final Socket data = new Socket();
+        private final DataInputStream in;
+        private final OutputStream out;
+
+        DataChannel(int port, int serviceType) throws IOException {
+            data.connect(new InetSocketAddress(socket.getInetAddress(), port), 5000);
+            data.setSoTimeout(15000);
+            in = new DataInputStream(data.getInputStream());
+            out = data.getOutputStream();
+            out.write(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, intBytes(serviceType))));   // 44 bytes
+            out.flush();
+        }
+
+        /** One header frame: Base64(AES(4-byte length)) (44 bytes), then that many bytes of Base64(AES(JSON)). */
+        public void sendHeaders(Map<String, String> headers) throws IOException {
+            byte[] json = Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, new Gson().toJson(headers).getBytes(StandardCharsets.UTF_8)));
+            out.write(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, intBytes(json.length))));
+            out.write(json);
+            out.flush();
+        }
+
+        /** Sends one header frame of key, value pairs. */
+        public void send(String... keyValues) throws IOException {
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (int k = 0; k + 1 < keyValues.length; k += 2) headers.put(keyValues[k], keyValues[k + 1]);
+            sendHeaders(headers);
+        }
+
+        /** The phone's header frame (its length prefix carries the text "\r\n" too); null at the end. */
+        public Map<String, String> readHeaders() throws IOException {
+            byte[] prefix = readPlain(in);
+            if (prefix == null) return null;
+            int length = new DataInputStream(new java.io.ByteArrayInputStream(prefix)).readInt();
+            byte[] body = new byte[length];
+            in.readFully(body);
+            String json = new String(crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(strip(body))), StandardCharsets.UTF_8);
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(json).getAsJsonObject().entrySet()) headers.put(e.getKey(), e.getValue().getAsString());
+            return headers;
+        }
+
+        /** A text body (an id list, a path, a JSON map): Base64(AES) up to the text "\r\n". */
+        public String readText() throws IOException {
+            return read(in);
+        }
+
+        /** A file body: AES frames each followed by "<EOF>", until length plain bytes came. */
+        public byte[] readFile(long length) throws IOException {
+            ByteArrayOutputStream file = new ByteArrayOutputStream(), frame = new ByteArrayOutputStream();
+            byte[] eof = "<EOF>".getBytes(StandardCharsets.US_ASCII);
+            while (file.size() < length) {
+                frame.write(in.readUnsignedByte());
+                byte[] f = frame.toByteArray();
+                if (f.length > eof.length && Arrays.equals(Arrays.copyOfRange(f, f.length - eof.length, f.length), eof)) {
+                    file.write(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(f, f.length - eof.length)));
+                    frame.reset();
+                }
+            }
+            return file.toByteArray();
+        }
+
+        /** Writes a file body as the phone reads it: one AES frame and "<EOF>". */
+        public void writeFile(byte[] content) throws IOException {
+            out.write(crypt(Cipher.ENCRYPT_MODE, content));
+            out.write("<EOF>".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+        }
+
+        @Override
+        public void close() throws IOException {
+            data.close();
+        }
+    }
+
+    /**
+     * One request on the extend-data channel from the command line: getDataCount, getIdList and
+     * getIdAndSizeMapping print the phone's headers and body; getPathById and exportDataById take
+     * the ids (exports are saved into saveDir); importFiles sends LOCAL=PHONE_PATH files.
+     */
+    void extendData(int extendPort, int service, String saveDir, String method, List<String> args) throws Exception {
+        try (DataChannel c = openService(extendPort, service)) {
+            c.send("MethodName", method);
+            if (method.equals("importFiles")) {
+                for (String a : args) {
+                    File local = new File(a.substring(0, a.indexOf('=')));
+                    c.send("FileFullName", a.substring(a.indexOf('=') + 1), "StreamLength", String.valueOf(local.length()),
+                            "LastModifyDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(local.lastModified()));
+                    System.out.println(c.readHeaders());
+                    c.writeFile(Files.readAllBytes(local.toPath()));
+                }
+                c.send("Status", "-11");
+            } else if (method.equals("getPathById") || method.equals("exportDataById")) {
+                for (String id : args) {
+                    c.send("ResourceId", id);
+                    Map<String, String> h = c.readHeaders();
+                    System.out.println(h);
+                    if (h == null || !"-6".equals(h.get("Status"))) continue;
+                    if (method.equals("getPathById")) {
+                        System.out.println(c.readText());
+                        continue;
+                    }
+                    c.send("Status", "-6");
+                    File file = new File(saveDir == null ? "." : saveDir, new File(h.get("FileFullName")).getName());
+                    Files.write(file.toPath(), c.readFile(Long.parseLong(h.get("StreamLength"))));
+                    System.out.println("saved " + file);
+                }
+                c.send("Status", "-11");
+            } else {
+                Map<String, String> h = c.readHeaders();
+                System.out.println(h);
+                if (method.equals("getIdAndSizeMapping")) c.send("Status", "-6");
+                if (h != null && h.containsKey("StreamLength")) System.out.println(c.readText());
+            }
+        }
+    }
+
+    private static byte[] intBytes(int v) {
+        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+    }
+
+    private static byte[] strip(byte[] text) {
+        String s = new String(text, StandardCharsets.US_ASCII);
+        return (s.endsWith("\\r\\n") ? s.substring(0, s.length() - 4) : s).getBytes(StandardCharsets.US_ASCII);
     }
 
     /** An announcement the phone sent: its JSON and the address it came from. */
@@ -225,7 +379,7 @@ public final class PcStandIn implements Closeable {
 
     public static void main(String[] args) throws Exception {
         String host = "127.0.0.1", pin = null, save = null;
-        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, i = 0;
+        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, extendPort = 0, service = 0, i = 0;
         for (; i < args.length && args[i].startsWith("--"); i += 2) {
             switch (args[i]) {
                 case "--host": host = args[i + 1]; break;
@@ -235,11 +389,13 @@ public final class PcStandIn implements Closeable {
                 case "--listen": listen = Integer.parseInt(args[i + 1]); break;
                 case "--data-port": dataPort = Integer.parseInt(args[i + 1]); break;
                 case "--save": save = args[i + 1]; break;
+                case "--extend-port": extendPort = Integer.parseInt(args[i + 1]); break;
+                case "--service": service = Integer.parseInt(args[i + 1]); break;
                 default: throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
         if ((port == 0) == (listen == 0) || pin == null || i >= args.length) {
-            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]");
+            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]\n   or: PcStandIn --port P --pin PIN --extend-port E --service T [--save DIR] METHOD [ID|PATH|LOCAL=PHONE_PATH ...]");
             System.exit(2);
         }
         if (listen != 0) {
@@ -254,7 +410,9 @@ public final class PcStandIn implements Closeable {
         }
         List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {
-            if (save != null) {
+            if (extendPort != 0) {
+                pc.extendData(extendPort, service, save, args[i], params);
+            } else if (save != null) {
                 pc.send(args[i], params.toArray(new String[0]));
                 for (File f : pc.receiveFiles(dataPort, new File(save))) System.out.println("saved " + f);
                 System.out.println(pc.receive());
