@@ -8,7 +8,7 @@ if [[ ${NO_BUILD:-0} != 1 ]]; then
 fi
 # The log server setting points at this machine (stubs/logserver); LMSA_SETTINGS (e.g. the
 # stand-in's settings.txt) overrides it.
-exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr \
+exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging=stderr --add-opens java.base/java.io=ALL-UNNAMED \
   -Dlmsa.log.server=http://127.0.0.1:9300 -Dlmsa.log.dnsServers=127.0.0.1 ${LMSA_SETTINGS:-} \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" \
   org.junit.runner.JUnitCore com.motorola.lmsaappclient.AppHost
