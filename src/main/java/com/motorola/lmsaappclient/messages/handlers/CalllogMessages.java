@@ -18,7 +18,7 @@ import com.motorola.lmsaappclient.messages.MessageActionNames;
 import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 
-import i0.g_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CalllogMessages {
 			List<String> callLogIdList = null;
 			// The handler reads only when this check returns PERMISSION_GRANTED. The same pattern
 			// repeats in every handler below.
-			boolean callLogPerm = g_2.a(applicationContext, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+			boolean callLogPerm = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
 			
 			if (callLogPerm) {
 				Cursor cursor = null;
@@ -109,7 +109,7 @@ public class CalllogMessages {
 			List<String> callLogIdList = request.getParams();
 			List<CallLogBean> callLogBeans = null;
 			
-			boolean callLogPerm = g_2.a(applicationContext, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+			boolean callLogPerm = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
 			
 			if (callLogPerm) {
 				StringBuilder builder = new StringBuilder("(");
@@ -203,7 +203,7 @@ public class CalllogMessages {
 			ContentResolver resolver = applicationContext.getContentResolver();
 			
 			List<String> callLogIdList = null;
-			boolean callLogPerm = g_2.a(applicationContext, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+			boolean callLogPerm = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
 			
 			if (callLogPerm) {
 				Cursor cursor = null;
@@ -261,7 +261,7 @@ public class CalllogMessages {
 			request.getSequence();
 			MediaFileHelper.getDefaultStyle();
 			ContentResolver resolver = applicationContext.getContentResolver();
-			boolean callLogPerm = g_2.a(applicationContext, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+			boolean callLogPerm = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
 			int deleteCount = 0;
 			if (callLogPerm) {
 				for (String id : callLogIdList) {
