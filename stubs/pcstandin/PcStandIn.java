@@ -72,14 +72,14 @@ public final class PcStandIn implements Closeable {
         socket.setSoTimeout(15000);
     }
 
-    /** Sends one request and returns the decrypted reply (null when the phone closes the link). */
-    public String request(String action, String... params) throws IOException {
+    /** Sends one request (params: texts, or Gson JSON elements for bean params) and returns the decrypted reply (null when the phone closes the link). */
+    public String request(String action, Object... params) throws IOException {
         send(action, params);
         return receive();
     }
 
     /** Sends one request without reading its reply. */
-    public synchronized void send(String action, String... params) throws IOException {
+    public synchronized void send(String action, Object... params) throws IOException {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("action", action);
         message.put("sequence", String.valueOf(++sequence));

@@ -101,6 +101,7 @@ public class AppHost {
         System.setProperty("robolectric.bindRealServices", "true");
         org.robolectric.shadows.ShadowBuild.setBrand("motorola");   // a phone of the app's own brand
         wifi(true);                                                 // with Wi-Fi on
+        PhoneProviders.install();                                   // its contacts, SMS and call log
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);

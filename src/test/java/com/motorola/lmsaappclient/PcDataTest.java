@@ -1,0 +1,148 @@
+package com.motorola.lmsaappclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.Telephony;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pcstandin.PcStandIn;
+
+/** The PC's contacts, SMS and call-log commands (issue 5) through the paired command channel. */
+@RunWith(RobolectricTestRunner.class)
+public class PcDataTest {
+    private final AppHost host = new AppHost();
+
+    private PcStandIn paired() throws Exception {
+        PcStandIn pc = PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        // The person granted the app's contacts and call-log permissions when it asked.
+        shadowOf(LmsaApplication.instance).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
+                "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
+        return pc;
+    }
+
+    private static ContentResolver resolver() {
+        return LmsaApplication.instance.getContentResolver();
+    }
+
+    private static long insert(Uri uri, Object... keysAndValues) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < keysAndValues.length; i += 2) values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+        return ContentUris.parseId(resolver().insert(uri, values));
+    }
+
+    /** A contact already on the phone: its name, phone and groups; returns the contact id. */
+    private static String contact(String name, String phone, long... groups) {
+        long raw = insert(ContactsContract.RawContacts.CONTENT_URI, "account_name", "Phone", "account_type", "Local Phone Account");
+        insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", StructuredName.CONTENT_ITEM_TYPE, "data1", name);
+        insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", Phone.CONTENT_ITEM_TYPE, "data1", phone, "data2", 2);
+        for (long g : groups) insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", GroupMembership.CONTENT_ITEM_TYPE, "data1", g);
+        try (Cursor c = resolver().query(ContactsContract.Contacts.CONTENT_URI, new String[] {"_id"}, "name_raw_contact_id = ?", new String[] {"" + raw}, null)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    /** The reply's params as JSON. */
+    private static String params(String reply) {
+        return reply.substring(reply.indexOf("\"params\":") + 9, reply.length() - 1);
+    }
+
+    @Test
+    public void readContacts() throws Exception {
+        try (PcStandIn pc = paired()) {
+            long friends = insert(ContactsContract.Groups.CONTENT_URI, "title", "Friends");
+            String alice = contact("Alice", "5551", friends), bob = contact("Bob", "5552");
+            assertTrue(params(pc.request("getContactCount")).startsWith("[{\"key\":\"2\","));
+            assertEquals("[{\"id\":\"101\",\"name\":\"Alice\",\"phone\":\"5551\"},{\"id\":\"102\",\"name\":\"Bob\",\"phone\":\"5552\"}]", params(pc.request("getContacts")));
+            assertEquals("[{\"id\":\"" + friends + "\",\"name\":\"Friends\"}]", params(pc.request("getContactGroups")));
+            assertEquals("[{\"id\":\"101\",\"name\":\"Alice\",\"phone\":\"5551\"}]", params(pc.request("getGroupContacts", "" + friends)));
+            assertEquals("[{\"id\":\"102\",\"name\":\"Bob\",\"phone\":\"5552\"}]", params(pc.request("getGroupContacts", "")));   // in no group
+            assertEquals("[{\"id\":\"101\",\"name\":\"Alice\",\"rawContactList\":[{\"rawContactId\":\"1\",\"name\":\"Alice\",\"nameIdInDataTable\":\"1\","
+                    + "\"phoneList\":[{\"id\":\"2\",\"number\":\"5551\",\"type\":2}],\"emailList\":[],\"addressList\":[],\"groupList\":[{\"id\":\"1\",\"name\":\"Friends\"}]}]}]",
+                    params(pc.request("getContactDetailEx", alice)));
+            assertEquals("[\"101\",\"102\"]", params(pc.request("getAllContactId")));
+            assertEquals("[{\"id\":\"101\",\"name\":\"Alice\",\"phoneList\":[{\"number\":\"5551\",\"type\":2}]},{\"id\":\"102\",\"name\":\"Bob\",\"phoneList\":[{\"number\":\"5552\",\"type\":2}]}]",
+                    params(pc.request("getContactListByContactId", alice, bob)));
+            assertEquals("[\"101\"]", params(pc.request("getContactIdListByGroupId", "" + friends)));
+            assertEquals("[\"101\"]", params(pc.request("getHaveBeenGroupedContactIdList")));
+            assertEquals("[\"101\",\"102\"]", params(pc.request("queryContactIdListByKeyWords", "55")));
+            assertEquals("[]", params(pc.request("queryContactIdListByKeyWords", "zzz")));   // no match
+        }
+    }
+
+    @Test
+    public void sms() throws Exception {
+        try (PcStandIn pc = paired()) {
+            contact("Alice", "5551");
+            long a1 = insert(Telephony.Sms.CONTENT_URI, "address", "5551", "body", "hi", "date", 1000, "type", 1);
+            long a2 = insert(Telephony.Sms.CONTENT_URI, "address", "5551", "body", "there", "date", 3000, "type", 2);
+            long b1 = insert(Telephony.Sms.CONTENT_URI, "address", "5552", "body", "yo", "date", 2000, "type", 1);
+            assertEquals("[{\"key\":\"count\",\"value\":\"3\"}]", params(pc.request("getSmsCount")));
+            assertEquals("[{\"total\":3,\"contacts\":[{\"person\":\"Alice\",\"address\":\"5551\",\"total\":2,\"latest\":3000},"
+                    + "{\"person\":\"5552\",\"address\":\"5552\",\"total\":1,\"latest\":2000}]}]", params(pc.request("getSmsInfoEx")));
+            // Paged, newest first: page 0 and page 1 of size 1.
+            assertEquals("[{\"_id\":\"" + a2 + "\",\"date\":\"3000\",\"type\":\"2\",\"address\":\"5551\",\"person\":\"Alice\",\"body\":\"there\"}]",
+                    params(pc.request("getSmsByAddressEx", "0", "1", "desc", "5551")));
+            assertEquals("[{\"_id\":\"" + a1 + "\",\"date\":\"1000\",\"type\":\"1\",\"address\":\"5551\",\"person\":\"Alice\",\"body\":\"hi\"}]",
+                    params(pc.request("getSmsByAddressEx", "1", "1", "desc", "5551")));
+            assertEquals("[{\"address\":\"5551\",\"person\":\"Alice\"},{\"address\":\"5552\",\"person\":\"5552\"},{\"address\":\"5551\",\"person\":\"Alice\"}]",
+                    params(pc.request("getSmsContactList")));
+            // The reply counts the deletes asked for, not the rows removed (999 is no message).
+            assertEquals("[{\"key\":\"requiredCount\",\"value\":\"2\"},{\"key\":\"responseCount\",\"value\":\"2\"},{\"key\":\"actionStatus\",\"value\":\"true\"}]",
+                    params(pc.request("deleteSms", "" + a1, "999")));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteSmsByAddress", "5552")));
+            assertEquals("[{\"key\":\"count\",\"value\":\"1\"}]", params(pc.request("getSmsCount")));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("SendSms", "5551", "text")));   // only logged, as the code has it
+            assertEquals(1, count(Telephony.Sms.CONTENT_URI));
+            // The default-SMS-app steps: no messenger, then one; the app does not hold the SMS role, then it does.
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("isMessengerAppExisted")));
+            org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("isMessengerAppExisted")));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("smsAppletIsReady")));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("resetSmsAppSetting")));
+            shadowOf(LmsaApplication.instance.getSystemService(android.app.role.RoleManager.class)).addHeldRole(android.app.role.RoleManager.ROLE_SMS);
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("smsAppletIsReady")));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("resetSmsAppSetting")));
+        }
+    }
+
+    private static int count(Uri uri) {
+        try (Cursor c = resolver().query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void callLog() throws Exception {
+        try (PcStandIn pc = paired()) {
+            long c1 = insert(CallLog.Calls.CONTENT_URI, "number", "5551", "date", 1000, "duration", 30, "type", 1);
+            long c2 = insert(CallLog.Calls.CONTENT_URI, "number", "5552", "date", 2000, "duration", 0, "type", 3);
+            assertEquals("[\"" + c2 + "\",\"" + c1 + "\"]", params(pc.request("getAllCallLogId")));   // newest first
+            String both = "[{\"id\":" + c1 + ",\"date\":\"1970/01/01 00:00:01 000\",\"callType\":\"1\",\"contact\":\"5551\",\"duration\":\"30\"},"
+                    + "{\"id\":" + c2 + ",\"date\":\"1970/01/01 00:00:02 000\",\"callType\":\"3\",\"contact\":\"5552\",\"duration\":\"0\"}]";
+            assertEquals(both, params(pc.request("getCallLogById", "" + c1, "" + c2)));
+            assertEquals(both, params(pc.request("getCallLogs")));
+            assertEquals("[\"" + c2 + "\"]", params(pc.request("queryCallLogIdListByKeyWords", "552")));
+            assertTrue(pc.request("queryCallLogIdListByKeyWords", "zzz").endsWith("\"sequence\":\"5\"}"));   // no match: no params
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("deleteCallLogs", "999")));   // unknown id
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteCallLogs", "" + c1)));
+            assertEquals("[\"" + c2 + "\"]", params(pc.request("getAllCallLogId")));
+        }
+    }
+}
