@@ -266,10 +266,10 @@ public final class ContactManager {
                             rawContact.getNameIdInDataTable()
                     }).withValue("data1", rawContact.getName())
                     .build());
-            if (photoMap != null && photoMap.size() > 0) {
+            if (photoMap != null && photoMap.get(String.valueOf(i)) != null) {
                 String imgId = (String) photoMap.get((String.valueOf(i)));
-                KeyValueBean keyValueBean = (KeyValueBean) photos.get(0);
-                String imagePath = keyValueBean.getValue();
+                // Each raw contact gets the avatar keyed by its own position.
+                String imagePath = imgId;
                 byte[] bytes = loadPhotoBytes(imagePath);
                 // The photo is written straight away through the provider, outside the batch. It
                 // stays written even if the batch later fails.

@@ -8,18 +8,30 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.MediaStore;
 import android.provider.Telephony;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
 
 import pcstandin.PcStandIn;
 
@@ -28,12 +40,28 @@ import pcstandin.PcStandIn;
 public class PcDataTest {
     private final AppHost host = new AppHost();
 
+    private int dataPort;
+
+    /** Pairs as PcLinkTest does (keeping the data port the PC named) and connects the PC stand-in. */
     private PcStandIn paired() throws Exception {
-        PcStandIn pc = PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host.start().waitFor(1500);
+        int cmd = freePort();
+        dataPort = freePort();
+        host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + dataPort + " extendDataPort:int=" + freePort());
+        host.command("type pin_input 1234");
+        host.command("click pin_confirm");
+        PcStandIn pc = PcLinkTest.connect(host, cmd, "1234");
         // The person granted the app's contacts and call-log permissions when it asked.
         shadowOf(LmsaApplication.instance).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
                 "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
         return pc;
+    }
+
+    private static int freePort() throws java.io.IOException {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            return s.getLocalPort();
+        }
     }
 
     private static ContentResolver resolver() {
@@ -144,5 +172,69 @@ public class PcDataTest {
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteCallLogs", "" + c1)));
             assertEquals("[\"" + c2 + "\"]", params(pc.request("getAllCallLogId")));
         }
+    }
+
+    @Test
+    public void changeContacts_addUpdateAvatarExportDelete() throws Exception {
+        try (PcStandIn pc = paired()) {
+            // A picture in the phone's media store, named by the PC as the avatar.
+            File png = File.createTempFile("avatar", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_display_name", "carol.png", "_data", png.getPath());
+            String group = params(pc.request("addContactGroup", "Family"));
+            assertTrue(group, group.matches("\\[\\{\"key\":\"id\",\"value\":\"\\d+\"},\\{\"key\":\"result\",\"value\":\"true\"},\\{\"key\":\"groupName\",\"value\":\"Family\"}]"));
+            String groupId = JsonParser.parseString(group).getAsJsonArray().get(0).getAsJsonObject().get("value").getAsString();
+            JsonObject raw = JsonParser.parseString("{\"name\":\"Carol\",\"birthday\":\"2000-01-02\",\"note\":\"met at work\",\"phoneList\":[{\"number\":\"5553\",\"type\":2}],"
+                    + "\"emailList\":[{\"email\":\"carol@example.com\",\"type\":1}],\"groupList\":[{\"id\":\"" + groupId + "\"}]}").getAsJsonObject();
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("addOrEditContactEx", edit("Add", null, raw))));
+            String id = JsonParser.parseString(params(pc.request("getAllContactId"))).getAsJsonArray().get(0).getAsString();
+            JsonObject detail = detail(pc, id);
+            JsonObject rawDetail = detail.getAsJsonArray("rawContactList").get(0).getAsJsonObject();
+            assertEquals("Carol", detail.get("name").getAsString());
+            assertEquals("5553", rawDetail.getAsJsonArray("phoneList").get(0).getAsJsonObject().get("number").getAsString());
+            assertEquals("carol@example.com", rawDetail.getAsJsonArray("emailList").get(0).getAsJsonObject().get("email").getAsString());
+            assertEquals("Family", rawDetail.getAsJsonArray("groupList").get(0).getAsJsonObject().get("name").getAsString());
+            assertEquals("2000-01-02", rawDetail.get("birthday").getAsString());
+            assertEquals("met at work", rawDetail.get("note").getAsString());
+            String avatarId = detail.get("avatarId").getAsString();
+            // Update: a new name and number, the avatar again.
+            rawDetail.addProperty("name", "Caroline");
+            rawDetail.getAsJsonArray("phoneList").get(0).getAsJsonObject().addProperty("number", "5554");
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("addOrEditContactEx", edit("Update", id, rawDetail))));
+            detail = detail(pc, id);
+            assertEquals("Caroline", detail.get("name").getAsString());
+            assertEquals("5554", detail.getAsJsonArray("rawContactList").get(0).getAsJsonObject().getAsJsonArray("phoneList").get(0).getAsJsonObject().get("number").getAsString());
+            avatarId = detail.get("avatarId").getAsString();
+            // The avatar goes to the PC over the data channel.
+            pc.send("exportContactAvatar", avatarId);
+            List<File> files = pc.receiveFiles(dataPort, Files.createTempDirectory("avatars").toFile());
+            assertEquals(1, files.size());
+            assertEquals(8, BitmapFactory.decodeFile(files.get(0).getPath()).getWidth());
+            assertTrue(pc.receive().contains("\"id\":\"" + avatarId + "\""));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("deleteContacts", "999")));   // unknown id
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteContacts", id)));
+            assertEquals(0, count(ContactsContract.Contacts.CONTENT_URI));
+        }
+    }
+
+    /** The PC's ContactAddOrEditBean: the mode, a contact of one raw contact, its avatar by picture name. */
+    private static JsonObject edit(String mode, String id, JsonObject raw) {
+        JsonObject contact = new JsonObject(), bean = new JsonObject(), avatar = new JsonObject();
+        if (id != null) contact.addProperty("id", id);
+        contact.add("rawContactList", new JsonArray());
+        contact.getAsJsonArray("rawContactList").add(raw);
+        avatar.addProperty("key", "0");
+        avatar.addProperty("value", "carol.png");
+        bean.addProperty("editMode", mode);
+        bean.add("contactDetail", contact);
+        bean.add("avatars", new JsonArray());
+        bean.getAsJsonArray("avatars").add(avatar);
+        return bean;
+    }
+
+    private static JsonObject detail(PcStandIn pc, String id) throws Exception {
+        return JsonParser.parseString(params(pc.request("getContactDetailEx", id))).getAsJsonArray().get(0).getAsJsonObject();
     }
 }

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the phone's contacts, SMS and call-log providers, which Robolectric lacks: one
+ * Stand-in for the phone's contacts, SMS, call-log and media-store images providers, which Robolectric lacks: one
  * in-memory SQLite database with the URIs and columns the app uses. Each raw contact is its own
  * contact (the app inserts with aggregation disabled); a raw contact's display_photo is written to
  * a file and shows as its photo data row (data15).
@@ -47,10 +47,11 @@ public class PhoneProviders extends ContentProvider {
                         + " FROM raw_contacts r LEFT JOIN data n ON n.raw_contact_id = r._id AND n.mimetype = '" + NAME + "' WHERE r.deleted = 0",
                 "CREATE TABLE sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT, person INTEGER, date INTEGER, date_sent INTEGER, protocol INTEGER,"
                         + " read INTEGER, seen INTEGER, status INTEGER, type INTEGER, subject TEXT, body TEXT, service_center TEXT, locked INTEGER, error_code INTEGER)",
+                "CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, _data TEXT)",
                 "CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, date INTEGER, duration INTEGER, type INTEGER, new INTEGER, name TEXT)"}) {
             db.execSQL(sql);
         }
-        for (String authority : new String[] {"com.android.contacts", "sms", "call_log"}) {
+        for (String authority : new String[] {"com.android.contacts", "sms", "call_log", "media"}) {
             Robolectric.setupContentProvider(PhoneProviders.class, authority);
         }
     }
@@ -66,6 +67,7 @@ public class PhoneProviders extends ContentProvider {
         switch (uri.getAuthority()) {
             case "sms": return "sms";
             case "call_log": return "calls";
+            case "media": return "images";
             default: return first.equals("data") && !write ? "data_v" : first;
         }
     }
@@ -125,8 +127,10 @@ public class PhoneProviders extends ContentProvider {
         List<String> args = args(selectionArgs);
         String table = table(uri, true), where = where(uri, selection, args);
         int n;
-        if (table.equals("contacts")) {   // a contact goes with its raw contacts
-            n = db.delete("raw_contacts", "contact_id IN (SELECT _id FROM contacts" + (where == null ? "" : " WHERE " + where) + ")", args.toArray(new String[0]));
+        if (table.equals("contacts")) {   // a contact's raw contacts are marked deleted, until they are deleted themselves
+            ContentValues deleted = new ContentValues();
+            deleted.put("deleted", 1);
+            n = db.update("raw_contacts", deleted, "contact_id IN (SELECT _id FROM contacts" + (where == null ? "" : " WHERE " + where) + ")", args.toArray(new String[0]));
         } else {
             n = db.delete(table, where, args.toArray(new String[0]));
         }
@@ -134,10 +138,16 @@ public class PhoneProviders extends ContentProvider {
         return n;
     }
 
-    /** raw_contacts/ID/display_photo: the photo's file, read back as the raw contact's photo row. */
+    /** raw_contacts/ID/display_photo: the photo's file, read back as the raw contact's photo row; an image's file. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
         File file = new File(photos, uri.getPathSegments().get(1));
+        if (uri.getAuthority().equals("media")) {
+            try (Cursor c = query(uri, new String[] {"_data"}, null, null, null)) {
+                if (!c.moveToFirst()) throw new java.io.FileNotFoundException(uri.toString());
+                file = new File(c.getString(0));
+            }
+        }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
