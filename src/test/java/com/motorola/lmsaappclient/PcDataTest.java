@@ -237,4 +237,39 @@ public class PcDataTest {
     private static JsonObject detail(PcStandIn pc, String id) throws Exception {
         return JsonParser.parseString(params(pc.request("getContactDetailEx", id))).getAsJsonArray().get(0).getAsJsonObject();
     }
+
+    /** Rows of the data table of one contact: "mimetype|data1|data2|data4" each, sorted. */
+    private static List<String> rows(String contactId) {
+        List<String> rows = new java.util.ArrayList<>();
+        try (Cursor c = resolver().query(ContactsContract.Data.CONTENT_URI, new String[] {"mimetype", "data1", "data2", "data4"}, "contact_id = ?", new String[] {contactId}, null)) {
+            while (c.moveToNext()) rows.add(c.getString(0).substring(c.getString(0).indexOf('/') + 1) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3));
+        }
+        java.util.Collections.sort(rows);
+        return rows;
+    }
+
+    private static String onlyContactId() {
+        try (Cursor c = resolver().query(ContactsContract.Contacts.CONTENT_URI, new String[] {"_id"}, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    @Test
+    public void vCardBackupAndRestore_throughTheWorkers() throws Exception {
+        try (PcStandIn pc = paired()) {
+            String dana = contact("Dana", "5555");
+            long raw = Long.parseLong(JsonParser.parseString(params(pc.request("getContactDetailEx", dana))).getAsJsonArray().get(0).getAsJsonObject()
+                    .getAsJsonArray("rawContactList").get(0).getAsJsonObject().get("rawContactId").getAsString());
+            insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/organization", "data1", "Acme", "data2", 1, "data4", "Boss");
+            insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/note", "data1", "a note");
+            List<String> before = rows(dana);
+            String vcards = new com.motorola.lmsaappclient.filebusiness.contactbackuprestore.ContactBackupWorker(LmsaApplication.instance).backup(java.util.Collections.singletonList(dana));
+            assertTrue(vcards, vcards.startsWith("BEGIN:VCARD\r\nVERSION:4.0\r\n") && vcards.contains("FN:Dana") && vcards.contains("TEL;TYPE=MOBILE:5555") && vcards.contains("ORG;COMPANY=Acme;TYPE=WORK;TITLE=Boss"));
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteContacts", dana)));
+            assertEquals(1, new com.motorola.lmsaappclient.filebusiness.contactbackuprestore.ContactRestoreWorker(LmsaApplication.instance).restore(vcards));
+            assertEquals(before, rows(onlyContactId()));
+        }
+    }
 }

@@ -537,7 +537,7 @@ public final class ContactVCardLabelMapping {
             public final static ContactVCardLabelMap TYPE_BLOG = new ContactVCardLabelMap(
                     String.valueOf(String.valueOf(2)), "BLOG");
             public final static ContactVCardLabelMap TYPE_PROFILE = new ContactVCardLabelMap(
-                    String.valueOf(String.valueOf(5)), "WORK");
+                    String.valueOf(String.valueOf(3)), "PROFILE");
             public final static ContactVCardLabelMap TYPE_HOME = new ContactVCardLabelMap(
                     String.valueOf(String.valueOf(4)), "HOME");
             public final static ContactVCardLabelMap TYPE_WORK = new ContactVCardLabelMap(

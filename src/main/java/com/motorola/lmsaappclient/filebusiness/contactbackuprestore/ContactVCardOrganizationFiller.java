@@ -27,7 +27,7 @@ public class ContactVCardOrganizationFiller extends ContactVCardFillerAbstract {
         for (DataTableRow row : data) {
             // If the table does not know the type code, this returns "", and the check below then
             // leaves TYPE out.
-            String type = ContactVCardLabelMapping.StructuredPostal.Type
+            String type = ContactVCardLabelMapping.Organization.Type
                     .getValue(row.getStringValue(ContactsContract.CommonDataKinds.Organization.TYPE));
             Organization organization = new Organization();
             String company = row.getStringValue(ContactsContract.CommonDataKinds.Organization.COMPANY);

@@ -293,6 +293,7 @@ public final class SmsService extends DataServiceBase {
         String smsKey="";
         for (int j = 0; j < remoteSmsList.size(); j++) {
             contactData = remoteSmsList.get(j);
+            values.clear();   // each message starts without the previous one's columns
             try {
             	smsKey=contactData.get(Telephony.Sms.TYPE);
                 smsKey=smsKey+contactData.get(Telephony.Sms.BODY);
