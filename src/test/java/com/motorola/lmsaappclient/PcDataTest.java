@@ -272,4 +272,137 @@ public class PcDataTest {
             assertEquals(before, rows(onlyContactId()));
         }
     }
+
+    /**
+     * The PC's side of one extend-data connection: the phone's dispatcher reads the service type
+     * and hands the connection to that data service (as the extend-data server does for each PC
+     * connection). Frames: Base64(AES(int length)) then Base64(AES(JSON headers)); bodies end with
+     * the text "\r\n"; imported records end with "<EOF>".
+     */
+    private static final class DataLink implements java.io.Closeable {
+        private final java.net.Socket socket = new java.net.Socket();
+        private final java.io.InputStream in;
+        private final java.io.OutputStream out;
+
+        DataLink(int serviceType, String method) throws Exception {
+            java.net.ServerSocket server = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+            new Thread(() -> {
+                try (java.net.ServerSocket s = server) {
+                    app.socket2.ExtendDataSocketService host = new app.socket2.ExtendDataSocketService();
+                    host.context = LmsaApplication.instance;
+                    new app.lottie.Dispatcher(host, 8).handleSocket(s.accept());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            socket.connect(server.getLocalSocketAddress(), 5000);
+            socket.setSoTimeout(15000);
+            in = socket.getInputStream();
+            out = socket.getOutputStream();
+            out.write(encrypt(app.util.DataUtils.toBytes(serviceType)));
+            send("MethodName", method);
+        }
+
+        private static byte[] encrypt(byte[] plain) {
+            byte[] b = app.util.CommonUtils.encryptToBase64(plain, false);
+            return java.util.Arrays.copyOf(b, b.length - 4);   // without the text \r\n
+        }
+
+        void send(String... keysAndValues) throws Exception {
+            java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
+            for (int i = 0; i < keysAndValues.length; i += 2) headers.put(keysAndValues[i], keysAndValues[i + 1]);
+            byte[] json = encrypt(new com.google.gson.Gson().toJson(headers).getBytes("UTF-8"));
+            out.write(encrypt(app.util.DataUtils.toBytes(json.length)));
+            out.write(json);
+        }
+
+        /** The next Base64(AES) piece up to the text \r\n, decrypted. */
+        byte[] piece() throws Exception {
+            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+            while (!b.toString("ISO-8859-1").endsWith("\\r\\n")) b.write(in.read());
+            return app.util.CommonUtils.decryptBase64(b.toByteArray(), false);
+        }
+
+        JsonObject headers() throws Exception {
+            piece();   // the length
+            return JsonParser.parseString(new String(piece(), "UTF-8")).getAsJsonObject();
+        }
+
+        /** Asks for one record by id; its bytes, or null when the phone has none. */
+        String export(String id) throws Exception {
+            send("ResourceId", id);
+            JsonObject h = headers();
+            if (!h.get("Status").getAsString().equals("-6")) return null;
+            send("Status", "-6");
+            return new String(piece(), "UTF-8");
+        }
+
+        /** Sends one record to import; the phone acknowledges its length. */
+        void importRecord(String json) throws Exception {
+            byte[] bytes = json.getBytes("UTF-8");
+            send("StreamLength", "" + bytes.length);
+            assertEquals("-6", headers().get("Status").getAsString());
+            out.write(encrypt(bytes));
+            out.write("<EOF>".getBytes("ISO-8859-1"));
+            assertEquals(bytes.length, app.util.DataUtils.bytesToInt(piece()));
+        }
+
+        @Override
+        public void close() throws java.io.IOException {
+            socket.close();
+        }
+    }
+
+    @Test
+    public void dataServices_exportAndImportContactsSmsCallLogByServiceType() throws Exception {
+        try (PcStandIn pc = paired()) {
+            String dana = contact("Dana", "5555");
+            long sms = insert(Telephony.Sms.CONTENT_URI, "address", "5555", "body", "hello", "date", 1000, "type", 1);
+            long call = insert(CallLog.Calls.CONTENT_URI, "number", "5555", "date", 1000, "duration", 30, "type", 1);
+            for (int type : new int[] {7, 8, 9}) {
+                try (DataLink link = new DataLink(type, "getDataCount")) {
+                    assertEquals("1", link.headers().get("DataCount").getAsString());
+                }
+                try (DataLink link = new DataLink(type, "getIdList")) {
+                    link.headers();
+                    assertEquals("[\"" + (type == 7 ? dana : type == 8 ? "" + sms : "" + call) + "\"]", new String(link.piece(), "UTF-8"));
+                }
+            }
+            String vcard;
+            try (DataLink link = new DataLink(7, "exportDataById")) {
+                vcard = link.export(dana);
+                assertTrue(vcard, vcard.contains("FN:Dana") && vcard.contains("TEL;TYPE=MOBILE:5555"));
+                link.send("Status", "-11");
+            }
+            try (DataLink link = new DataLink(8, "exportDataById")) {
+                assertEquals(JsonParser.parseString("{\"address\":\"5555\",\"date\":\"1000\",\"type\":\"1\",\"person\":\"Dana\",\"body\":\"hello\"}"),
+                        JsonParser.parseString(link.export("" + sms)));
+                link.send("Status", "-11");
+            }
+            try (DataLink link = new DataLink(9, "exportDataById")) {
+                assertEquals("{\"id\":" + call + ",\"date\":\"1970/01/01 00:00:01 000\",\"callType\":\"1\",\"contact\":\"5555\",\"duration\":\"30\"}", link.export("" + call));
+                link.send("ResourceId", "999");   // an unknown id: the phone sends nothing for it and reads the next id
+                assertTrue(link.export("" + call).contains("\"contact\":\"5555\""));
+                link.send("Status", "-11");
+            }
+            // Imports: a vCard, a message and a call come back as new records.
+            try (DataLink link = new DataLink(7, "importData")) {
+                link.importRecord(vcard.replace("Dana", "Eve"));
+                link.send("Status", "-11");
+            }
+            try (DataLink link = new DataLink(8, "importData")) {
+                link.importRecord("{\"address\":\"5556\",\"date\":\"2000\",\"type\":\"2\",\"body\":\"sent\"}");
+                link.send("Status", "-11");
+            }
+            try (DataLink link = new DataLink(9, "importData")) {
+                link.importRecord("{\"contact\":\"5556\",\"callType\":2,\"duration\":\"12\",\"date\":\"1970/01/01 00:00:02 000\"}");
+                link.send("Status", "-11");
+            }
+            host.waitFor(500);
+            assertEquals("[{\"id\":\"" + dana + "\",\"name\":\"Dana\",\"phone\":\"5555\"},{\"id\":\"" + (Long.parseLong(dana) + 1) + "\",\"name\":\"Eve\",\"phone\":\"5555\"}]",
+                    params(pc.request("getContacts")));
+            assertTrue(params(pc.request("getSmsByAddressEx", "0", "5", "desc", "5556")).contains("\"type\":\"2\",\"address\":\"5556\",\"person\":\"5556\",\"body\":\"sent\""));
+            assertTrue(params(pc.request("getCallLogs")).contains("\"date\":\"1970/01/01 00:00:02 000\",\"callType\":\"2\",\"contact\":\"5556\",\"duration\":\"12\""));
+        }
+    }
 }
