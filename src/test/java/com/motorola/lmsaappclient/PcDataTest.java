@@ -129,6 +129,7 @@ public class PcDataTest {
                     params(pc.request("getSmsByAddressEx", "0", "1", "desc", "5551")));
             assertEquals("[{\"_id\":\"" + a1 + "\",\"date\":\"1000\",\"type\":\"1\",\"address\":\"5551\",\"person\":\"Alice\",\"body\":\"hi\"}]",
                     params(pc.request("getSmsByAddressEx", "1", "1", "desc", "5551")));
+            assertEquals("[]", params(pc.request("getSmsByAddressEx", "0", "5", "asc", "0000")));   // no match
             assertEquals("[{\"address\":\"5551\",\"person\":\"Alice\"},{\"address\":\"5552\",\"person\":\"5552\"},{\"address\":\"5551\",\"person\":\"Alice\"}]",
                     params(pc.request("getSmsContactList")));
             // The reply counts the deletes asked for, not the rows removed (999 is no message).

@@ -201,7 +201,7 @@ public class SMSMessages {
                             if (smsInfoBean == null) {
                                 smsInfoBean = new SmsInfoBean();
                                 String person = SmsUtil.getContactName(appContext, strAddress);
-                                if (person == null || person == "") {
+                                if (person == null || person.isEmpty()) {
                                     person = strAddress;
                                 }
                                 smsInfoBean.setPerson(person);
