@@ -246,7 +246,7 @@ public class PcMediaTest {
             }
             // A file from the PC, named on an emulated volume, is written there with its time.
             File in = new File("/tmp/emulated/" + System.nanoTime() + "/Download/from pc.txt");
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 7)) {
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
                 c.send("MethodName", "importFiles");
                 c.send("FileFullName", in.getPath(), "StreamLength", "5", "LastModifyDateTime", "2024-05-06 07:08:09");
                 assertEquals("-6", c.readHeaders().get("Status"));
@@ -256,7 +256,7 @@ public class PcMediaTest {
             }
             assertEquals("hello", new String(Files.readAllBytes(in.toPath())));
             assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-05-06 07:08:09").getTime(), in.lastModified());
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 7)) {
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
                 c.send("MethodName", "exportDataById");
                 c.send("ResourceId", in.getPath());
                 java.util.Map<String, String> h = c.readHeaders();
@@ -266,13 +266,13 @@ public class PcMediaTest {
             }
             in.delete();
             // The installed-apps service: the phone's user apps by package name, each streamed as its APK.
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 13)) {
                 c.send("MethodName", "getIdList");
                 c.readHeaders();
                 String ids = c.readText();
                 assertTrue(ids, ids.contains("\"com.example.notes\"") && !ids.contains("com.example.gallery"));
             }
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
+            try (PcStandIn.DataChannel c = pc.openService(extendPort, 13)) {
                 c.send("MethodName", "exportDataById");
                 c.send("ResourceId", "com.example.notes");
                 java.util.Map<String, String> h = c.readHeaders();
