@@ -30,14 +30,9 @@ import pcstandin.PcStandIn;
 public class PcCommandsTest {
     private final AppHost host = new AppHost();
 
-    /**
-     * Pairs as PcLinkTest does and connects the PC stand-in with the right PIN, once the service's
-     * worker has loaded its handlers on its own thread (a person typing the PIN gives it that time).
-     */
+    /** Pairs as PcLinkTest does and connects the PC stand-in with the right PIN. */
     private PcStandIn paired() throws Exception {
-        int port = PcLinkTest.pair(host);
-        for (int i = 0; i < 100 && HomepageActivity.sharedSocketService.messageWorker == null; i++) host.waitFor(50);
-        return PcLinkTest.connect(host, port, "1234");
+        return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
     }
 
     private static ClipboardManager clipboard() {

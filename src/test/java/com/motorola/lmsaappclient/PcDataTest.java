@@ -42,32 +42,15 @@ public class PcDataTest {
 
     private int dataPort;
 
-    /** Pairs as PcLinkTest does (keeping the data port the PC named) and connects the PC stand-in. */
+    /** Pairs as PcLinkTest does (its data and extend-data ports) and connects the PC stand-in. */
     private PcStandIn paired() throws Exception {
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        host.start().waitFor(1500);
-        int cmd = freePort();
-        dataPort = freePort();
-        extendPort = freePort();
-        host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + dataPort + " extendDataPort:int=" + extendPort);
-        host.command("type pin_input 1234");
-        host.command("click pin_confirm");
-        for (int i = 0; i < 100; i++) {   // served once the service has its message worker and its channels
-            com.motorola.lmsaappclient.service.SocketService s = ((com.motorola.lmsaappclient.ui.HomepageActivity) host.top()).boundService;
-            if (s != null && s.messageWorker != null && s.wifiChannel.port == extendPort) break;
-            host.waitFor(100);
-        }
-        PcStandIn pc = PcLinkTest.connect(host, cmd, "1234");
+        PcStandIn pc = PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        dataPort = PcLinkTest.dataPort;
+        extendPort = PcLinkTest.extendPort;
         // The person granted the app's contacts and call-log permissions when it asked.
         shadowOf(LmsaApplication.instance).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
                 "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
         return pc;
-    }
-
-    private static int freePort() throws java.io.IOException {
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            return s.getLocalPort();
-        }
     }
 
     private static ContentResolver resolver() {

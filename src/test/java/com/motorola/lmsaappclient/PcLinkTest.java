@@ -31,16 +31,30 @@ public class PcLinkTest {
     private static final String PIN_PROMPT = "Enter the PIN shown on the PC";
     private final AppHost host = new AppHost();
 
-    /** Starts the app, sends the PC's broadcast, types the PIN; returns the command port (other PC tests use it too). */
+    /** The data and extend-data ports the PC named at the last pairing. */
+    static int dataPort, extendPort;
+
+    /**
+     * Starts the app, sends the PC's broadcast, types the PIN; returns the command port (other PC
+     * tests use it too) once the service has its worker (loaded on its own thread; a person typing
+     * the PIN gives it that time) and its extend-data channel.
+     */
     static int pair(AppHost host) throws Exception {
         prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
         host.start().waitFor(1500);
-        int cmd = freePort(), data = freePort(), extend = freePort();
-        host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + data + " extendDataPort:int=" + extend);
+        int cmd = freePort();
+        dataPort = freePort();
+        extendPort = freePort();
+        host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + dataPort + " extendDataPort:int=" + extendPort);
         assertTrue(host.dump().contains(PIN_PROMPT));
         host.command("type pin_input 1234");
         host.command("click pin_confirm");
         assertTrue(!host.dump().contains(PIN_PROMPT));
+        for (int i = 0; i < 100; i++) {
+            com.motorola.lmsaappclient.service.SocketService s = HomepageActivity.sharedSocketService;
+            if (s != null && s.messageWorker != null && s.wifiChannel.port == extendPort) break;
+            host.waitFor(100);
+        }
         return cmd;
     }
 

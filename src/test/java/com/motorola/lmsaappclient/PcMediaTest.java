@@ -39,29 +39,12 @@ public class PcMediaTest {
     private final AppHost host = new AppHost();
     private int dataPort, extendPort;
 
-    /** Pairs over USB as PcLinkTest does (known data and extend-data ports) and connects the PC stand-in. */
+    /** Pairs as PcLinkTest does (its data and extend-data ports) and connects the PC stand-in. */
     private PcStandIn paired() throws Exception {
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        host.start().waitFor(1500);
-        int cmd = freePort();
-        dataPort = freePort();
-        extendPort = freePort();
-        host.command("broadcast SocketServiceStart cmdPort:int=" + cmd + " dataProt:int=" + dataPort + " extendDataPort:int=" + extendPort);
-        host.command("type pin_input 1234");
-        host.command("click pin_confirm");
-        // The PC's commands are served once the service has its message worker and its three channels.
-        for (int i = 0; i < 100; i++) {
-            com.motorola.lmsaappclient.service.SocketService s = ((com.motorola.lmsaappclient.ui.HomepageActivity) host.top()).boundService;
-            if (s != null && s.messageWorker != null && s.wifiChannel.port == extendPort) break;
-            host.waitFor(100);
-        }
-        return PcLinkTest.connect(host, cmd, "1234");
-    }
-
-    private static int freePort() throws IOException {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
+        PcStandIn pc = PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        dataPort = PcLinkTest.dataPort;
+        extendPort = PcLinkTest.extendPort;
+        return pc;
     }
 
     /** A file on the phone's storage at path (under its root), listed in the media store's collection; returns its id. */
