@@ -29,31 +29,22 @@ public final class DeviceInfoBinding implements ViewBinding {
 
     private DeviceInfoBinding(LinearLayout root) {
         this.root = root;
-        this.titleText = need(root, R.id.device_info_title);
-        this.backButton = need(root, R.id.device_info_back);
-        this.modelOrProcessorLabel = need(root, R.id.device_info_label_1);
-        this.modelOrProcessorValue = need(root, R.id.device_info_value_1);
-        this.batteryOrHardwareLabel = need(root, R.id.device_info_label_2);
-        this.batteryOrHardwareValue = need(root, R.id.device_info_value_2);
-        this.androidVersionOrMaxFrequencyLabel = need(root, R.id.device_info_label_3);
-        this.androidVersionOrMaxFrequencyValue = need(root, R.id.device_info_value_3);
-        this.rootOrMinFrequencyLabel = need(root, R.id.device_info_label_4);
-        this.rootOrMinFrequencyValue = need(root, R.id.device_info_value_4);
-        this.sensorOrCurrentFrequencyLabel = need(root, R.id.device_info_label_5);
-        this.sensorOrCurrentFrequencyValue = need(root, R.id.device_info_value_5);
-        this.currentVersionOrRamLabel = need(root, R.id.device_info_label_6);
-        this.currentVersionOrRamValue = need(root, R.id.device_info_value_6);
-        this.upTimeOrRomLabel = need(root, R.id.device_info_label_7);
-        this.upTimeOrRomValue = need(root, R.id.device_info_value_7);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T need(View root, int id) {
-        View view = root.findViewById(id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-        }
-        return (T) view;
+        this.titleText = HomepageBinding.need(root, R.id.device_info_title);
+        this.backButton = HomepageBinding.need(root, R.id.device_info_back);
+        this.modelOrProcessorLabel = HomepageBinding.need(root, R.id.device_info_label_1);
+        this.modelOrProcessorValue = HomepageBinding.need(root, R.id.device_info_value_1);
+        this.batteryOrHardwareLabel = HomepageBinding.need(root, R.id.device_info_label_2);
+        this.batteryOrHardwareValue = HomepageBinding.need(root, R.id.device_info_value_2);
+        this.androidVersionOrMaxFrequencyLabel = HomepageBinding.need(root, R.id.device_info_label_3);
+        this.androidVersionOrMaxFrequencyValue = HomepageBinding.need(root, R.id.device_info_value_3);
+        this.rootOrMinFrequencyLabel = HomepageBinding.need(root, R.id.device_info_label_4);
+        this.rootOrMinFrequencyValue = HomepageBinding.need(root, R.id.device_info_value_4);
+        this.sensorOrCurrentFrequencyLabel = HomepageBinding.need(root, R.id.device_info_label_5);
+        this.sensorOrCurrentFrequencyValue = HomepageBinding.need(root, R.id.device_info_value_5);
+        this.currentVersionOrRamLabel = HomepageBinding.need(root, R.id.device_info_label_6);
+        this.currentVersionOrRamValue = HomepageBinding.need(root, R.id.device_info_value_6);
+        this.upTimeOrRomLabel = HomepageBinding.need(root, R.id.device_info_label_7);
+        this.upTimeOrRomValue = HomepageBinding.need(root, R.id.device_info_value_7);
     }
 
     @Override
