@@ -25,20 +25,20 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final void writeCrashReport(Throwable e) throws PackageManager.NameNotFoundException, IOException {
         long current = System.currentTimeMillis();
-        LogUtil.info("CrashHandler", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(current)));
+        Logger2.info("CrashHandler", (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(current)));
         PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 1);
         String versionName = packageInfo.versionName;
         int versionCode = packageInfo.versionCode;
-        LogUtil.info("CrashHandler", "App Version:" + versionName + '_' + versionCode);
+        Logger2.info("CrashHandler", "App Version:" + versionName + '_' + versionCode);
         String osVersionName = android.os.Build.VERSION.RELEASE;
         int osVersionInt = android.os.Build.VERSION.SDK_INT;
-        LogUtil.info("CrashHandler", "OS version:" + osVersionName + '_' + osVersionInt);
-        LogUtil.info("CrashHandler", "Vendor:" + android.os.Build.MANUFACTURER);
-        LogUtil.info("CrashHandler", "Model:" + android.os.Build.MODEL);
+        Logger2.info("CrashHandler", "OS version:" + osVersionName + '_' + osVersionInt);
+        Logger2.info("CrashHandler", "Vendor:" + android.os.Build.MANUFACTURER);
+        Logger2.info("CrashHandler", "Model:" + android.os.Build.MODEL);
         // Build.SKU exists only from API level 31 (S). Reading it on older systems would fail.
-        if (osVersionInt >= Build.VERSION_CODES.S) LogUtil.info("CrashHandler", "SKU:" + android.os.Build.SKU);
+        if (osVersionInt >= Build.VERSION_CODES.S) Logger2.info("CrashHandler", "SKU:" + android.os.Build.SKU);
 
-        LogUtil.info("CrashHandler", "CPU ABI:" + android.os.Build.CPU_ABI);
+        Logger2.info("CrashHandler", "CPU ABI:" + android.os.Build.CPU_ABI);
 
         String stack = "";
         StringWriter sw = new StringWriter();
@@ -48,7 +48,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         pw.close();
         sw.close();
 
-        LogUtil.info("CrashHandler", stack);
+        Logger2.info("CrashHandler", stack);
 
     }
 
@@ -57,10 +57,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             ex) {
 
         try {
-            LogUtil.error("CrashHandler", "crash handler uncaughtException");
+            Logger2.error("CrashHandler", "crash handler uncaughtException");
             this.writeCrashReport(ex);
 
-            LogUtil.info("CrashHandler", "send error log to server");
+            Logger2.info("CrashHandler", "send error log to server");
 
             // Joining blocks the crashing thread until the task ends, so the process is not killed
             // first.

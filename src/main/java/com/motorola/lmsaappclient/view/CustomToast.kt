@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import com.motorola.app.lmsalibrary.util.ScreenUtils
 import com.motorola.lmsaappclient.R
@@ -29,7 +30,7 @@ class CustomToast : Toast {
 
     fun setText(text: String) {
         val toastView = view!!
-        val textView = toastView.findViewById<CustomFontTextView>(R.id.text)
+        val textView = toastView.findViewById<TextView>(R.id.text)!!
         textView.text = text
         val textPaint = Paint()
         textPaint.textSize = textView.textSize

@@ -10,8 +10,8 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import res.R
-import util.Logger
+import com.motorola.lmsaappclient.R
+import app.contact.Logger2
 import app.contact.SystemUtil
 
 /**
@@ -133,7 +133,7 @@ class RoundProgressBar @JvmOverloads constructor(
             if (isFloat) {
                 val percentString =
                     percent.toString()
-                Logger.log(TAG, "percentString $percentString ")
+                Logger2.log(TAG, "percentString $percentString ")
                 // Float.toString switches to E notation below 0.001, e.g. 1.0E-4; such values are
                 // shown as 0.0%.
                 if (!percentString.contains("E-")){
