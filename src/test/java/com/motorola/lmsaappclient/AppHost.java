@@ -332,6 +332,7 @@ public class AppHost {
 
     /** A system settings screen (no activity of the app): the person switches on what it is for, then comes back. */
     private boolean systemScreen(Intent intent) {
+        if (captureConsent(intent)) return true;
         if (intent.getComponent() != null || intent.resolveActivity(app.getPackageManager()) != null) return false;
         String action = String.valueOf(intent.getAction());
         if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS") && top() != null) {   // asked through an activity result
@@ -486,5 +487,14 @@ public class AppHost {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The screen-capture consent (MediaProjection's prompt): the person starts now unless refusing ("refuse CAPTURE"). */
+    private boolean captureConsent(Intent intent) {
+        Intent prompt = app.getSystemService(android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent();
+        if (intent.getComponent() == null || !intent.getComponent().equals(prompt.getComponent())) return false;
+        boolean no = refused.contains("CAPTURE");
+        shadowOf(top()).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, no ? null : ProjectionStandIn.consent());
+        return true;
     }
 }

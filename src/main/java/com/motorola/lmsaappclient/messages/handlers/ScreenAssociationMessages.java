@@ -80,7 +80,7 @@ public class ScreenAssociationMessages {
             String[] missingPermissions = PermissionRequester.getMissingPermissions(requestContext.getApplicationContext(), new String[]{"android.permission.CAMERA"});
             DisplayMetrics displayMetrics = new DisplayMetrics();
             WindowManager windowManager = homepageActivity.getWindowManager();
-            int defaultStopReason = homepageActivity.defaultStopReason;
+            int defaultStopReason = homepageActivity.getDefaultStopReason();
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
             boolean isAppInForeground = homepageActivity.isAppInForeground();
             String videoPixels = getVideoPixels(requestContext, missingPermissions, displayMetrics.widthPixels, displayMetrics.heightPixels);
@@ -107,14 +107,14 @@ public class ScreenAssociationMessages {
                 attempt:
                 {
                     try {
-                        homepageActivity.webSocketUri = new URI("ws://" + ip + ":" + portNumber);
-                        HomepageActivity.webSocketClient = new ScreenCaptureWebSocketClient(homepageActivity.webSocketUri);
+                        homepageActivity.setWebSocketUri(new URI("ws://" + ip + ":" + portNumber));
+                        HomepageActivity.webSocketClient = new ScreenCaptureWebSocketClient(homepageActivity.getWebSocketUri());
                         HomepageActivity.webSocketClient.setScreenCaptureListener(homepageActivity);
                         ScreenCaptureWebSocketClient screenCaptureWebSocketClient = HomepageActivity.webSocketClient;
                         if (!screenCaptureWebSocketClient.connectBlocking()) {
                             break attempt;
                         } else {
-                            homepageActivity.screenCaptureController.setScreenCaptureWebSocketClient(HomepageActivity.webSocketClient);
+                            homepageActivity.getScreenCaptureController().setScreenCaptureWebSocketClient(HomepageActivity.webSocketClient);
                         }
                     } catch (Exception e) {
                         Logger2.logException(e.getMessage());
@@ -132,12 +132,12 @@ public class ScreenAssociationMessages {
                         width = Integer.parseInt(sizeParts[1]);
                         height = Integer.parseInt(sizeParts[0]);
                         if (isAppInForeground) {
-                            homepageActivity.firstCapture = true;
+                            homepageActivity.setFirstCapture(true);
                             homepageActivity.startCapture(width, height, displayMetrics.densityDpi);
                         } else {
-                            homepageActivity.captureWidth = width;
-                            homepageActivity.captureHeight = height;
-                            homepageActivity.captureDensity = displayMetrics.densityDpi;
+                            homepageActivity.setCaptureWidth(width);
+                            homepageActivity.setCaptureHeight(height);
+                            homepageActivity.setCaptureDensity(displayMetrics.densityDpi);
                             noticeHandle(homepageActivity);
                             keyValueBean.setValue("2");
                         }
@@ -161,9 +161,9 @@ public class ScreenAssociationMessages {
             }
             keyValueBean.setValue(!keyValueBean.getValue().equals("2") ? "1" : "2");
             KeyValueBean widthBean = new KeyValueBean();
-            widthBean.setKeyValueBean("width", String.valueOf(width));
+            widthBean.setKey("width"); widthBean.setValue(String.valueOf(width));
             KeyValueBean heightBean = new KeyValueBean();
-            heightBean.setKeyValueBean("height", String.valueOf(height));
+            heightBean.setKey("height"); heightBean.setValue(String.valueOf(height));
             return MessageFactory.createResponseMessage(message, new KeyValueBean[]{keyValueBean, widthBean, heightBean});
         }
 
