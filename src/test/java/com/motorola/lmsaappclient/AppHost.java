@@ -104,6 +104,7 @@ public class AppHost {
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the primary shared storage too
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         try (InputStream in = AppHost.class.getResourceAsStream("/host-cert.der")) {
             info.signatures = new Signature[] {new Signature(in.readAllBytes())};

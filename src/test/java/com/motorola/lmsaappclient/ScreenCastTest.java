@@ -14,13 +14,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.motorola.lmsaappclient.notification.ScreenCaptureBroadcastReceiver;
+import com.motorola.lmsaappclient.ui.ScreenRecordActivity;
+
+import app.screenrecord.ScreenRecorder;
+import app.screenrecord.StorageMonitor;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -30,7 +36,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import pcstandin.PcStandIn;
 
-/** Issue 7: the screen cast to the PC (startScreenCapture, consent, projection, encoder, frames on the PC's web socket). */
+/**
+ * Issue 7: the screen cast to the PC (startScreenCapture, consent, projection, encoder, frames on the PC's web socket)
+ * and the screen recording the PC starts (readyScreenRecord, the record screen, ScreenRecordService, the file).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenCastTest {
     private final AppHost host = new AppHost();
@@ -65,6 +74,13 @@ public class ScreenCastTest {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
         }
+    }
+
+    /** A recording a test leaves is stopped; a new start has no pending bind. */
+    @After
+    public void stopRecording() {
+        if (ScreenRecorder.instance != null) ScreenRecorder.instance.stopRecording();
+        com.motorola.lmsaappclient.ui.HomepageActivity.socketBindPending = false;
     }
 
     private PcStandIn paired() throws Exception {
@@ -135,6 +151,85 @@ public class ScreenCastTest {
             assertTrue(viewer.closed);
             assertEquals(0, viewer.frames.size());
             assertNull(castNotification());
+        }
+    }
+
+    /** The phone's shared storage has this many bytes free. */
+    private static void freeSpace(long bytes) {
+        ShadowStatFs.registerStats(StorageMonitor.externalStoragePath, (int) (4L << 30 >> 12), (int) (bytes >> 12), (int) (bytes >> 12));
+    }
+
+    /** The recording notification (2561), or null. */
+    private static Notification recordNotification() {
+        return shadowOf((NotificationManager) LmsaApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2561);
+    }
+
+    /** The recording notification as shown (expanded): its views. */
+    private static android.view.View shown(Notification n) {
+        return n.bigContentView.apply(LmsaApplication.instance, new android.widget.FrameLayout(LmsaApplication.instance));
+    }
+
+    /** The PC opens the record screen; the person taps record and allows the capture. */
+    private ScreenRecorder recording(PcStandIn pc) throws Exception {
+        assertEquals("{\"action\":\"readyScreenRecordResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"recordStatus\",\"value\":\"start\"}]}", pc.request("readyScreenRecord"));
+        host.waitFor(300);
+        assertTrue(host.top() instanceof ScreenRecordActivity);
+        host.command("click img_record");
+        host.waitFor(300);
+        return ScreenRecorder.instance;
+    }
+
+    /** The recordings the PC lists (getScreenCAPIdList of the recordings' folder, newest first). */
+    private static String listed(PcStandIn pc) throws Exception {
+        return pc.request("getScreenCAPIdList", "RecordScreen", "date", "true");
+    }
+
+    @Test
+    public void record_pcOpensTheScreen_recordingMakesTheFileThePcLists() throws Exception {
+        MediaStoreStandIn.install();
+        freeSpace(1L << 30);
+        try (PcStandIn pc = paired()) {
+            ScreenRecorder recorder = recording(pc);
+            assertEquals(4, recorder.status);
+            host.waitFor(2200);
+            android.widget.TextView time = shown(recordNotification()).findViewById(R.id.tv_time);
+            assertEquals("00:00:02", time.getText().toString());
+            assertEquals("{\"action\":\"getScreenCAPIdListResponse\",\"sequence\":\"2\"}", listed(pc));   // still pending: none
+            shown(recordNotification()).findViewById(R.id.iv_stop).performClick();
+            host.waitFor(300);
+            assertEquals(1, recorder.status);
+            assertNull(recordNotification());
+            assertEquals("{\"action\":\"getScreenCAPIdListResponse\",\"sequence\":\"3\",\"params\":[\"1\"]}", listed(pc));
+            try (android.database.Cursor c = LmsaApplication.instance.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    new String[] {"_data", "_display_name"}, null, null, null)) {
+                assertTrue(c.moveToFirst());
+                assertTrue(c.getString(1), c.getString(1).matches("Capture_\\d{8}_\\d{6}\\.mp4"));
+                byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(c.getString(0)).toPath());
+                assertEquals("ftyp", new String(file, 4, 4));
+                assertTrue(file.length > 20 + 8 + 50 * 16);   // about 2 s at 30 frames a second
+            }
+        }
+    }
+
+    @Test
+    public void lowStorage_refusesToStart_andStopsARunningRecording() throws Exception {
+        MediaStoreStandIn.install();
+        freeSpace(40L << 20);
+        try (PcStandIn pc = paired()) {
+            ScreenRecorder recorder = recording(pc);
+            assertEquals(1, recorder.status);
+            assertTrue(host.dump().contains("Not enough free space on device for screen recording."));
+            assertTrue(host.systemRequests.isEmpty());   // no capture consent asked
+            freeSpace(1L << 30);
+            host.command("click img_record");
+            host.waitFor(1200);
+            assertEquals(4, recorder.status);
+            freeSpace(40L << 20);
+            host.waitFor(1500);
+            assertEquals(1, recorder.status);
+            assertTrue(host.top() instanceof ScreenRecordActivity);
+            assertTrue(host.dump().contains("Not enough free space on device for screen recording."));
+            assertEquals("{\"action\":\"getScreenCAPIdListResponse\",\"sequence\":\"2\",\"params\":[\"1\"]}", listed(pc));
         }
     }
 }

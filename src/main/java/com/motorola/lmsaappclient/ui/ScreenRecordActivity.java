@@ -206,7 +206,8 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
             if (CommandType != null && !CommandType.trim().isEmpty()) {
                 switch (CommandType) {
                     case "desktop":
-                        returnToHome();
+                        // Leaves for the home screen without sending "desktop" again (returnToHome would, to this screen, in a loop).
+                        finish(); startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         break;
                     case "pauseOrResume":
                         togglePauseResume();
