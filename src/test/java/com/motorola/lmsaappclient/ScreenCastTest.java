@@ -86,7 +86,9 @@ public class ScreenCastTest {
     private PcStandIn paired() throws Exception {
         shadowOf(LmsaApplication.instance == null ? org.robolectric.RuntimeEnvironment.getApplication() : LmsaApplication.instance)
                 .grantPermissions("android.permission.CAMERA");   // the person allowed the camera before
-        return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        int port = PcLinkTest.pair(host);
+        host.waitFor(1000);   // SocketService's starter thread makes its MessageWorker; a request before that goes unanswered
+        return PcLinkTest.connect(host, port, "1234");
     }
 
     /** The cast's notification (3329), or null. */
@@ -169,11 +171,12 @@ public class ScreenCastTest {
         return n.bigContentView.apply(LmsaApplication.instance, new android.widget.FrameLayout(LmsaApplication.instance));
     }
 
-    /** The PC opens the record screen; the person taps record and allows the capture. */
-    private ScreenRecorder recording(PcStandIn pc) throws Exception {
+    /** The PC opens the record screen; the person taps record (after SETTINGS, clicks on the settings panel) and allows the capture. */
+    private ScreenRecorder recording(PcStandIn pc, String... settings) throws Exception {
         assertEquals("{\"action\":\"readyScreenRecordResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"recordStatus\",\"value\":\"start\"}]}", pc.request("readyScreenRecord"));
         host.waitFor(300);
         assertTrue(host.top() instanceof ScreenRecordActivity);
+        for (String click : settings) host.command("click " + click);
         host.command("click img_record");
         host.waitFor(300);
         return ScreenRecorder.instance;
@@ -185,20 +188,34 @@ public class ScreenCastTest {
     }
 
     @Test
-    public void record_pcOpensTheScreen_recordingMakesTheFileThePcLists() throws Exception {
+    public void record_pcOpensTheScreen_settingsApply_pauseResume_stopMakesTheFileThePcLists() throws Exception {
         MediaStoreStandIn.install();
         freeSpace(1L << 30);
         try (PcStandIn pc = paired()) {
-            ScreenRecorder recorder = recording(pc);
+            // Settings panel: horizontal, low resolution, sound off; then back to the recording panel.
+            ScreenRecorder recorder = recording(pc, "img_right_dir_vertical", "img_right_dir", "img_top_dir_vertical", "sb_broadcast", "img_resolution_mid");
             assertEquals(4, recorder.status);
+            assertEquals(90, recorder.params.orientationHint);
+            assertEquals(3 << 20, recorder.params.bitRate);
+            assertEquals(false, recorder.params.audioEnabled);
+            long started = System.nanoTime();
             host.waitFor(2200);
-            android.widget.TextView time = shown(recordNotification()).findViewById(R.id.tv_time);
-            assertEquals("00:00:02", time.getText().toString());
+            assertEquals("00:00:02", ((android.widget.TextView) shown(recordNotification()).findViewById(R.id.tv_time)).getText().toString());
             assertEquals("{\"action\":\"getScreenCAPIdListResponse\",\"sequence\":\"2\"}", listed(pc));   // still pending: none
+            shown(recordNotification()).findViewById(R.id.iv_pause).performClick();
+            long paused = System.nanoTime();
+            host.waitFor(1200);
+            assertEquals(6, recorder.status);
+            shown(recordNotification()).findViewById(R.id.iv_pause).performClick();
+            paused = System.nanoTime() - paused;
+            host.waitFor(300);
+            assertEquals(4, recorder.status);
             shown(recordNotification()).findViewById(R.id.iv_stop).performClick();
+            long recorded = System.nanoTime() - started - paused;
             host.waitFor(300);
             assertEquals(1, recorder.status);
             assertNull(recordNotification());
+            assertTrue(host.dump().contains("Recording completed"));
             assertEquals("{\"action\":\"getScreenCAPIdListResponse\",\"sequence\":\"3\",\"params\":[\"1\"]}", listed(pc));
             try (android.database.Cursor c = LmsaApplication.instance.getContentResolver().query(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     new String[] {"_data", "_display_name"}, null, null, null)) {
@@ -206,7 +223,8 @@ public class ScreenCastTest {
                 assertTrue(c.getString(1), c.getString(1).matches("Capture_\\d{8}_\\d{6}\\.mp4"));
                 byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(c.getString(0)).toPath());
                 assertEquals("ftyp", new String(file, 4, 4));
-                assertTrue(file.length > 20 + 8 + 50 * 16);   // about 2 s at 30 frames a second
+                int frames = (file.length - 28) / 16;   // 30 a second recorded, the paused time left out
+                assertTrue("frames " + frames, frames >= 60 && frames <= 30 * (recorded / 1_000_000 + 500) / 1000);
             }
         }
     }
