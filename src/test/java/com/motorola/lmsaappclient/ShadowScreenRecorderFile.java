@@ -12,8 +12,8 @@ import java.nio.ByteBuffer;
 
 /**
  * Stand-in (a Robolectric shadow, named in robolectric.properties) for the phone's MediaRecorder
- * writing its file, which Robolectric's recorder does not: on stop it writes into the output file
- * descriptor a 3GPP file (the "ftyp" box of the output format the code set) whose "mdat" box holds
+ * writing a video file, which Robolectric's recorder does not: on stop it writes into the output
+ * (file descriptor, else path) a 3GPP file (the "ftyp" box of the output format the code set) whose "mdat" box holds
  * one sample per recorded frame (the code's frame rate times the seconds spent recording, paused
  * time left out) carrying the video size. Pause and resume only stop and restart the clock.
  */
@@ -45,13 +45,14 @@ public class ShadowScreenRecorderFile extends ShadowMediaRecorder {
     protected void stop() {
         if (startedNanos != 0) recordedNanos += System.nanoTime() - startedNanos;
         super.stop();
+        if (getVideoWidth() <= 0) return;   // a sound recording keeps Robolectric's behaviour
         int frames = (int) Math.max(1, recordedNanos * getVideoFrameRate() / 1_000_000_000L);
         ByteBuffer sample = ByteBuffer.allocate(12).putInt(getVideoWidth()).putInt(getVideoHeight()).putInt(getVideoEncoder());
         ByteBuffer file = ByteBuffer.allocate(20 + 8 + frames * 16)
                 .putInt(20).put("ftyp".getBytes()).put(brand().getBytes()).putInt(0).put(brand().getBytes())
                 .putInt(8 + frames * 16).put("mdat".getBytes());
         for (int i = 0; i < frames; i++) file.putInt(i).put(sample.array());
-        try (FileOutputStream out = new FileOutputStream(getOutputFileDescriptor())) {
+        try (FileOutputStream out = getOutputFileDescriptor() != null ? new FileOutputStream(getOutputFileDescriptor()) : new FileOutputStream(getOutputPath())) {
             out.write(file.array());
         } catch (IOException e) {
             throw new IllegalStateException(e);
