@@ -225,7 +225,7 @@ public final class PcStandIn implements Closeable {
 
     public static void main(String[] args) throws Exception {
         String host = "127.0.0.1", pin = null, save = null;
-        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, i = 0;
+        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, cast = 0, i = 0;
         for (; i < args.length && args[i].startsWith("--"); i += 2) {
             switch (args[i]) {
                 case "--host": host = args[i + 1]; break;
@@ -235,11 +235,12 @@ public final class PcStandIn implements Closeable {
                 case "--listen": listen = Integer.parseInt(args[i + 1]); break;
                 case "--data-port": dataPort = Integer.parseInt(args[i + 1]); break;
                 case "--save": save = args[i + 1]; break;
+                case "--cast": cast = Integer.parseInt(args[i + 1]); break;
                 default: throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
         if ((port == 0) == (listen == 0) || pin == null || i >= args.length) {
-            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]");
+            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] [--cast SECONDS] ACTION [PARAM ...]");
             System.exit(2);
         }
         if (listen != 0) {
@@ -254,7 +255,16 @@ public final class PcStandIn implements Closeable {
         }
         List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {
-            if (save != null) {
+            if (cast > 0) {   // the PC's screen viewer gets the cast for SECONDS, then the PC stops it
+                try (CastViewer viewer = new CastViewer(0)) {
+                    params.add(InetAddress.getLoopbackAddress().getHostAddress());
+                    params.add(String.valueOf(viewer.getPort()));
+                    System.out.println(pc.request(args[i], params.toArray(new String[0])));
+                    Thread.sleep(cast * 1000L);
+                    System.out.println("frames " + viewer.frames.size() + " (" + viewer.bytes() + " bytes)");
+                    System.out.println(pc.request("stopScreenCapture"));
+                }
+            } else if (save != null) {
                 pc.send(args[i], params.toArray(new String[0]));
                 for (File f : pc.receiveFiles(dataPort, new File(save))) System.out.println("saved " + f);
                 System.out.println(pc.receive());

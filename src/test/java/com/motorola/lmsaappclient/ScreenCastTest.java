@@ -9,31 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 
-import com.motorola.lmsaappclient.notification.ScreenCaptureBroadcastReceiver;
 import com.motorola.lmsaappclient.ui.ScreenRecordActivity;
 
 import app.screenrecord.ScreenRecorder;
 import app.screenrecord.StorageMonitor;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.ByteBuffer;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
+import pcstandin.CastViewer;
 import pcstandin.PcStandIn;
 
 /**
@@ -44,38 +35,6 @@ import pcstandin.PcStandIn;
 public class ScreenCastTest {
     private final AppHost host = new AppHost();
 
-    /** The PC's screen viewer: a web socket server keeping the phone's text messages and frames. */
-    static class PcViewer extends WebSocketServer implements AutoCloseable {
-        final List<String> texts = new CopyOnWriteArrayList<>();
-        final List<byte[]> frames = new CopyOnWriteArrayList<>();
-        volatile boolean closed;
-
-        PcViewer(int port) throws InterruptedException {
-            super(new InetSocketAddress("127.0.0.1", port));
-            setReuseAddr(true);
-            start();
-            Thread.sleep(200);
-        }
-
-        @Override public void onOpen(WebSocket conn, ClientHandshake handshake) { }
-        @Override public void onClose(WebSocket conn, int code, String reason, boolean remote) { closed = true; }
-        @Override public void onMessage(WebSocket conn, String message) { texts.add(message); }
-        @Override public void onMessage(WebSocket conn, ByteBuffer message) {
-            byte[] b = new byte[message.remaining()];
-            message.get(b);
-            frames.add(b);
-        }
-        @Override public void onError(WebSocket conn, Exception ex) { }
-        @Override public void onStart() { }
-        @Override public void close() throws InterruptedException { stop(1000); }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     /** A recording a test leaves is stopped; a new start has no pending bind. */
     @After
     public void stopRecording() {
@@ -84,8 +43,7 @@ public class ScreenCastTest {
     }
 
     private PcStandIn paired() throws Exception {
-        shadowOf(LmsaApplication.instance == null ? org.robolectric.RuntimeEnvironment.getApplication() : LmsaApplication.instance)
-                .grantPermissions("android.permission.CAMERA");   // the person allowed the camera before
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");   // the person allowed the camera before
         int port = PcLinkTest.pair(host);
         host.waitFor(1000);   // SocketService's starter thread makes its MessageWorker; a request before that goes unanswered
         return PcLinkTest.connect(host, port, "1234");
@@ -97,14 +55,14 @@ public class ScreenCastTest {
     }
 
     /** Asks the phone to cast to the viewer; checks the reply and returns the announced size. */
-    private static String start(PcStandIn pc, PcViewer viewer) throws Exception {
+    private static String start(PcStandIn pc, CastViewer viewer) throws Exception {
         String reply = pc.request("startScreenCapture", "127.0.0.1", String.valueOf(viewer.getPort()));
         assertTrue(reply, reply.startsWith("{\"action\":\"startScreenCaptureResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"1\"},{\"key\":\"width\""));
         return reply;
     }
 
     /** Each frame is a 4-byte length and that many bytes; the first is the codec config, the rest H.264 slices. */
-    private static void assertFrames(PcViewer viewer) {
+    private static void assertFrames(CastViewer viewer) {
         assertTrue("frames: " + viewer.frames.size(), viewer.frames.size() >= 10);
         for (byte[] f : viewer.frames) assertEquals(f.length - 4, ByteBuffer.wrap(f).getInt());
         assertArrayEquals(new byte[] {0, 0, 0, 1, 0x67}, java.util.Arrays.copyOfRange(viewer.frames.get(0), 4, 9));
@@ -113,7 +71,7 @@ public class ScreenCastTest {
 
     @Test
     public void cast_framesGoToThePcsWebSocket_stopScreenCaptureEndsIt() throws Exception {
-        try (PcStandIn pc = paired(); PcViewer viewer = new PcViewer(freePort())) {
+        try (PcStandIn pc = paired(); CastViewer viewer = new CastViewer(0)) {
             start(pc, viewer);
             host.waitFor(1000);
             assertEquals("{\"action\":\"startNow\"}", viewer.texts.get(0));
@@ -131,13 +89,12 @@ public class ScreenCastTest {
 
     @Test
     public void notificationsStopButtonEndsTheCast() throws Exception {
-        try (PcStandIn pc = paired(); PcViewer viewer = new PcViewer(freePort())) {
+        try (PcStandIn pc = paired(); CastViewer viewer = new CastViewer(0)) {
             start(pc, viewer);
             host.waitFor(500);
             assertTrue(viewer.frames.size() > 0);
-            PendingIntent stop = PendingIntent.getBroadcast(LmsaApplication.instance, 3329, new Intent(LmsaApplication.instance, ScreenCaptureBroadcastReceiver.class)
-                    .setAction("stop_notification_clicked"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-            stop.send();
+            castNotification().contentView.apply(LmsaApplication.instance, new android.widget.FrameLayout(LmsaApplication.instance))
+                    .findViewById(2131296611).performClick();   // its stop button
             host.waitFor(300);
             assertTrue(viewer.closed);
             assertNull(castNotification());
@@ -146,7 +103,7 @@ public class ScreenCastTest {
 
     @Test
     public void consentRefused_noFramesAndTheSocketCloses() throws Exception {
-        try (PcStandIn pc = paired(); PcViewer viewer = new PcViewer(freePort())) {
+        try (PcStandIn pc = paired(); CastViewer viewer = new CastViewer(0)) {
             host.command("refuse CAPTURE");
             start(pc, viewer);
             host.waitFor(500);
@@ -193,12 +150,12 @@ public class ScreenCastTest {
         freeSpace(1L << 30);
         try (PcStandIn pc = paired()) {
             // Settings panel: horizontal, low resolution, sound off; then back to the recording panel.
+            long started = System.nanoTime();
             ScreenRecorder recorder = recording(pc, "img_right_dir_vertical", "img_right_dir", "img_top_dir_vertical", "sb_broadcast", "img_resolution_mid");
             assertEquals(4, recorder.status);
             assertEquals(90, recorder.params.orientationHint);
             assertEquals(3 << 20, recorder.params.bitRate);
             assertEquals(false, recorder.params.audioEnabled);
-            long started = System.nanoTime();
             host.waitFor(2200);
             assertEquals("00:00:02", ((android.widget.TextView) shown(recordNotification()).findViewById(R.id.tv_time)).getText().toString());
             assertEquals("{\"action\":\"getScreenCAPIdListResponse\",\"sequence\":\"2\"}", listed(pc));   // still pending: none
@@ -224,7 +181,7 @@ public class ScreenCastTest {
                 byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(c.getString(0)).toPath());
                 assertEquals("ftyp", new String(file, 4, 4));
                 int frames = (file.length - 28) / 16;   // 30 a second recorded, the paused time left out
-                assertTrue("frames " + frames, frames >= 60 && frames <= 30 * (recorded / 1_000_000 + 500) / 1000);
+                assertTrue("frames " + frames + " in " + recorded / 1_000_000 + " ms", frames >= 60 && frames <= 30 * recorded / 1_000_000_000L);
             }
         }
     }
