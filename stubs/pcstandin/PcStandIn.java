@@ -379,7 +379,7 @@ public final class PcStandIn implements Closeable {
 
     public static void main(String[] args) throws Exception {
         String host = "127.0.0.1", pin = null, save = null;
-        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, extendPort = 0, service = 0, i = 0;
+        int port = 0, heartbeat = 0, listen = 0, dataPort = 0, extendPort = 0, service = 0, cast = 0, i = 0;
         for (; i < args.length && args[i].startsWith("--"); i += 2) {
             switch (args[i]) {
                 case "--host": host = args[i + 1]; break;
@@ -391,11 +391,12 @@ public final class PcStandIn implements Closeable {
                 case "--save": save = args[i + 1]; break;
                 case "--extend-port": extendPort = Integer.parseInt(args[i + 1]); break;
                 case "--service": service = Integer.parseInt(args[i + 1]); break;
+                case "--cast": cast = Integer.parseInt(args[i + 1]); break;
                 default: throw new IllegalArgumentException("unknown option " + args[i]);
             }
         }
         if ((port == 0) == (listen == 0) || pin == null || i >= args.length) {
-            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] ACTION [PARAM ...]\n   or: PcStandIn --port P --pin PIN --extend-port E --service T [--save DIR] METHOD [ID|PATH|LOCAL=PHONE_PATH ...]");
+            System.err.println("usage: PcStandIn [--host H] (--port P | --listen L) --pin PIN [--heartbeat SECONDS] [--data-port D] [--save DIR] [--cast SECONDS] ACTION [PARAM ...]\n   or: PcStandIn --port P --pin PIN --extend-port E --service T [--save DIR] METHOD [ID|PATH|LOCAL=PHONE_PATH ...]");
             System.exit(2);
         }
         if (listen != 0) {
@@ -412,6 +413,15 @@ public final class PcStandIn implements Closeable {
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {
             if (extendPort != 0) {
                 pc.extendData(extendPort, service, save, args[i], params);
+            } else if (cast > 0) {   // the PC's screen viewer gets the cast for SECONDS, then the PC stops it
+                try (CastViewer viewer = new CastViewer(0)) {
+                    params.add(InetAddress.getLoopbackAddress().getHostAddress());
+                    params.add(String.valueOf(viewer.getPort()));
+                    System.out.println(pc.request(args[i], params.toArray(new String[0])));
+                    Thread.sleep(cast * 1000L);
+                    System.out.println("frames " + viewer.frames.size() + " (" + viewer.bytes() + " bytes)");
+                    System.out.println(pc.request("stopScreenCapture"));
+                }
             } else if (save != null) {
                 pc.send(args[i], params.toArray(new String[0]));
                 for (File f : pc.receiveFiles(dataPort, new File(save))) System.out.println("saved " + f);

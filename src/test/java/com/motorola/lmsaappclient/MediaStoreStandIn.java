@@ -17,7 +17,9 @@ import java.io.FileNotFoundException;
  * videos (3) with the MediaStore columns the app reads; content://media/external/images|audio|video/media
  * see their own type, content://media/external/file sees every row. As the phone's media scanner
  * does, an insert of a file's _data fills in its name, size and dates from the file. "_count" in a
- * projection is the row count. Files are opened from their _data path.
+ * projection is the row count. Files are opened from their _data path. An entry inserted with a
+ * display name and relative path instead (a recording) gets its file there; pending entries
+ * (is_pending 1) are hidden from queries, and an update records the written file's size and time.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
@@ -29,7 +31,7 @@ public class MediaStoreStandIn extends ContentProvider {
                 + " mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER, datetaken INTEGER, duration INTEGER,"
                 + " artist TEXT, album TEXT, album_id INTEGER, bucket_id INTEGER, bucket_display_name TEXT, relative_path TEXT,"
                 + " media_type INTEGER, is_ringtone INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0, is_alarm INTEGER DEFAULT 0,"
-                + " is_music INTEGER DEFAULT 0, width INTEGER, height INTEGER, orientation INTEGER DEFAULT 0)");
+                + " is_music INTEGER DEFAULT 0, width INTEGER, height INTEGER, orientation INTEGER DEFAULT 0, is_pending INTEGER DEFAULT 0)");
         return true;
     }
 
@@ -41,7 +43,7 @@ public class MediaStoreStandIn extends ContentProvider {
 
     /** The selection, narrowed to the URI's collection and to its id when it names one. */
     private static String where(Uri uri, String selection) {
-        StringBuilder w = new StringBuilder(selection == null || selection.isEmpty() ? "1" : "(" + selection + ")");
+        StringBuilder w = new StringBuilder(selection == null || selection.isEmpty() ? "is_pending=0" : "is_pending=0 AND (" + selection + ")");
         if (mediaType(uri) != 0) w.append(" AND media_type=").append(mediaType(uri));
         String last = uri.getLastPathSegment();
         if (last != null && last.matches("\\d+")) w.append(" AND _id=").append(last);
@@ -61,7 +63,11 @@ public class MediaStoreStandIn extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         ContentValues v = new ContentValues(values);
         v.put("media_type", mediaType(uri));
+        if (!v.containsKey("_data")) {
+            v.put("_data", new File(new File(android.os.Environment.getExternalStorageDirectory(), v.getAsString("relative_path")), v.getAsString("_display_name")).getPath());
+        }
         File file = new File(v.getAsString("_data"));
+        if (mediaType(uri) == 3 && !v.containsKey("album")) v.put("album", file.getParentFile().getName());
         if (!v.containsKey("_display_name")) v.put("_display_name", file.getName());
         if (!v.containsKey("title")) v.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));
         if (!v.containsKey("_size")) v.put("_size", file.length());
@@ -82,7 +88,15 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        String where = where(uri, selection).replaceFirst("^is_pending=0( AND )?", "");
+        int n = db.update("files", values, where.isEmpty() ? null : where, args);
+        try (Cursor c = db.query("files", new String[]{"_id", "_data"}, where.isEmpty() ? null : where, args, null, null, null)) {
+            while (c.moveToNext()) {   // the file is written by now: its size and time, as the media scanner records them
+                db.execSQL("UPDATE files SET _size = ?, date_modified = ? WHERE _id = ?",
+                        new Object[]{new File(c.getString(1)).length(), System.currentTimeMillis() / 1000, c.getLong(0)});
+            }
+        }
+        return n;
     }
 
     @Override
@@ -94,9 +108,11 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
+        try (Cursor c = db.query("files", new String[]{"_data"}, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null)) {   // pending ones too
             if (!c.moveToFirst()) throw new FileNotFoundException("no media " + uri);
-            return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
     }
 }
