@@ -51,8 +51,8 @@ public final class ConnectionHandler extends Lambda<Unit> implements Function1<O
                 DeviceConnectActivity deviceConnectActivity = DeviceConnectActivity.instance;
                 Integer currentDestinationId = deviceConnectActivity.getCurrentDestinationId();
                 // A link that arrives while neither albumSourceFragment nor destinationFragment is
-                // showing is closed and not kept.
-                if ((currentDestinationId == null || currentDestinationId.intValue() != R.id.albumSourceFragment) && (currentDestinationId == null || currentDestinationId.intValue() != R.id.destinationFragment)) {
+                // showing is closed and not kept (over the cable the link comes on the cable screen).
+                if ((currentDestinationId == null || currentDestinationId.intValue() != R.id.albumSourceFragment) && (currentDestinationId == null || currentDestinationId.intValue() != R.id.destinationFragment) && (currentDestinationId == null || currentDestinationId.intValue() != R.id.cableConnectFragment)) {
                     commandLink.close();
                     break;
                 } else {

@@ -72,6 +72,7 @@ public final class UsbSendJob extends SuspendLambda implements Function2<Object,
                 CopyOnWriteArrayList copyOnWriteArrayList = usbHostService2.pendingMessages;
                 // An empty list is checked again straight away, with no wait between checks.
                 if (copyOnWriteArrayList.isEmpty()) {
+                    java.util.concurrent.locks.LockSupport.parkNanos(5_000_000L);   // not a busy spin
                     continue;
                 }
                 // Disconnect messages go first, then heartbeats, then commands, else the oldest entry.

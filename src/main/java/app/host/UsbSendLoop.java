@@ -51,6 +51,7 @@ public final class UsbSendLoop extends SuspendLambda implements Function2<Object
             // CopyOnWriteArrayList iterators work on a snapshot, so other threads can enqueue
             // while this loop scans.
             CopyOnWriteArrayList queue = communicator.queue;
+            if (queue.isEmpty()) java.util.concurrent.locks.LockSupport.parkNanos(5_000_000L);   // not a busy spin
             if (!queue.isEmpty()) {
                 try {
                     // Heartbeats go first, then commands, otherwise the oldest entry

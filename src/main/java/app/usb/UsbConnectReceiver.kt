@@ -1,5 +1,6 @@
 package app.usb
 
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -99,6 +100,8 @@ class UsbConnectReceiver : BroadcastReceiver() {
                         return
                     } else {
                         Logger2.h(TAG, "do not hasPermission ${usbDevice.deviceName}")
+                        // The system asks the person; its answer comes back as ACTION_USB_PERMISSION.
+                        manager.requestPermission(usbDevice, permissionIntent(context))
                         return
                     }
                 }
@@ -143,6 +146,7 @@ class UsbConnectReceiver : BroadcastReceiver() {
                 CoroutineScope(Dispatchers.Default).launch { ServiceWaiter(this@UsbConnectReceiver)() }
             } else {
                 Logger2.h(TAG, "do not has accessory permission , return")
+                manager.requestPermission(accessory[0], permissionIntent(context))
             }
         } else {
             Logger2.h(TAG, "receive device handle")
@@ -256,9 +260,10 @@ class UsbConnectReceiver : BroadcastReceiver() {
                 if (usbDevice != null)
                     if (manager.hasPermission(usbDevice)) {
                         Logger2.h(TAG, "request device permission success")
-                        // Works from the device field, not from usbDevice, and returns at once if
-                        // that field is null.
+                        // Works from the device field, which searchUsbDevice cleared after asking.
+                        device = usbDevice
                         handleDeviceAttached(context)
+                        device = null
 
                     } else {
                         EventBus.getDefault().postSticky(EventBean("PermissionRequestFailed", null))
@@ -312,5 +317,11 @@ class UsbConnectReceiver : BroadcastReceiver() {
             )
         }
         const val STATE_IDLE = 0
+
+        /** The broadcast that carries the person's answer to a USB permission request back here. */
+        private fun permissionIntent(context: Context): PendingIntent = PendingIntent.getBroadcast(
+            context, 0, Intent(ACTION_USB_PERMISSION).setPackage(context.packageName),
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
     }
 }

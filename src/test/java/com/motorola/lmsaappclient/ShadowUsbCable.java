@@ -1,0 +1,181 @@
+package com.motorola.lmsaappclient;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbAccessory;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbManager;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.channels.ServerSocketChannel;
+import java.nio.channels.SocketChannel;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.shadows.ShadowUsbManager;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * The USB cable between two phones, which Robolectric lacks (shadows named in
+ * src/test/resources/robolectric.properties). The other phone's end is a loopback socket,
+ * {@link #otherPhone}: when this phone is the host, the attached device's bulk transfers go over it
+ * (IN reads with the transfer's timeout, -1 on timeout or a pulled cable) and the Android Open
+ * Accessory "start" request brings the other phone back as an accessory-mode device (PID 0x2D01);
+ * when this phone is the accessory, openAccessory's descriptor is the socket itself. Plugging,
+ * pulling and the person's answer to the USB permission prompt send what the system sends.
+ */
+@Implements(UsbManager.class)
+public class ShadowUsbCable extends ShadowUsbManager {
+    /** The other phone's end of the cable; a test (or another instance) plays that phone on it. */
+    public static Socket otherPhone;
+    /** The person refuses the USB permission prompt. */
+    public static boolean refuse;
+    private static SocketChannel ours;
+    private static UsbDevice plugged;
+    private static int address = 1;
+
+    private static ShadowUsbCable usb() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(UsbManager.class));
+    }
+
+    private static void cable() throws IOException {
+        try (ServerSocketChannel server = ServerSocketChannel.open().bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))) {
+            otherPhone = new Socket(InetAddress.getLoopbackAddress(), ((InetSocketAddress) server.getLocalAddress()).getPort());
+            ours = server.accept();
+        }
+    }
+
+    /** The other phone plugged in as a USB device (PID 0x2D01: already in accessory mode), with ADB and bulk endpoints. */
+    public static UsbDevice plugDevice(int productId) throws IOException {
+        cable();
+        return attach(productId);
+    }
+
+    private static UsbDevice attach(int productId) {
+        UsbInterface bulk = new UsbInterface(0, 0, "accessory", 255, 255, 0);
+        bulk.setEndpoints(new Parcelable[] {new UsbEndpoint(0x81, 2, 512, 0), new UsbEndpoint(0x01, 2, 512, 0)});
+        UsbConfiguration config = new UsbConfiguration(1, "", 0, 0);
+        UsbInterface adb = new UsbInterface(1, 0, "adb", 255, 66, 1);
+        adb.setEndpoints(new Parcelable[0]);
+        config.setInterfaces(new Parcelable[] {bulk, adb});
+        plugged = new UsbDevice.Builder("/dev/bus/usb/001/00" + (++address), 0x22b8, productId, 0, 0, 0, "motorola", "moto",
+                "1.0", new UsbConfiguration[] {config}, "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override public String getSerial(String packageName) { return "1"; }
+                });
+        usb().addOrUpdateUsbDevice(plugged, false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, plugged));
+        return plugged;
+    }
+
+    /** The other phone, as USB host, switched this one into accessory mode: the intent the system hands the app's activity. */
+    public static Intent plugAccessory() throws IOException {
+        cable();
+        UsbAccessory accessory = new UsbAccessory("MA", "C to C Accessory", "", "1.0", "", "1");
+        usb().setAttachedUsbAccessory(accessory);
+        return new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory);
+    }
+
+    /** The cable pulled out: the other end closes and the system broadcasts the detach. */
+    public static void pull() throws IOException {
+        otherPhone.setSoLinger(true, 0);
+        otherPhone.close();
+        Context app = RuntimeEnvironment.getApplication();
+        if (plugged != null) {
+            usb().removeUsbDevice(plugged);
+            app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, plugged));
+        } else {
+            usb().setAttachedUsbAccessory(null);
+            app.sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED));
+        }
+        ours = null;
+        plugged = null;
+    }
+
+    @Implementation
+    protected void requestPermission(UsbDevice device, PendingIntent answer) {
+        if (!refuse) grantPermission(device);
+        send(answer, new Intent().putExtra(UsbManager.EXTRA_DEVICE, device));
+    }
+
+    @Implementation
+    protected void requestPermission(UsbAccessory accessory, PendingIntent answer) {
+        if (!refuse) grantPermission(accessory);
+        send(answer, new Intent().putExtra(UsbManager.EXTRA_ACCESSORY, accessory));
+    }
+
+    private static void send(PendingIntent answer, Intent extras) {
+        try {
+            answer.send(RuntimeEnvironment.getApplication(), 0, extras.putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, !refuse));
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The accessory's descriptor: a file's, pointed at this end of the cable (its socket's descriptor number). */
+    @Implementation
+    protected ParcelFileDescriptor openAccessory(UsbAccessory accessory) {
+        ParcelFileDescriptor pfd = super.openAccessory(accessory);
+        try {
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            long fd = unsafe.objectFieldOffset(FileDescriptor.class.getDeclaredField("fd"));
+            Object socket = unsafe.getObject(ours, unsafe.objectFieldOffset(ours.getClass().getDeclaredField("fd")));
+            unsafe.putInt(pfd.getFileDescriptor(), fd, unsafe.getInt(socket, fd));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return pfd;
+    }
+
+    /** The host's connection to the plugged device. */
+    @Implements(UsbDeviceConnection.class)
+    public static class Connection extends ShadowUsbDeviceConnection {
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int offset, int length, int timeout) {
+            try {
+                Socket socket = ours.socket();
+                if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                    socket.getOutputStream().write(buffer, offset, length);
+                    return length;
+                }
+                socket.setSoTimeout(timeout);
+                return socket.getInputStream().read(buffer, offset, length);
+            } catch (IOException | NullPointerException e) {   // timed out, or the cable is gone
+                return -1;
+            }
+        }
+
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            return bulkTransfer(endpoint, buffer, 0, length, timeout);
+        }
+
+        /** AOA: 53 starts accessory mode, so the other phone leaves and comes back as an accessory. */
+        @Implementation
+        protected int controlTransfer(int type, int request, int value, int index, byte[] buffer, int length, int timeout) {
+            if (request == 53) {
+                usb().removeUsbDevice(plugged);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, plugged));
+                attach(0x2D01);
+            }
+            return length;
+        }
+    }
+}

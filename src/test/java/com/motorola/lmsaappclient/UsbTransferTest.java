@@ -1,0 +1,173 @@
+package com.motorola.lmsaappclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import app.connection2.TransferViewModel;
+import app.ui.transfer.CableConnectDialog;
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.CableConnectFragment;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Phone-to-phone transfer over the USB cable (ShadowUsbCable). One JVM holds one app instance, so
+ * each test runs one phone through the app's own code and plays the other phone's frames
+ * ([type:1][length:4][payload]) on the cable's other end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UsbTransferTest {
+    private AppHost host;
+    private DeviceConnectActivity activity;
+
+    /** The home screen's transfer entry, then the new phone (receives, USB host) or the old phone (sends, accessory) by cable. */
+    private TransferViewModel cableScreen(boolean newPhone) throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        host = new AppHost().start();
+        host.waitFor(1500);
+        host.command("click connect_button");
+        if (newPhone) {
+            host.command("click ll_new_phone");
+        } else {
+            host.command("click ll_old_phone");
+            host.command("click cl_brand_one");
+        }
+        host.command("click ll_cable");
+        if (!newPhone) host.command("click privacy_check_box_label");   // USB debugging is on
+        activity = (DeviceConnectActivity) host.top();
+        assertEquals(R.id.cableConnectFragment, at());
+        return activity.getViewModel();
+    }
+
+    /** Back to choosing the function. */
+    private void home() throws Exception {
+        for (int i = 0; i < 3 && at() != R.id.chooseFunctionFragment; i++) host.command("click ib_back");
+        assertEquals(R.id.chooseFunctionFragment, at());
+    }
+
+    private int at() {
+        return activity.getCurrentDestinationId();
+    }
+
+    private static void send(int type) throws IOException {
+        ShadowUsbCable.otherPhone.getOutputStream().write(new byte[] {(byte) type, 0, 0, 0, 0});
+    }
+
+    /** Reads the phone's frames for up to a second; true when one of this type came. */
+    private static boolean received(int type) throws IOException {
+        ShadowUsbCable.otherPhone.setSoTimeout(1000);
+        DataInputStream in = new DataInputStream(ShadowUsbCable.otherPhone.getInputStream());
+        try {
+            while (true) {
+                int got = in.readByte();
+                in.skipNBytes(in.readInt());
+                if (got == type) return true;
+            }
+        } catch (SocketTimeoutException e) {
+            return false;
+        }
+    }
+
+    private void waitUntil(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
+        assertTrue(done.getAsBoolean());
+    }
+
+    @After
+    public void reset() {
+        ShadowUsbCable.refuse = false;
+    }
+
+    @Test
+    public void newPhoneHostsTheOldPhoneAndShakesHands() throws Exception {
+        TransferViewModel model = cableScreen(true);
+        ShadowUsbCable.plugDevice(0x2E82);                           // an old phone with USB debugging on
+        waitUntil(() -> model.getUsbHostService() != null);          // asked permission, switched it to accessory mode, hosts it
+        UsbManager usb = activity.getSystemService(UsbManager.class);
+        UsbDevice hosted = usb.getDeviceList().values().iterator().next();
+        assertEquals(0x2D01, hosted.getProductId());
+        assertTrue(usb.hasPermission(hosted));
+        waitUntil(() -> at() == R.id.pinCodeFragment);               // the cable screen moved on: connecting, then the PIN entry
+        boolean accepted = false;
+        for (int i = 0; i < 10 && !accepted; i++) {                  // the old phone asks each second
+            send(6);                                                 // REQUEST_CONNECT
+            accepted = received(7);                                  // ACCEPT_CONNECT
+        }
+        assertTrue(accepted);
+        send(8);                                                     // CONNECT_SUCCESS
+        waitUntil(() -> model.wifiConnectedFlow.getValue());
+        ShadowUsbCable.pull();                                       // the cable pulled out
+        waitUntil(() -> model.getUsbHostService() == null);
+        assertFalse(model.wifiConnectedFlow.getValue());
+        assertNull(model.getCommandChannel());
+    }
+
+    @Test
+    public void oldPhoneAsAccessoryShakesHands() throws Exception {
+        TransferViewModel model = cableScreen(false);
+        activity.onNewIntent(ShadowUsbCable.plugAccessory());        // the system hands the accessory to the app
+        waitUntil(() -> model.getUsbAccessoryService() != null);
+        waitUntil(() -> at() == R.id.oldPhonePinCodeFragment);       // the cable screen moved on: connecting, then the pairing code
+        boolean asked = false;
+        for (int i = 0; i < 5 && !asked; i++) asked = received(6);   // REQUEST_CONNECT, once a second
+        assertTrue(asked);
+        send(7);                                                     // ACCEPT_CONNECT
+        assertTrue(received(8));                                     // CONNECT_SUCCESS
+        waitUntil(() -> model.wifiConnectedFlow.getValue());
+        ShadowUsbCable.pull();
+        waitUntil(() -> model.getUsbAccessoryService() == null);
+    }
+
+    @Test
+    public void wrongRolesAndARefusedPermissionPostTheirEvents() throws Exception {
+        cableScreen(true);                                           // nothing plugged: this phone is no host
+        String title = activity.getString(R.string.cable_content1);
+        assertTrue(host.dump().contains(title));
+        home();
+        host.command("click ll_old_phone");
+        host.command("click cl_brand_one");
+        host.command("click ll_cable");
+        host.command("click privacy_check_box_label");
+        ShadowUsbCable.plugDevice(0x2E82);                            // the old phone hosts a device: it is no accessory
+        host.settle();
+        CableConnectFragment screen = (CableConnectFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.device_connect_nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+        CableConnectDialog dialog = (CableConnectDialog) screen.dialog.getValue();
+        assertTrue(dialog.isShowing());
+        ShadowUsbCable.pull();                                       // detached: the dialog goes
+        host.settle();
+        assertFalse(dialog.isShowing());
+        home();
+        host.command("click ll_new_phone");
+        host.command("click ll_cable");
+        ShadowUsbCable.refuse = true;                                // the person refuses the USB prompt
+        ShadowUsbCable.plugDevice(0x2E82);
+        host.settle();
+        assertEquals(R.id.chooseFunctionFragment, at());
+    }
+
+    @Test
+    public void aHandshakeThatNeverComesTimesOut() throws Exception {
+        TransferViewModel model = cableScreen(true);
+        ShadowUsbCable.plugDevice(0x2D01);                           // already in accessory mode, but the other phone stays silent
+        waitUntil(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(model.connectTimeout.getValue());
+        assertFalse(model.wifiConnectedFlow.getValue());
+    }
+}
