@@ -147,10 +147,13 @@ public class ShadowUsbCable extends ShadowUsbManager {
     /** The host's connection to the plugged device. */
     @Implements(UsbDeviceConnection.class)
     public static class Connection extends ShadowUsbDeviceConnection {
+        private SocketChannel cable;   // the cable this connection was opened on
+
         @Implementation
         protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int offset, int length, int timeout) {
             try {
-                Socket socket = ours.socket();
+                if (cable == null) cable = ours;
+                Socket socket = cable.socket();
                 if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                     socket.getOutputStream().write(buffer, offset, length);
                     return length;

@@ -129,8 +129,12 @@ public class UsbTransferTest {
         send(7);                                                     // ACCEPT_CONNECT
         assertTrue(received(8));                                     // CONNECT_SUCCESS
         waitUntil(() -> model.wifiConnectedFlow.getValue());
-        ShadowUsbCable.pull();
+        send(4);                                                     // the new phone disconnects
+        assertTrue(received(5));                                     // RE_DISCONNECT
         waitUntil(() -> model.getUsbAccessoryService() == null);
+        assertFalse(model.wifiConnectedFlow.getValue());
+        ShadowUsbCable.pull();
+        host.settle();
     }
 
     @Test
