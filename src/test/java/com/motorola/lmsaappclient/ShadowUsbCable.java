@@ -54,7 +54,20 @@ public class ShadowUsbCable extends ShadowUsbManager {
         return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(UsbManager.class));
     }
 
-    private static void cable() throws IOException {
+    /** A new cable; with -Dlmsa.usb.cable=PORT the other phone is another app instance on that loopback port (the accessory listens). */
+    private static void cable(boolean accessory) throws IOException {
+        String port = System.getProperty("lmsa.usb.cable");
+        if (port != null) {
+            InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(port));
+            if (!accessory) {
+                ours = SocketChannel.open(at);
+                return;
+            }
+            try (ServerSocketChannel server = ServerSocketChannel.open().bind(at)) {
+                ours = server.accept();
+                return;
+            }
+        }
         try (ServerSocketChannel server = ServerSocketChannel.open().bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))) {
             otherPhone = new Socket(InetAddress.getLoopbackAddress(), ((InetSocketAddress) server.getLocalAddress()).getPort());
             ours = server.accept();
@@ -63,7 +76,7 @@ public class ShadowUsbCable extends ShadowUsbManager {
 
     /** The other phone plugged in as a USB device (PID 0x2D01: already in accessory mode), with ADB and bulk endpoints. */
     public static UsbDevice plugDevice(int productId) throws IOException {
-        cable();
+        cable(false);
         return attach(productId);
     }
 
@@ -85,7 +98,7 @@ public class ShadowUsbCable extends ShadowUsbManager {
 
     /** The other phone, as USB host, switched this one into accessory mode: the intent the system hands the app's activity. */
     public static Intent plugAccessory() throws IOException {
-        cable();
+        cable(true);
         UsbAccessory accessory = new UsbAccessory("MA", "C to C Accessory", "", "1.0", "", "1");
         usb().setAttachedUsbAccessory(accessory);
         return new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory);
@@ -93,8 +106,9 @@ public class ShadowUsbCable extends ShadowUsbManager {
 
     /** The cable pulled out: the other end closes and the system broadcasts the detach. */
     public static void pull() throws IOException {
-        otherPhone.setSoLinger(true, 0);
-        otherPhone.close();
+        Socket end = System.getProperty("lmsa.usb.cable") != null ? ours.socket() : otherPhone;
+        end.setSoLinger(true, 0);
+        end.close();
         Context app = RuntimeEnvironment.getApplication();
         if (plugged != null) {
             usb().removeUsbDevice(plugged);
@@ -105,6 +119,23 @@ public class ShadowUsbCable extends ShadowUsbManager {
         }
         ours = null;
         plugged = null;
+    }
+
+    /**
+     * The host's {@code usb} commands: {@code plug [PID]} (the other phone plugged in, this one hosts
+     * it; default PID 0x2E82), {@code accessory} (the other phone switched this one into accessory
+     * mode: the intent goes to the top activity, as the system hands it to the activity filtering
+     * it; with -Dlmsa.usb.cable it waits for the other instance's {@code plug}), {@code pull},
+     * {@code refuse} / {@code allow} (the USB permission prompt).
+     */
+    public static void command(android.app.Activity top, String what) throws Exception {
+        String[] w = what.split("\\s+");
+        switch (w[0]) {
+            case "plug": plugDevice(w.length > 1 ? Integer.decode(w[1]) : 0x2E82); break;
+            case "accessory": top.getClass().getMethod("onNewIntent", Intent.class).invoke(top, plugAccessory()); break;
+            case "pull": pull(); break;
+            default: refuse = w[0].equals("refuse");
+        }
     }
 
     @Implementation

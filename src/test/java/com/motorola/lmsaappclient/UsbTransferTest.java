@@ -111,6 +111,8 @@ public class UsbTransferTest {
         assertTrue(accepted);
         send(8);                                                     // CONNECT_SUCCESS
         waitUntil(() -> model.wifiConnectedFlow.getValue());
+        send(2);                                                     // TO_HEARTBEAT
+        assertTrue(received(3));                                     // RE_HEARTBEAT
         ShadowUsbCable.pull();                                       // the cable pulled out
         waitUntil(() -> model.getUsbHostService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
