@@ -99,6 +99,7 @@ public class ShadowUsbCable extends ShadowUsbManager {
     /** The other phone, as USB host, switched this one into accessory mode: the intent the system hands the app's activity. */
     public static Intent plugAccessory() throws IOException {
         cable(true);
+        plugged = null;
         UsbAccessory accessory = new UsbAccessory("MA", "C to C Accessory", "", "1.0", "", "1");
         usb().setAttachedUsbAccessory(accessory);
         return new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory);
