@@ -31,6 +31,11 @@ public final class ClientConfig {
     public static final int KIND_CLIENT = 3;
     public static final int KIND_SERVER = 4;
 
+    /** The command link's TCP port: the setting lmsa.p2p.commandPort, by default the code's 55555. */
+    public static int commandPort() {
+        return Integer.getInteger("lmsa.p2p.commandPort", 55555);
+    }
+
     public final InetAddress bindAddress;
     public final int kind;
 

@@ -2,6 +2,7 @@ package app.connection2
 
 import app.command.CommandClientInitializer
 import app.contact.Logger2
+import config.ClientConfig
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.ChannelOption
 import io.netty.channel.socket.nio.NioSocketChannel
@@ -27,7 +28,7 @@ suspend fun TransferViewModel.CommandClient() {
             .option(ChannelOption.SO_KEEPALIVE, true)
             .option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 10000)
             .handler(CommandClientInitializer(config)).connect(
-                config.bindAddress, 55555
+                config.bindAddress, ClientConfig.commandPort()
             ).sync()
         config.mChannelFuture = channelFuture
         // 判断是否连接成功

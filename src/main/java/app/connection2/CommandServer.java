@@ -77,7 +77,7 @@ public final class CommandServer extends SuspendLambda implements Function2<Obje
                     Intrinsics.checkNotNullExpressionValue(bootstrap, "fun run(onConnectSuccess\u2026cefully()\n        }\n    }");
                     // Fixed port 55555 on the given address; a bind failure goes to the catch
                     // below, and the groups are still shut down.
-                    Channel channelSync = bootstrap.bind(new InetSocketAddress(inetAddress, 55555)).sync().channel();
+                    Channel channelSync = bootstrap.bind(new InetSocketAddress(inetAddress, ClientConfig.commandPort())).sync().channel();
                     Intrinsics.checkNotNullExpressionValue(channelSync, "serverBootstrap.bind(Ine\u2026 55555)).sync().channel()");
                     clientConfig.channel = channelSync;
                     Logger2.log("CommandServer", "run: 启动成功 " + inetAddress + " 55555");

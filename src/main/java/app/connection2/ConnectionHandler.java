@@ -52,7 +52,7 @@ public final class ConnectionHandler extends Lambda<Unit> implements Function1<O
                 Integer currentDestinationId = deviceConnectActivity.getCurrentDestinationId();
                 // A link that arrives while neither albumSourceFragment nor destinationFragment is
                 // showing is closed and not kept.
-                if ((currentDestinationId == null || currentDestinationId.intValue() != R.id.albumSourceFragment) && (currentDestinationId == null || currentDestinationId.intValue() != R.id.destinationFragment)) {
+                if ((currentDestinationId == null || currentDestinationId.intValue() != R.id.oldPhonePinCodeFragment) && (currentDestinationId == null || currentDestinationId.intValue() != R.id.pinCodeFragment)) {
                     commandLink.close();
                     break;
                 } else {
@@ -60,11 +60,8 @@ public final class ConnectionHandler extends Lambda<Unit> implements Function1<O
                     // path.
                     if (transferViewModel.connectType == 2) {
                         Logger2.log(transferViewModel.tag, "onConnectSuccess WIRELESS");
-                        // In the Receive role (2), alternateKey is reset to an empty string on
-                        // each connect.
-                        if (transferViewModel.deviceRole == 2) {
-                            CommonUtils.alternateKey = "";
-                        }
+                        // The Receive role's key comes from the code typed on its PIN screen,
+                        // which resets it when it opens (the link may come up after the typing).
                         WifiP2pDiscoveryManager.objectPool.getInstance().setConnectStatus(4);
                         // The channel is set before the connected flag is published, so observers
                         // of the flag can use the channel.

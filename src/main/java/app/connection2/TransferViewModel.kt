@@ -166,6 +166,8 @@ class TransferViewModel : ViewModel() {
     @JvmField val folderNameList = ArrayList<TransferItemChooseBean>()
     @JvmField var selectedCount = 0
     @JvmField var pendingCount: Int = 0
+    /** The peer's free space, from its reply to requestTransferDeviceInfo (its battery goes to pendingCount). */
+    @JvmField var peerDeviceInfoValue: Long = 0
 
     @JvmField var totalSizeBytes: Long = 0
     @JvmField var transferredBytes: Long = 0

@@ -227,8 +227,8 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
 
             // A null destination counts as not being a discovery page, so nothing connects.
             // DeviceConnectActivity.instance must be set, or the null check above throws.
-            if ((fragmentDestination == null || fragmentDestination.intValue() != R.id.discovering_fragment)
-                    && (fragmentDestination == null || fragmentDestination.intValue() != R.id.client_discovering)) {
+            if ((fragmentDestination == null || fragmentDestination.intValue() != R.id.discoveryFragment)
+                    && (fragmentDestination == null || fragmentDestination.intValue() != R.id.connectingFragment)) {
                 Logger2.debug(vm.tag, "onConnectSuccessClient: not discovery page , do not connect ");
             } else {
 
@@ -240,19 +240,26 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
                 flow.getClass();
                 flow.setValue(Boolean.TRUE);
 
-                // Blocks this thread until the kind-18 collector counts the latch down after a USB
-                // connection. The latch is replaced just above, before TRUE is emitted, so that
-                // countDown always reaches the latch this call waits on.
+                // Waits, off the main thread that delivers the radio's broadcast, until the
+                // connecting screen counts the latch down. The latch is replaced just above, before
+                // TRUE is emitted, so that countDown always reaches the latch this call waits on.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> {
+                try {
                 vm.logLatch.await();
+                } catch (InterruptedException e) {
+                    throw sneakyThrow(e);
+                }
 
-                // The kind-18 collector sets cancelled to true before it counts down, so that path
+                // The connecting screen sets isCancelled to true before it counts down, so that path
                 // leads here. Only then is a command client started towards the owner address.
                 if (vm.isCancelled) {
                     vm.commandSender = null;
                     vm.fileSender = new ClientConfig(ownerAddress, 3);
 
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> CommandClientKt.CommandClient(vm, continuation));
+                    return CommandClientKt.CommandClient(vm, continuation);
                 }
+                return Unit.INSTANCE;
+                });
             }
         } catch (Throwable undeclared) {
             // await() can throw InterruptedException, and this method declares no checked
@@ -273,8 +280,8 @@ public final class CompositeDelegate implements DialogListener, FlowCollector {
 
         // Same discovery-page rule as onClientConnected. Here the server coroutine is launched in
         // the view model's scope without blocking this thread.
-        if ((fragmentDestination == null || fragmentDestination.intValue() != R.id.discovering_fragment)
-                && (fragmentDestination == null || fragmentDestination.intValue() != R.id.client_discovering)) {
+        if ((fragmentDestination == null || fragmentDestination.intValue() != R.id.discoveryFragment)
+                && (fragmentDestination == null || fragmentDestination.intValue() != R.id.connectingFragment)) {
             Logger2.debug(vm.tag, "onConnectSuccessOwner: not discovery page , do not connect ");
         } else {
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CommandServer(vm, clientAddress, null));

@@ -74,6 +74,30 @@ public class ShadowWifiP2pRadio extends ShadowWifiP2pManager {
         answer(() -> l.onDeviceInfoAvailable(own));
     }
 
+    /** Connecting to a peer: the radio forms a group with that phone as its owner and tells the app. */
+    @Implementation
+    protected void connect(WifiP2pManager.Channel c, android.net.wifi.p2p.WifiP2pConfig config, WifiP2pManager.ActionListener l) {
+        if (l != null) answer(l::onSuccess);
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        answer(() -> groupFormed(app, false));
+    }
+
+    /**
+     * A group formed with the other phone (this phone connected to it, or it to this phone, which is
+     * then the owner): the connection-changed broadcast, the group owner at this machine's loopback
+     * address, where the other app instance (or a test playing it) runs.
+     */
+    public static void groupFormed(android.content.Context context, boolean owner) {
+        android.net.wifi.p2p.WifiP2pInfo info = new android.net.wifi.p2p.WifiP2pInfo();
+        info.groupFormed = true;
+        info.isGroupOwner = owner;
+        info.groupOwnerAddress = java.net.InetAddress.getLoopbackAddress();
+        android.net.NetworkInfo net = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                13 /* TYPE_WIFI_P2P */, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        context.sendBroadcast(new android.content.Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
+                .putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, net).putExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO, info));
+    }
+
     /** The radio's channel: closing it ends the app's session with the radio (nothing to release here). */
     @Implements(WifiP2pManager.Channel.class)
     public static class ShadowChannel {

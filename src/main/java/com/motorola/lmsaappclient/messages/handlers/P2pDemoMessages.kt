@@ -15,8 +15,7 @@ import com.motorola.lmsaappclient.net.LogNetBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
-import app.fileexport.FileImporter
-import model.PermissionEntry
+import app.fileexport.FileImport as FileImporter
 import app.contact.Logger2
 import app.contact.SystemUtil
 import app.connection2.TransferViewModel
@@ -29,7 +28,7 @@ class P2pDemoMessages {
 
     @MessageActionNames("p2pPing")
     inner class P2pPingMessageHandler(actionName: String) : MessageHandlerAbstract<String,String, Message<String>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
             // DeviceConnectActivity.instance must be set. Scoping to the activity gives every
             // handler the same TransferViewModel.
@@ -44,37 +43,37 @@ class P2pDemoMessages {
             viewModel.hasLogPermission = requestMsg.params[1].toBoolean() && viewModel.hasLogPermission
             viewModel.hasStoragePermission = requestMsg.params[2].toBoolean() && viewModel.hasStoragePermission
             viewModel.hasNotificationPermission = requestMsg.params[3].toBoolean() && viewModel.hasNotificationPermission
-            return MessageFactory.createResponseMessage(requestMsg,arrayOf(Build.VERSION.SDK_INT.toString(),viewModel.hasLogPermission.toString(),viewModel.hasStoragePermission.toString(),viewModel.hasNotificationPermission.toString()))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf(Build.VERSION.SDK_INT.toString(),viewModel.hasLogPermission.toString(),viewModel.hasStoragePermission.toString(),viewModel.hasNotificationPermission.toString()))
         }
     }
 
     @MessageActionNames("requestFileClientConnect")
     inner class StartFileTransferMessageHandler(actionName: String) : MessageHandlerAbstract<Int,String, Message<Int>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<Int>?): Message<String> {
             val intent = Intent()
             // params[0] is the port the receiver is asked to connect to. It travels to event
             // listeners in the Intent extras.
             intent.putExtra("transferFilePort", requestMsg!!.params[0])
-            g4.d_2.b().j(EventBean("REQUEST_FILE_CLIENT_CONNECT",intent))
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBean("REQUEST_FILE_CLIENT_CONNECT",intent))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
     @MessageActionNames("FileClientConnectSuccess")
     inner class StartFileTransferSuccessMessageHandler(actionName: String) : MessageHandlerAbstract<TransferItemBean,String, Message<TransferItemBean>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<TransferItemBean>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             // The received list replaces the view model's file list before listeners hear of the
             // successful connection.
             viewModel.syncFileList(requestMsg.params)
-            g4.d_2.b().j(EventBean("FILE_CLIENT_CONNECT_SUCCESS", null))
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBean("FILE_CLIENT_CONNECT_SUCCESS", null))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
     @MessageActionNames("TransferFileInfo")
     inner class TransferFileInfoMessageHandler(actionName: String) : MessageHandlerAbstract<TransferFileInfo,String, Message<TransferFileInfo>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<TransferFileInfo>): Message<String> {
             val fileInfo = requestMsg.params[0]
             try {
@@ -93,15 +92,15 @@ class P2pDemoMessages {
                 // computed below.
                 FileImporter.transferSuccessPieces.set(0)
                 // the file arrives in pieces of 1 MiB
-                if (fileInfo.getFileSize() % 1048576L == 0L) {
+                if (fileInfo.fileSize % 1048576L == 0L) {
                     // Ceiling division into 1 MiB pieces. 2 MiB gives 2 pieces, 2.5 MiB gives 3,
                     // and an empty file gives 0.
-                    FileImporter.totalPieces = (fileInfo.getFileSize() / 1048576L).toInt()
+                    FileImporter.totalPieces = (fileInfo.fileSize / 1048576L).toInt()
                 } else {
-                    FileImporter.totalPieces = (fileInfo.getFileSize() / 1048576L).toInt() + 1
+                    FileImporter.totalPieces = (fileInfo.fileSize / 1048576L).toInt() + 1
                 }
                 FileImporter.mImportFileInfo = fileInfo
-                val items = fileInfo.getFileFullName()!!.split("/").toTypedArray()
+                val items = fileInfo.fileFullName!!.split("/").toTypedArray()
                 // rebuild the sender's path below the local primary storage
                 val filePath = StringBuilder(basePath)
                 // Skips the sender's storage root. "/storage/emulated/0/DCIM/a.jpg" splits to ["",
@@ -140,13 +139,13 @@ class P2pDemoMessages {
                     FileImporter.mFile.delete()
                 }
                 FileImporter.mFile.createNewFile()
-                FileImporter.randomAccessFile = RandomAccessFile(FileImporter.mFile, "rw")
+                FileImporter.mRandomAccessFile = RandomAccessFile(FileImporter.mFile, "rw")
                 // Sets the file to the full announced size before any piece data is written.
-                FileImporter.randomAccessFile?.setLength(FileImporter.mImportFileInfo.getFileSize())
+                FileImporter.mRandomAccessFile.setLength(FileImporter.mImportFileInfo.fileSize)
             } catch (e: Exception) {
                 FileImporter.handleError(e)
             }
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
 
         private fun isInsideDirectory(root: File, file: File): Boolean {
@@ -160,25 +159,25 @@ class P2pDemoMessages {
     }
     @MessageActionNames("TransferFileEnd")
     inner class TransferFileEndMessageHandler(actionName: String) : MessageHandlerAbstract<String,String, Message<String>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
-            g4.d_2.b().j(EventBean("TransferFileEnd", null))
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBean("TransferFileEnd", null))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
     @MessageActionNames("TransferFileStop")
     inner class TransferFileStopMessageHandler(actionName: String) : MessageHandlerAbstract<String,String, Message<String>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
-            g4.d_2.b().j(EventBean("TransferFileStop", null))
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBean("TransferFileStop", null))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
 
     @MessageActionNames("SendFileError")
-    inner class SendFileErrorMessageHandler(actionName: String) : MessageHandlerAbstract<PermissionEntry,String, Message<PermissionEntry>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
-        override fun doProcess(requestContext: RequestContext?, requestMsg: Message<PermissionEntry>): Message<String> {
+    inner class SendFileErrorMessageHandler(actionName: String) : MessageHandlerAbstract<Pair<String, String?>,String, Message<Pair<String, String?>>, Message<String>>(actionName) {
+        private val TAG = P2pDemoMessages::class.java.simpleName
+        override fun doProcess(requestContext: RequestContext?, requestMsg: Message<Pair<String, String?>>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             // Stores the reported entry on the view model before the loop reads its typeName.
             viewModel.socketClient = requestMsg.params[0]
@@ -186,9 +185,9 @@ class P2pDemoMessages {
             var failedItem: TransferItemBean? = null
             for (item in transferItemList) {
                 Logger2.log(TAG, item.type.name)
-                Logger2.log(TAG, viewModel.socketClient?.typeName.toString() + "")
+                Logger2.log(TAG, viewModel.socketClient?.first.toString() + "")
                 // The item is matched on its type name, and only the first match is counted.
-                if (item.type.name == viewModel.socketClient?.typeName) {
+                if (item.type.name == viewModel.socketClient?.first) {
                     failedItem = item
                     break
                 }
@@ -197,20 +196,20 @@ class P2pDemoMessages {
             // response.
             failedItem!!.transferFailedCount++
             viewModel.wifiP2pBridge?.onTransferStatusChanged(4)
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
 
     @MessageActionNames("ReceiveFileError")
-    inner class ReceiveFileErrorMessageHandler(actionName: String) : MessageHandlerAbstract<PermissionEntry,String, Message<PermissionEntry>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
-        override fun doProcess(requestContext: RequestContext?, requestMsg: Message<PermissionEntry>): Message<String> {
+    inner class ReceiveFileErrorMessageHandler(actionName: String) : MessageHandlerAbstract<Pair<String, String?>,String, Message<Pair<String, String?>>, Message<String>>(actionName) {
+        private val TAG = P2pDemoMessages::class.java.simpleName
+        override fun doProcess(requestContext: RequestContext?, requestMsg: Message<Pair<String, String?>>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             viewModel.socketClient = requestMsg.params[0]
             val transferItemList = viewModel.transferItemList
             var failedItem: TransferItemBean? = null
             for (item in transferItemList) {
-                if (item.type.name == viewModel.socketClient?.typeName) {
+                if (item.type.name == viewModel.socketClient?.first) {
                     failedItem = item
                     break
                 }
@@ -218,26 +217,26 @@ class P2pDemoMessages {
             // Same rule as the send side: an unmatched typeName throws here.
             failedItem!!.transferFailedCount++
             viewModel.wifiP2pBridge?.onTransferStatusChanged(4)
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
     
     @MessageActionNames("RequestTransfer")
     inner class RequestTransferMessageHandler(actionName: String) : MessageHandlerAbstract<String,String, Message<String>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             viewModel.wifiP2pBridge?.onTransferStatusChanged(1)
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
     @MessageActionNames("TransferFileSuccess")
     inner class TransferFileSuccessMessageHandler(actionName: String) : MessageHandlerAbstract<String,String, Message<String>, Message<String>>(actionName) {
-        private val TAG = TransferDemoMessages::class.java.simpleName
+        private val TAG = P2pDemoMessages::class.java.simpleName
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             viewModel.wifiP2pBridge?.onTransferStatusChanged(3)
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
     @MessageActionNames("startFileTransfer")
@@ -245,7 +244,7 @@ class P2pDemoMessages {
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             viewModel.wifiP2pBridge?.onTransferStatusChanged(1)
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
 
@@ -259,7 +258,7 @@ class P2pDemoMessages {
             val finalTransferCores: Int = min(SystemUtil.getCpuCount(), transferCores) - 1
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             return MessageFactory.createResponseMessage(requestMsg,
-                arrayOf(KeyValueBean("transferCores",finalTransferCores.toString()),
+                *arrayOf(KeyValueBean("transferCores",finalTransferCores.toString()),
                     KeyValueBean("battery",(requestContext!!.applicationContext.getSystemService(Context.BATTERY_SERVICE) as BatteryManager).getIntProperty(
                         BatteryManager.BATTERY_PROPERTY_CAPACITY).toString()),
                     KeyValueBean("AvailableSpace",SystemUtil.getFreeStorageBytes(requestContext.applicationContext).toString())
@@ -271,8 +270,8 @@ class P2pDemoMessages {
     @MessageActionNames("BackToSendPage")
     inner class BackToSendPage(actionName: String) : MessageHandlerAbstract<String,String, Message<String>, Message<String>>(actionName) {
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<String>): Message<String> {
-            g4.d_2.b().j(EventBean("BackToSendPage", null))
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBean("BackToSendPage", null))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
 
@@ -283,8 +282,8 @@ class P2pDemoMessages {
             // The file list is synced before START_TRANSFER_CABLE is posted, so listeners see the
             // new list.
             viewModel.syncFileList(requestMsg.params)
-            g4.d_2.b().j(EventBean("START_TRANSFER_CABLE", null))
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBean("START_TRANSFER_CABLE", null))
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
 
@@ -293,7 +292,7 @@ class P2pDemoMessages {
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<LogNetBean>): Message<String> {
             val viewModel: TransferViewModel = ViewModelProvider(DeviceConnectActivity.instance!!).get(TransferViewModel::class.java)
             viewModel.collectLogInfo(requestMsg.params[0])
-            return MessageFactory.createResponseMessage(requestMsg, arrayOf<String>())
+            return MessageFactory.createResponseMessage(requestMsg, *arrayOf<String>())
         }
     }
 

@@ -3,14 +3,14 @@ package com.motorola.lmsaappclient.messages.handlers;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.motorola.lmsaappclient.bean.KeyValueBean;
-import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.SharedCalls;
+import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.messages.MessageActionNames;
 import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
 
-import listener.TransferStatusListener;
+import app.delegate.CompositeDelegate;
 import app.connection2.TransferViewModel;
 
 public final class P2pDemoResponseMessages {
@@ -53,9 +53,9 @@ public final class P2pDemoResponseMessages {
             // The parsed value is discarded, but a non-numeric param 0 still throws before any
             // field is set. Params must hold at least three numeric strings.
             Integer.parseInt(requestMsg.params.get(0).getValue());
-            transferViewModel.peerDeviceInfoCode = Integer.parseInt(requestMsg.params.get(1).getValue());
-            transferViewModel.deviceInfoLatch.countDown();
+            transferViewModel.pendingCount = Integer.parseInt(requestMsg.params.get(1).getValue());
             transferViewModel.peerDeviceInfoValue = Long.parseLong(requestMsg.params.get(2).getValue());
+            transferViewModel.deviceInfoLatch.countDown();
             return MessageFactory.createResponseMessage(requestMsg);
         }
     }
@@ -81,16 +81,16 @@ public final class P2pDemoResponseMessages {
 
             // compareAndSet only moves the flag from FALSE to TRUE. Once it is TRUE, every later
             // ping logs false.
-            boolean modeChanged = transferViewModel.isPasswordCorrectFlow.compareAndSet(Boolean.FALSE, Boolean.TRUE);
-            SharedCalls.logValue(
+            boolean modeChanged = transferViewModel.transferStartedFlow.compareAndSet(Boolean.FALSE, Boolean.TRUE);
+            BackupUtils.logFlagged(
                 "doProcess: isPasswordCorrectFlow set true ", TAG, modeChanged);
 
             // Each category stays selected only if both the peer and this side have it selected.
             // Boolean.parseBoolean returns false for any text other than a case-insensitive
             // "true".
-            transferViewModel.setSelectAll_CONTACT(Boolean.parseBoolean(requestMsg.params.get(1)) && transferViewModel.isSelectAll_CONTACT());
-            transferViewModel.setSelectAll_TEXTMESSAGES(Boolean.parseBoolean(requestMsg.params.get(2)) && transferViewModel.isSelectAll_TEXTMESSAGES());
-            transferViewModel.setSelectAll_CALLLOGS(Boolean.parseBoolean(requestMsg.params.get(3)) && transferViewModel.isSelectAll_CALLLOGS());
+            transferViewModel.contactsEnabled = Boolean.parseBoolean(requestMsg.params.get(1)) && transferViewModel.contactsEnabled;
+            transferViewModel.messagesEnabled = Boolean.parseBoolean(requestMsg.params.get(2)) && transferViewModel.messagesEnabled;
+            transferViewModel.callLogsEnabled = Boolean.parseBoolean(requestMsg.params.get(3)) && transferViewModel.callLogsEnabled;
             return MessageFactory.createResponseMessage(requestMsg);
         }
     }
@@ -106,7 +106,7 @@ public final class P2pDemoResponseMessages {
             TransferViewModel transferViewModel =
                 new ViewModelProvider(DeviceConnectActivity.instance)
                     .get(TransferViewModel.class);
-            TransferStatusListener transferStatusListener = transferViewModel.transferStatusListener;
+            CompositeDelegate transferStatusListener = transferViewModel.wifiP2pBridge;
             // Without a registered listener, the status change is skipped but the response is
             // still returned.
             if (transferStatusListener != null) {

@@ -139,7 +139,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
      * screen.
      */
     public final void runTransferDataService() {
-        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue()) {
+        // Over Wi-Fi the service starts with the file link the old phone announces
+        // (REQUEST_FILE_CLIENT_CONNECT); this is the cable's way.
+        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue() || getViewModel().connectType == 2) {
             return;
         }
         Logger2.log(this.tag, "runTransferDataService");

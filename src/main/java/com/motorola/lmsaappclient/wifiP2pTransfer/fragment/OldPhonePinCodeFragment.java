@@ -51,8 +51,8 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
     public final void toBackup() {
         OldPhonePinBinding oldPhonePinBinding = (OldPhonePinBinding) this.mBinding;
         TransferViewModel viewModel = getViewModel();
-        boolean connected = ((Boolean) viewModel.transferStartedFlow.getValue()).booleanValue()
-                || ((Boolean) viewModel.wifiConnectedFlow.getValue()).booleanValue();
+        // The link alone is not enough: the new phone must have answered the ping with the code.
+        boolean connected = ((Boolean) viewModel.transferStartedFlow.getValue()).booleanValue();
         if (!connected || oldPhonePinBinding == null) {
             return;
         }

@@ -11,6 +11,12 @@ import androidx.navigation.Navigation;
 import app.connection2.TransferViewModel;
 import app.contact.Logger2;
 import app.transfer.PinCodeClickListener;
+import app.util.CommonUtils;
+import com.motorola.lmsaappclient.R;
+import com.motorola.lmsaappclient.bean.EventBean;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import app.transfer.PinCodeDismissCollectorKt;
 import app.transfer.PinCodeFragmentCollectorKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,6 +54,8 @@ public final class PinCodeFragment extends BaseFragment<PinCodeBinding> {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        // The new phone starts without a key: a code from an earlier pairing is forgotten.
+        CommonUtils.alternateKey = "";
         ((PinCodeBinding) this.mBinding).ibBack.setOnClickListener(new PinCodeClickListener(this, 0));
         ((PinCodeBinding) this.mBinding).confirmButton.setOnClickListener(new PinCodeClickListener(this, 1));
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> PinCodeFragmentCollectorKt.collectTransferStarted(this, continuation));
@@ -58,22 +66,32 @@ public final class PinCodeFragment extends BaseFragment<PinCodeBinding> {
     public void onResume() {
         super.onResume();
         isTransfer = true;
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         isTransfer = false;
+        EventBus.getDefault().unregister(this);
     }
 
-    /** The file link is up: leave the code entry for the connect-success screen. */
+    /** The link is up: once the code is proven (the old phone's ping decrypted), leave the code entry for the connect-success screen. */
     public final void dismiss() {
-        navigateFromHere(2131296432);
+        if (getViewModel().transferStartedFlow.getValue()) navigateFromHere(2131296432);
     }
 
-    /** The old phone started the transfer: go to the transfer progress screen. */
+    /** The old phone's ping decrypted with the code typed: wait on the connect-success screen for what it sends. */
     public final void jumpToTransferDataFragment() {
-        navigateFromHere(2131297025);
+        dismiss();
+    }
+
+    /** A message of the old phone did not decrypt with the code typed: say so. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventBean event) {
+        if ("BAD_DECRYPT".equals(event.getEvent()) && mBinding != null) {
+            ((PinCodeBinding) mBinding).tipText.setText(R.string.p2p_pin_wrong);
+        }
     }
 
     private void navigateFromHere(int destinationId) {

@@ -72,6 +72,9 @@ public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBin
         this.isFirst = false;
         if (viewModel.connectType == 2) {
             WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
+            // The command server or client waiting on the latch goes on to open the link.
+            viewModel.isCancelled = true;
+            viewModel.logLatch.countDown();
         }
         navigateFromHere(viewModel.deviceRole != 2 ? 2131296779 : 2131296813);
     }
