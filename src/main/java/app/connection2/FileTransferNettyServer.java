@@ -3,6 +3,7 @@ package app.connection2;
 import app.command.CommandLink;
 import app.command.FileClientInitializer;
 import app.contact.Logger2;
+import com.motorola.lmsaappclient.messages.Message;
 import server.NettyServerHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -73,6 +74,10 @@ public final class FileTransferNettyServer extends SuspendLambda implements Func
             Intrinsics.checkNotNullExpressionValue(channelSync, "serverBootstrap.bind(Ine\u2026, port)).sync().channel()");
             nettyServerHolder.channel = channelSync;
             Logger2.log("FileTransferNettyServer", "run: 启动成功");
+            // The new phone learns the file port over the command link and connects to it.
+            Message<Integer> announce = new Message<>("requestFileClientConnect");
+            announce.params = java.util.Collections.singletonList(port);
+            commandChannel.send(app.ui.factory.CompatUtils.messageToBytes(announce));
             Channel channel = (Channel) nettyServerHolder.channel;
             if (channel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("channel");

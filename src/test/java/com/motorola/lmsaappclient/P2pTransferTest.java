@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,34 +62,72 @@ public class P2pTransferTest {
         return ((DeviceConnectActivity) host.top()).getCurrentDestinationId();
     }
 
+    /** The new phone finds the old phone (played by the test, owner of the group) and connects; its command client comes after 3 s. */
+    private OtherPhone newPhoneConnects(AppHost host, ServerSocket oldPhone) throws Exception {
+        host.command("click connect_button");
+        host.command("click ll_new_phone");
+        host.command("click ll_wifi");
+        host.command("peer Old_Moto");
+        host.command("click ll_device_item");              // the radio connects: the app is the group's client
+        assertEquals(R.id.pinCodeFragment, at(host));
+        host.waitFor(3500);
+        return new OtherPhone(accept(host, oldPhone), CODE, host);
+    }
+
+    private static final String CODE = "K7M2P9QX";           // the code the old phone shows
+
+    private static void typeCode(AppHost host, String code) throws Exception {
+        host.command("type et_pin_code " + code);
+        host.command("click btn_pin_confirm");
+    }
+
     @Test
     public void newPhoneConnectsAndPairsByTheCode_aWrongCodeSaysSo() throws Exception {
         AppHost host = home();
-        try (ServerSocket listening = new ServerSocket(port)) {   // the old phone, owner of the group
-            host.command("click connect_button");
-            host.command("click ll_new_phone");
-            host.command("click ll_wifi");
-            host.command("peer Old_Moto");
-            host.command("click ll_device_item");              // the radio connects: the app is the group's client
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening)) {
+            typeCode(host, "k7m2p9qa");                       // a wrong code
+            old.send("p2pPing", "35", "true", "true", "true");
+            host.waitFor(500);
+            assertTrue(host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
             assertEquals(R.id.pinCodeFragment, at(host));
-            host.waitFor(3500);                                  // the command client connects after 3 s
-            try (OtherPhone old = new OtherPhone(listening.accept(), "K7M2P9QX")) {
-                host.command("type et_pin_code k7m2p9qa");       // a wrong code
-                host.command("click btn_pin_confirm");
-                old.send("p2pPing", "35", "true", "true", "true");
-                host.waitFor(500);
-                assertTrue(host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
-                assertEquals(R.id.pinCodeFragment, at(host));
 
-                host.command("type et_pin_code k7m2p9qx");       // the code the old phone shows
-                host.command("click btn_pin_confirm");
-                old.send("p2pPing", "35", "true", "true", "true");
-                JsonObject reply = old.read();
-                assertEquals("p2pPingResponse", reply.get("action").getAsString());
-                host.waitFor(300);
-                assertEquals(R.id.connectSuccessFragment, at(host));
+            typeCode(host, CODE.toLowerCase());
+            old.send("p2pPing", "35", "true", "true", "true");
+            assertEquals("p2pPingResponse", old.read().get("action").getAsString());
+            host.waitFor(300);
+            assertEquals(R.id.connectSuccessFragment, at(host));
+        }
+    }
+
+    @Test
+    public void newPhoneReceivesAFileUnderItsStorageAndSaysItArrived() throws Exception {
+        AppHost host = home();
+        byte[] content = "notes of the old phone".getBytes(StandardCharsets.UTF_8);
+        String path = "/storage/emulated/0/Download/notes.txt";
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            typeCode(host, CODE);
+            old.send("p2pPing", "35", "true", "true", "true");
+            old.await("p2pPingResponse");
+            old.send("requestFileClientConnect", files.getLocalPort());   // the old phone's file port
+            host.waitFor(500);
+            try (Socket fileLink = accept(host, files)) {
+                old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
+                        java.util.Map.of(path, (long) content.length), new java.util.HashMap<>(), 1, 0, 0));
+                host.waitFor(500);
+                old.await("startFileTransfer");
+                assertEquals(R.id.transferDataFragment, at(host));
+                old.send("TransferFileInfo", new TransferFileInfo(path, content.length, TransferItemChooseBean.Type.File, path, 0, 0));
+                old.await("TransferFileInfoResponse");
+                byte[] piece = new byte[4 + content.length];    // piece 0: its index, then its bytes
+                System.arraycopy(content, 0, piece, 4, content.length);
+                new DataOutputStream(fileLink.getOutputStream()).write(old.seal(piece, true));
+                host.waitFor(500);
+                old.await("TransferFileSuccess");
             }
         }
+        java.io.File received = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/notes.txt");
+        assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -100,7 +141,7 @@ public class P2pTransferTest {
         host.waitFor(300);
         assertEquals(R.id.oldPhonePinCodeFragment, at(host));
         String code = ((TextView) host.find("tv_pin_code")).getText().toString();
-        try (OtherPhone neu = new OtherPhone(connect(host), code)) {
+        try (OtherPhone neu = new OtherPhone(connect(host), code, host)) {
             JsonObject ping = neu.read();
             assertEquals("p2pPing", ping.get("action").getAsString());
             assertEquals("p2pPing", neu.read().get("action").getAsString());   // again, until answered
@@ -118,6 +159,19 @@ public class P2pTransferTest {
             } catch (IOException notYet) {
                 if (i == 50) throw notYet;
                 host.waitFor(100);
+            }
+        }
+    }
+
+    /** The other phone takes the app's connection, while the app runs. */
+    private static Socket accept(AppHost host, ServerSocket server) throws Exception {
+        server.setSoTimeout(50);
+        for (int i = 0; ; i++) {
+            try {
+                return server.accept();
+            } catch (java.net.SocketTimeoutException notYet) {
+                if (i == 200) throw notYet;
+                host.waitFor(50);
             }
         }
     }
@@ -140,9 +194,11 @@ public class P2pTransferTest {
         private final SecretKeySpec key;
         private final DataInputStream in;
         private final DataOutputStream out;
+        private final AppHost host;
 
-        OtherPhone(Socket socket, String code) throws IOException {
+        OtherPhone(Socket socket, String code, AppHost host) throws IOException {
             this.socket = socket;
+            this.host = host;
             socket.setSoTimeout(5000);
             key = new SecretKeySpec(PinDialog.hashPin(code.toUpperCase()).getBytes(StandardCharsets.UTF_8), "AES");
             in = new DataInputStream(socket.getInputStream());
@@ -152,22 +208,38 @@ public class P2pTransferTest {
         void send(String action, Object... params) throws Exception {
             Message<Object> message = new Message<>(action);
             message.params = Arrays.asList(params);
+            out.write(seal(new Gson().toJson(message).getBytes(StandardCharsets.UTF_8), false));
+            out.flush();
+        }
+
+        /** A frame: netty's length, then (a message's own length and) Base64(IV + AES) and the text \r\n. */
+        byte[] seal(byte[] plain, boolean piece) throws Exception {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
             Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
             aes.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
-            byte[] sealed = aes.doFinal(new Gson().toJson(message).getBytes(StandardCharsets.UTF_8));
+            byte[] sealed = aes.doFinal(plain);
             byte[] all = new byte[16 + sealed.length];
             System.arraycopy(iv, 0, all, 0, 16);
             System.arraycopy(sealed, 0, all, 16, sealed.length);
             byte[] text = (Base64.getEncoder().encodeToString(all) + "\\r\\n").getBytes(StandardCharsets.UTF_8);
-            out.writeInt(4 + text.length);
-            out.write(DataUtils.toBytes(text.length));
-            out.write(text);
-            out.flush();
+            java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+            new DataOutputStream(frame).writeInt(piece ? text.length : 4 + text.length);
+            if (!piece) frame.write(DataUtils.toBytes(text.length));
+            frame.write(text);
+            return frame.toByteArray();
+        }
+
+        /** Reads the app's messages until one of this action. */
+        JsonObject await(String action) throws Exception {
+            for (JsonObject m; ; ) if (action.equals((m = read()).get("action").getAsString())) return m;
         }
 
         JsonObject read() throws Exception {
+            for (int i = 0; in.available() == 0; i++) {   // the app runs meanwhile
+                if (i == 200) throw new java.net.SocketTimeoutException("the app sent nothing");
+                host.waitFor(50);
+            }
             byte[] frame = new byte[in.readInt()];
             in.readFully(frame);
             String text = new String(frame, 4, frame.length - 4, StandardCharsets.UTF_8).replace("\\r\\n", "");

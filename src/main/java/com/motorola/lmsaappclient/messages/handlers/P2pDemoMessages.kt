@@ -77,7 +77,7 @@ class P2pDemoMessages {
         override fun doProcess(requestContext: RequestContext?, requestMsg: Message<TransferFileInfo>): Message<String> {
             val fileInfo = requestMsg.params[0]
             try {
-                var basePath = "/storage/emulated/0/"
+                var basePath = android.os.Environment.getExternalStorageDirectory().path + "/"   // the primary storage, /storage/emulated/0/ on a phone
                 // Taken from basePath before the loop below appends to it, so the root stays the
                 // fixed storage folder.
                 val storageRoot = File(basePath).canonicalFile

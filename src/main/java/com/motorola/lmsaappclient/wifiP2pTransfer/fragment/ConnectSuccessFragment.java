@@ -102,6 +102,8 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 while (getViewModel().fileChannel == null) {
                     Thread.sleep(200L);
                 }
+                // The file link and the list are in: the old phone may start sending.
+                getViewModel().getCommandChannel().send(app.ui.factory.CompatUtils.messageToBytes(new com.motorola.lmsaappclient.messages.Message<>("startFileTransfer")));
                 ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();

@@ -96,6 +96,17 @@ class TransferDataService : Service() {
         // The total is rebuilt on every fresh bind, so bytes already sent are counted again after
         // a reconnect.
         initTransferFileSize()
+        // The service drives each file's states (CompositeDelegate.onTransferStatusChanged) on
+        // both phones: the handlers reach it through the view model, the exporter and the
+        // importer through their sessions; the sender walks its list from the first item.
+        viewModel.wifiP2pBridge = app.delegate.CompositeDelegate(this, 0)
+        FileExporter.session = viewModel
+        FileExporter.stopped = false
+        FileImport.transferSession = viewModel
+        FileImport.isStopped = false
+        if (viewModel.transferItemList.isNotEmpty()) {
+            transferIterator = (viewModel.transferItemList[0] as TransferItemBean).transferIdAndSizeMap.keys.iterator()
+        }
         return binder
     }
 
