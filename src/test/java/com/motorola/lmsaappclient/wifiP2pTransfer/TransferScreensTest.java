@@ -147,9 +147,7 @@ public class TransferScreensTest {
         host.command("click ll_wifi");
         host.command("peer Old_Moto");                 // the old phone comes into range
         assertTrue(host.dump().contains("Old_Moto"));
-        host.command("click ll_device_item");
-        assertEquals(R.id.connectingFragment, at(host));
-        host.command("back");                          // the connecting screen waits for the link
-        assertEquals(R.id.connectingFragment, at(host));
+        host.command("click ll_device_item");          // the radio connects; the link opens while the code is asked
+        assertEquals(R.id.pinCodeFragment, at(host));
     }
 }
