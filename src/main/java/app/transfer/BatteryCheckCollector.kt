@@ -26,11 +26,12 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     this.unusedDialog = dialog
     // Not cancelable, so the user must choose continue or try later.
     dialog.setCancelable(false)
-    if (this.viewModel.connectLatch.count == 1L) {
+    // The peer's reply to requestTransferDeviceInfo counts down deviceInfoLatch.
+    if (this.viewModel.deviceInfoLatch.count == 1L) {
         // The other device's battery level has not arrived yet
         withContext(Dispatchers.IO) {
             // The wait blocks, so it runs on IO rather than holding the main thread.
-            viewModel.connectLatch.await()
+            viewModel.deviceInfoLatch.await()
         }
     } else {
         Logger2.info(logTag, "battery info get success")
@@ -38,6 +39,8 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
     Logger2.info(logTag, "initView : currentBatteryLevel $batteryLevel  other device batteryLevel ${viewModel.pendingCount}")
     // pendingCount holds the other device's battery level, as the log line above shows.
     val otherBatteryLevel = viewModel.pendingCount
+    // and peerDeviceInfoValue the other device's free space, which the storage check reads.
+    this.availableStorage = viewModel.peerDeviceInfoValue
     // Warn when either device is below 25 %
     if (batteryLevel < 25 && otherBatteryLevel < 25) {
         unusedDialog?.show()

@@ -130,9 +130,8 @@ public class P2pTransferTest {
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void oldPhoneShowsTheCodeAndPingsUntilTheNewPhoneAnswers() throws Exception {
-        AppHost host = home();
+    /** The old phone, once the new phone (played by the test) connected and answered its ping with the code shown. */
+    private OtherPhone oldPhonePairs(AppHost host) throws Exception {
         host.command("click connect_button");
         host.command("click ll_old_phone");
         host.command("click cl_brand_one");
@@ -141,13 +140,58 @@ public class P2pTransferTest {
         host.waitFor(300);
         assertEquals(R.id.oldPhonePinCodeFragment, at(host));
         String code = ((TextView) host.find("tv_pin_code")).getText().toString();
-        try (OtherPhone neu = new OtherPhone(connect(host), code, host)) {
-            JsonObject ping = neu.read();
-            assertEquals("p2pPing", ping.get("action").getAsString());
-            assertEquals("p2pPing", neu.read().get("action").getAsString());   // again, until answered
-            neu.send("p2pPingResponse", "35", "true", "true", "true");
-            host.waitFor(600);
+        OtherPhone neu = new OtherPhone(connect(host), code, host);
+        assertEquals("p2pPing", neu.read().get("action").getAsString());
+        assertEquals("p2pPing", neu.read().get("action").getAsString());   // again, until answered
+        // The answer also says whether it takes contacts, SMS and call log: not here (this host has no providers for them).
+        neu.send("p2pPingResponse", "35", "false", "false", "false");
+        host.waitFor(600);
+        return neu;
+    }
+
+    @Test
+    public void oldPhoneShowsTheCodeAndPingsUntilTheNewPhoneAnswers() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host)) {
             assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+        }
+    }
+
+    @Test
+    public void oldPhoneSendsTheChosenFileInEncryptedPieces() throws Exception {
+        AppHost host = home();
+        byte[] content = "a file of the old phone".getBytes(StandardCharsets.UTF_8);
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), content);
+        org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        try (OtherPhone neu = oldPhonePairs(host)) {
+            DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+            for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);   // the screen counts the items
+            assertTrue(host.dump(), activity.getViewModel().folderNameList.size() > 3);
+            for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
+                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), (long) content.length);
+            }
+            host.command("click btn_next");
+            neu.await("requestTransferDeviceInfo");
+            neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
+                    new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
+                    new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
+            host.command("click tv_button1_yes");                // start
+            int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
+            try (Socket fileLink = new Socket("127.0.0.1", filePort)) {
+                assertEquals(1, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
+                neu.send("startFileTransfer");
+                JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
+                assertEquals(file.getPath(), info.get("fileFullName").getAsString());
+                neu.send("TransferFileInfoResponse");
+                byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
+                assertEquals(0, java.nio.ByteBuffer.wrap(piece).getInt());   // piece 0, then the bytes
+                assertEquals(new String(content, StandardCharsets.UTF_8), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
+                neu.send("TransferFileSuccess");
+                neu.await("TransferFileEnd");
+            }
         }
     }
 
@@ -236,18 +280,27 @@ public class P2pTransferTest {
         }
 
         JsonObject read() throws Exception {
-            for (int i = 0; in.available() == 0; i++) {   // the app runs meanwhile
+            String json = new String(open(in, 4), StandardCharsets.UTF_8);   // a reply ends with the text \r\n too
+            return JsonParser.parseString(json.replace("\\r\\n", "")).getAsJsonObject();
+        }
+
+        /** A file piece from the file link: netty's length, then Base64(IV + AES) and the text \r\n. */
+        byte[] open(DataInputStream link) throws Exception {
+            return open(link, 0);
+        }
+
+        private byte[] open(DataInputStream link, int skip) throws Exception {
+            for (int i = 0; link.available() == 0; i++) {   // the app runs meanwhile
                 if (i == 200) throw new java.net.SocketTimeoutException("the app sent nothing");
                 host.waitFor(50);
             }
-            byte[] frame = new byte[in.readInt()];
-            in.readFully(frame);
-            String text = new String(frame, 4, frame.length - 4, StandardCharsets.UTF_8).replace("\\r\\n", "");
+            byte[] frame = new byte[link.readInt()];
+            link.readFully(frame);
+            String text = new String(frame, skip, frame.length - skip, StandardCharsets.UTF_8).replace("\\r\\n", "");
             byte[] all = Base64.getDecoder().decode(text);
             Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
             aes.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(all, 0, 16));
-            String json = new String(aes.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);   // a reply ends with the text \r\n too
-            return JsonParser.parseString(json.replace("\\r\\n", "")).getAsJsonObject();
+            return aes.doFinal(all, 16, all.length - 16);
         }
 
         @Override

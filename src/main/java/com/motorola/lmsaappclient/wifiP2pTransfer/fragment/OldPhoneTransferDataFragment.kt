@@ -292,8 +292,8 @@ class OldPhoneTransferDataFragment :
                     setIsShowOnlyOneButton(true)
                 }
             fragment.storageDialog?.setCancelable(false)
-            // 800 MB margin
-            if ((fragment.availableStorage - 838860800) > fragment.viewModel.totalSizeBytes) {
+            // 800 MB margin: the new phone must keep that much free after the transfer
+            if ((fragment.availableStorage - 838860800) < fragment.viewModel.totalSizeBytes) {
                 fragment.storageDialog?.show()
             } else fragment.viewModel.run {
                 // Device log info goes out on the command channel before the transfer list is
