@@ -130,6 +130,50 @@ public class P2pTransferTest {
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** The new phone, paired, its file link up and a file announced (TransferFileInfo answered): the transfer screen runs. */
+    private static void receiving(AppHost host, OtherPhone old, ServerSocket files, String path, long size) throws Exception {
+        typeCode(host, CODE);
+        old.send("p2pPing", "35", "true", "true", "true");
+        old.await("p2pPingResponse");
+        old.send("requestFileClientConnect", files.getLocalPort());
+        accept(host, files);
+        old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
+                java.util.Map.of(path, size), new java.util.HashMap<>(), 1, 0, 0));
+        old.await("startFileTransfer");
+        old.send("TransferFileInfo", new TransferFileInfo(path, size, TransferItemChooseBean.Type.File, path, 0, 0));
+        old.await("TransferFileInfoResponse");
+        host.waitFor(300);
+        assertEquals(R.id.transferDataFragment, at(host));
+        assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_running)));
+    }
+
+    @Test
+    public void newPhoneShowsTheOldPhonesStop() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            old.send("TransferFileStop");
+            host.waitFor(500);
+            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
+        }
+    }
+
+    @Test
+    public void newPhoneDropsThePartialFileWhenTheLinkIsLostMidFile() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            java.io.File partial = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4");
+            assertTrue(partial.exists());
+            old.close();                                       // the old phone goes away after the file's announcement
+            host.waitFor(1000);
+            assertEquals(R.id.chooseFunctionFragment, at(host));   // back to the start; the partial file is dropped
+            assertTrue(!partial.exists());
+        }
+    }
+
     /** The old phone, once the new phone (played by the test) connected and answered its ping with the code shown. */
     private OtherPhone oldPhonePairs(AppHost host) throws Exception {
         host.command("click connect_button");
