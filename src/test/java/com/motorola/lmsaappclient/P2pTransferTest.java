@@ -160,6 +160,23 @@ public class P2pTransferTest {
     }
 
     @Test
+    public void newPhoneCountsTheOldPhonesSendErrorAndEnds() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            old.send("SendFileError", new kotlin.Pair<>("File", "open file failed"));   // the old phone could not read it
+            host.waitFor(300);
+            DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+            assertEquals(1, activity.getViewModel().transferItemList.get(0).getTransferFailedCount());
+            assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4").exists());
+            old.send("TransferFileEnd");
+            host.waitFor(500);
+            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+        }
+    }
+
+    @Test
     public void newPhoneDropsThePartialFileWhenTheLinkIsLostMidFile() throws Exception {
         AppHost host = home();
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
