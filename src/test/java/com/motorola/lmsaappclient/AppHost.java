@@ -171,6 +171,7 @@ public class AppHost {
             case "allow": refused.clear(); break;
             case "wifi": wifi(w[1].equals("on")); break;
             case "peer": ShadowWifiP2pRadio.peerAppears(app, line.substring(5).trim()); break;
+            case "linked": ShadowWifiP2pRadio.groupFormed(app, true); break;   // the other phone connected to this one
             case "wait": waitFor(Long.parseLong(w[1])); break;
             case "scan": scan(line.substring(4).trim()); break;
             case "dump": settle(); return dump();

@@ -214,7 +214,10 @@ public class P2pTransferTest {
     public void oldPhoneShowsTheCodeAndPingsUntilTheNewPhoneAnswers() throws Exception {
         AppHost host = home();
         try (OtherPhone neu = oldPhonePairs(host)) {
-            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
+            host.waitFor(500);
+            String screen = host.dump();
+            assertTrue(screen, screen.contains("tv_type_name: File") && screen.contains("tv_type_count: 0/0"));
         }
     }
 
