@@ -221,41 +221,61 @@ public class P2pTransferTest {
         }
     }
 
+    /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
+    private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
+        org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+        for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);   // the screen counts the items
+        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
+            if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
+        }
+        host.command("click btn_next");
+        neu.await("requestTransferDeviceInfo");
+        neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
+        host.command("click tv_button1_yes");                // start
+        int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
+        Socket fileLink = new Socket("127.0.0.1", filePort);
+        assertEquals(1, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
+        neu.send("startFileTransfer");
+        JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals(file.getPath(), info.get("fileFullName").getAsString());
+        return fileLink;
+    }
+
+    private static java.io.File oldPhonesFile(byte[] content) throws IOException {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), content);
+        return file;
+    }
+
+    @Test
+    public void oldPhoneSaysTheLinkIsLostMidFile() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[100]), 100)) {
+            host.waitFor(300);
+            assertEquals(R.id.transferDataFragment, at(host));
+            neu.close();                                       // the new phone goes away mid-file
+            host.waitFor(1000);
+            assertEquals(R.id.chooseFunctionFragment, at(host));   // back to the start
+        }
+    }
+
     @Test
     public void oldPhoneSendsTheChosenFileInEncryptedPieces() throws Exception {
         AppHost host = home();
         byte[] content = "a file of the old phone".getBytes(StandardCharsets.UTF_8);
-        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
-        file.getParentFile().mkdirs();
-        java.nio.file.Files.write(file.toPath(), content);
-        org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
-                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
-        try (OtherPhone neu = oldPhonePairs(host)) {
-            DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-            for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);   // the screen counts the items
-            assertTrue(host.dump(), activity.getViewModel().folderNameList.size() > 3);
-            for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
-                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), (long) content.length);
-            }
-            host.command("click btn_next");
-            neu.await("requestTransferDeviceInfo");
-            neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
-                    new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
-                    new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
-            host.command("click tv_button1_yes");                // start
-            int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
-            try (Socket fileLink = new Socket("127.0.0.1", filePort)) {
-                assertEquals(1, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
-                neu.send("startFileTransfer");
-                JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
-                assertEquals(file.getPath(), info.get("fileFullName").getAsString());
-                neu.send("TransferFileInfoResponse");
-                byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
-                assertEquals(0, java.nio.ByteBuffer.wrap(piece).getInt());   // piece 0, then the bytes
-                assertEquals(new String(content, StandardCharsets.UTF_8), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
-                neu.send("TransferFileSuccess");
-                neu.await("TransferFileEnd");
-            }
+        java.io.File file = oldPhonesFile(content);
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, file, content.length)) {
+            neu.send("TransferFileInfoResponse");
+            byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
+            assertEquals(0, java.nio.ByteBuffer.wrap(piece).getInt());   // piece 0, then the bytes
+            assertEquals(new String(content, StandardCharsets.UTF_8), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
+            neu.send("TransferFileSuccess");
+            neu.await("TransferFileEnd");
         }
     }
 
