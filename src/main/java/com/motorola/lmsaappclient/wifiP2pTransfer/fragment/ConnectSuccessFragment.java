@@ -102,6 +102,8 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 while (getViewModel().fileChannel == null) {
                     Thread.sleep(200L);
                 }
+                // The file link and the list are in: the old phone may start sending.
+                getViewModel().getCommandChannel().send(app.ui.factory.CompatUtils.messageToBytes(new com.motorola.lmsaappclient.messages.Message<>("startFileTransfer")));
                 ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();
@@ -139,7 +141,9 @@ public final class ConnectSuccessFragment extends BaseFragment {
      * screen.
      */
     public final void runTransferDataService() {
-        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue()) {
+        // Over Wi-Fi the service starts with the file link the old phone announces
+        // (REQUEST_FILE_CLIENT_CONNECT); this is the cable's way.
+        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue() || getViewModel().connectType == 2) {
             return;
         }
         Logger2.log(this.tag, "runTransferDataService");

@@ -1,0 +1,395 @@
+package com.motorola.lmsaappclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.motorola.lmsaappclient.messages.Message;
+import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean;
+import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.ui2.PinDialog;
+import app.util.DataUtils;
+
+/**
+ * Phone-to-phone transfer over Wi-Fi: this app (under Robolectric) is one phone; the test plays the
+ * other phone's end of the command link over loopback, with the pairing code it knows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2pTransferTest {
+    private final int port = freePort();
+    { System.setProperty("lmsa.p2p.commandPort", String.valueOf(port)); }
+
+    @After
+    public void closeLink() {
+        DeviceConnectActivity activity = DeviceConnectActivity.instance;
+        if (activity != null) activity.getViewModel().stopConnect();
+    }
+
+    private static AppHost home() throws Exception {
+        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
+        AppHost host = new AppHost().start();
+        host.waitFor(1500);
+        return host;
+    }
+
+    private static int at(AppHost host) {
+        return ((DeviceConnectActivity) host.top()).getCurrentDestinationId();
+    }
+
+    /** The new phone finds the old phone (played by the test, owner of the group) and connects; its command client comes after 3 s. */
+    private OtherPhone newPhoneConnects(AppHost host, ServerSocket oldPhone) throws Exception {
+        host.command("click connect_button");
+        host.command("click ll_new_phone");
+        host.command("click ll_wifi");
+        host.command("peer Old_Moto");
+        host.command("click ll_device_item");              // the radio connects: the app is the group's client
+        assertEquals(R.id.pinCodeFragment, at(host));
+        host.waitFor(3500);
+        return new OtherPhone(accept(host, oldPhone), CODE, host);
+    }
+
+    private static final String CODE = "K7M2P9QX";           // the code the old phone shows
+
+    private static void typeCode(AppHost host, String code) throws Exception {
+        host.command("type et_pin_code " + code);
+        host.command("click btn_pin_confirm");
+    }
+
+    @Test
+    public void newPhoneConnectsAndPairsByTheCode_aWrongCodeSaysSo() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening)) {
+            typeCode(host, "k7m2p9qa");                       // a wrong code
+            old.send("p2pPing", "35", "true", "true", "true");
+            host.waitFor(500);
+            assertTrue(host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
+            assertEquals(R.id.pinCodeFragment, at(host));
+
+            typeCode(host, CODE.toLowerCase());
+            old.send("p2pPing", "35", "true", "true", "true");
+            assertEquals("p2pPingResponse", old.read().get("action").getAsString());
+            host.waitFor(300);
+            assertEquals(R.id.connectSuccessFragment, at(host));
+        }
+    }
+
+    @Test
+    public void newPhoneReceivesAFileUnderItsStorageAndSaysItArrived() throws Exception {
+        AppHost host = home();
+        byte[] content = "notes of the old phone".getBytes(StandardCharsets.UTF_8);
+        String path = "/storage/emulated/0/Download/notes.txt";
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            typeCode(host, CODE);
+            old.send("p2pPing", "35", "true", "true", "true");
+            old.await("p2pPingResponse");
+            old.send("requestFileClientConnect", files.getLocalPort());   // the old phone's file port
+            host.waitFor(500);
+            try (Socket fileLink = accept(host, files)) {
+                old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
+                        java.util.Map.of(path, (long) content.length), new java.util.HashMap<>(), 1, 0, 0));
+                host.waitFor(500);
+                old.await("startFileTransfer");
+                assertEquals(R.id.transferDataFragment, at(host));
+                old.send("TransferFileInfo", new TransferFileInfo(path, content.length, TransferItemChooseBean.Type.File, path, 0, 0));
+                old.await("TransferFileInfoResponse");
+                byte[] piece = new byte[4 + content.length];    // piece 0: its index, then its bytes
+                System.arraycopy(content, 0, piece, 4, content.length);
+                new DataOutputStream(fileLink.getOutputStream()).write(old.seal(piece, true));
+                host.waitFor(500);
+                old.await("TransferFileSuccess");
+            }
+        }
+        java.io.File received = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/notes.txt");
+        assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The new phone, paired, its file link up and a file announced (TransferFileInfo answered): the transfer screen runs. */
+    private static void receiving(AppHost host, OtherPhone old, ServerSocket files, String path, long size) throws Exception {
+        typeCode(host, CODE);
+        old.send("p2pPing", "35", "true", "true", "true");
+        old.await("p2pPingResponse");
+        old.send("requestFileClientConnect", files.getLocalPort());
+        accept(host, files);
+        old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
+                java.util.Map.of(path, size), new java.util.HashMap<>(), 1, 0, 0));
+        old.await("startFileTransfer");
+        old.send("TransferFileInfo", new TransferFileInfo(path, size, TransferItemChooseBean.Type.File, path, 0, 0));
+        old.await("TransferFileInfoResponse");
+        host.waitFor(300);
+        assertEquals(R.id.transferDataFragment, at(host));
+        assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_running)));
+    }
+
+    @Test
+    public void newPhoneShowsTheOldPhonesStop() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            old.send("TransferFileStop");
+            host.waitFor(500);
+            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
+        }
+    }
+
+    @Test
+    public void newPhoneCountsTheOldPhonesSendErrorAndEnds() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            old.send("SendFileError", new kotlin.Pair<>("File", "open file failed"));   // the old phone could not read it
+            host.waitFor(300);
+            DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+            assertEquals(1, activity.getViewModel().transferItemList.get(0).getTransferFailedCount());
+            assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4").exists());
+            old.send("TransferFileEnd");
+            host.waitFor(500);
+            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+        }
+    }
+
+    @Test
+    public void newPhoneDropsThePartialFileWhenTheLinkIsLostMidFile() throws Exception {
+        AppHost host = home();
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket files = new ServerSocket(0)) {
+            receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            java.io.File partial = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4");
+            assertTrue(partial.exists());
+            old.close();                                       // the old phone goes away after the file's announcement
+            host.waitFor(1000);
+            assertEquals(R.id.chooseFunctionFragment, at(host));   // back to the start; the partial file is dropped
+            assertTrue(!partial.exists());
+        }
+    }
+
+    /** The old phone, once the new phone (played by the test) connected and answered its ping with the code shown. */
+    private OtherPhone oldPhonePairs(AppHost host) throws Exception {
+        host.command("click connect_button");
+        host.command("click ll_old_phone");
+        host.command("click cl_brand_one");
+        host.command("click ll_wifi");
+        ShadowWifiP2pRadio.groupFormed(host.top(), true);       // the new phone connected: the app owns the group
+        host.waitFor(300);
+        assertEquals(R.id.oldPhonePinCodeFragment, at(host));
+        String code = ((TextView) host.find("tv_pin_code")).getText().toString();
+        OtherPhone neu = new OtherPhone(connect(host), code, host);
+        assertEquals("p2pPing", neu.read().get("action").getAsString());
+        assertEquals("p2pPing", neu.read().get("action").getAsString());   // again, until answered
+        // The answer also says whether it takes contacts, SMS and call log: not here (this host has no providers for them).
+        neu.send("p2pPingResponse", "35", "false", "false", "false");
+        host.waitFor(600);
+        return neu;
+    }
+
+    @Test
+    public void oldPhoneShowsTheCodeAndPingsUntilTheNewPhoneAnswers() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host)) {
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
+            host.waitFor(500);
+            String screen = host.dump();
+            assertTrue(screen, screen.contains("tv_type_name: File") && screen.contains("tv_type_count: 0/0"));
+        }
+    }
+
+    /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
+    private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
+        org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+        for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);   // the screen counts the items
+        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
+            if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
+        }
+        host.command("click btn_next");
+        neu.await("requestTransferDeviceInfo");
+        neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
+        host.command("click tv_button1_yes");                // start
+        int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
+        Socket fileLink = new Socket("127.0.0.1", filePort);
+        assertEquals(1, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
+        neu.send("startFileTransfer");
+        JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals(file.getPath(), info.get("fileFullName").getAsString());
+        return fileLink;
+    }
+
+    private static java.io.File oldPhonesFile(byte[] content) throws IOException {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), content);
+        return file;
+    }
+
+    @Test
+    public void oldPhoneSaysTheLinkIsLostMidFile() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[100]), 100)) {
+            host.waitFor(300);
+            assertEquals(R.id.transferDataFragment, at(host));
+            neu.close();                                       // the new phone goes away mid-file
+            host.waitFor(1000);
+            assertEquals(R.id.chooseFunctionFragment, at(host));   // back to the start
+        }
+    }
+
+    @Test
+    public void oldPhoneSendsTheChosenFileInEncryptedPieces() throws Exception {
+        AppHost host = home();
+        byte[] content = "a file of the old phone".getBytes(StandardCharsets.UTF_8);
+        java.io.File file = oldPhonesFile(content);
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, file, content.length)) {
+            neu.send("TransferFileInfoResponse");
+            byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
+            assertEquals(0, java.nio.ByteBuffer.wrap(piece).getInt());   // piece 0, then the bytes
+            assertEquals(new String(content, StandardCharsets.UTF_8), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
+            neu.send("TransferFileSuccess");
+            neu.await("TransferFileEnd");
+        }
+    }
+
+    /** The new phone's client connects once the old phone's command server listens. */
+    private Socket connect(AppHost host) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new Socket("127.0.0.1", port);
+            } catch (IOException notYet) {
+                if (i == 50) throw notYet;
+                host.waitFor(100);
+            }
+        }
+    }
+
+    /** The other phone takes the app's connection, while the app runs. */
+    private static Socket accept(AppHost host, ServerSocket server) throws Exception {
+        server.setSoTimeout(50);
+        for (int i = 0; ; i++) {
+            try {
+                return server.accept();
+            } catch (java.net.SocketTimeoutException notYet) {
+                if (i == 200) throw notYet;
+                host.waitFor(50);
+            }
+        }
+    }
+
+    private static int freePort() {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The other phone's end of the command link: netty's 4-byte frame length, then the app's
+     * message form (4-byte length, Base64(IV + AES/CBC(JSON)) and the text \r\n), keyed by the
+     * pairing code as the app keys it (PinDialog.hashPin of the upper-cased code).
+     */
+    static final class OtherPhone implements AutoCloseable {
+        private final Socket socket;
+        private final SecretKeySpec key;
+        private final DataInputStream in;
+        private final DataOutputStream out;
+        private final AppHost host;
+
+        OtherPhone(Socket socket, String code, AppHost host) throws IOException {
+            this.socket = socket;
+            this.host = host;
+            socket.setSoTimeout(5000);
+            key = new SecretKeySpec(PinDialog.hashPin(code.toUpperCase()).getBytes(StandardCharsets.UTF_8), "AES");
+            in = new DataInputStream(socket.getInputStream());
+            out = new DataOutputStream(socket.getOutputStream());
+        }
+
+        void send(String action, Object... params) throws Exception {
+            Message<Object> message = new Message<>(action);
+            message.params = Arrays.asList(params);
+            out.write(seal(new Gson().toJson(message).getBytes(StandardCharsets.UTF_8), false));
+            out.flush();
+        }
+
+        /** A frame: netty's length, then (a message's own length and) Base64(IV + AES) and the text \r\n. */
+        byte[] seal(byte[] plain, boolean piece) throws Exception {
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+            byte[] sealed = aes.doFinal(plain);
+            byte[] all = new byte[16 + sealed.length];
+            System.arraycopy(iv, 0, all, 0, 16);
+            System.arraycopy(sealed, 0, all, 16, sealed.length);
+            byte[] text = (Base64.getEncoder().encodeToString(all) + "\\r\\n").getBytes(StandardCharsets.UTF_8);
+            java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+            new DataOutputStream(frame).writeInt(piece ? text.length : 4 + text.length);
+            if (!piece) frame.write(DataUtils.toBytes(text.length));
+            frame.write(text);
+            return frame.toByteArray();
+        }
+
+        /** Reads the app's messages until one of this action. */
+        JsonObject await(String action) throws Exception {
+            for (JsonObject m; ; ) if (action.equals((m = read()).get("action").getAsString())) return m;
+        }
+
+        JsonObject read() throws Exception {
+            String json = new String(open(in, 4), StandardCharsets.UTF_8);   // a reply ends with the text \r\n too
+            return JsonParser.parseString(json.replace("\\r\\n", "")).getAsJsonObject();
+        }
+
+        /** A file piece from the file link: netty's length, then Base64(IV + AES) and the text \r\n. */
+        byte[] open(DataInputStream link) throws Exception {
+            return open(link, 0);
+        }
+
+        private byte[] open(DataInputStream link, int skip) throws Exception {
+            for (int i = 0; link.available() == 0; i++) {   // the app runs meanwhile
+                if (i == 200) throw new java.net.SocketTimeoutException("the app sent nothing");
+                host.waitFor(50);
+            }
+            byte[] frame = new byte[link.readInt()];
+            link.readFully(frame);
+            String text = new String(frame, skip, frame.length - skip, StandardCharsets.UTF_8).replace("\\r\\n", "");
+            byte[] all = Base64.getDecoder().decode(text);
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(all, 0, 16));
+            return aes.doFinal(all, 16, all.length - 16);
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+}
