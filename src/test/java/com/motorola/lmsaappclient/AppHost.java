@@ -96,6 +96,11 @@ public class AppHost {
         app = RuntimeEnvironment.getApplication();
         if (last != null) last.pauseTop();
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();   // a fresh process has none
+        com.motorola.lmsaappclient.ui.HomepageActivity.connectState = -1;            // nor an earlier run's PC link
+        com.motorola.lmsaappclient.ui.HomepageActivity.sharedSocketService = null;
+        com.motorola.lmsaappclient.ui.HomepageActivity.serviceStarted = false;
+        com.motorola.lmsaappclient.ui.HomepageActivity.serviceReady = false;
+        com.motorola.lmsaappclient.ui.HomepageActivity.socketBindPending = false;
         last = this;
         // Binding creates and binds the real service, as the phone's system does.
         System.setProperty("robolectric.bindRealServices", "true");

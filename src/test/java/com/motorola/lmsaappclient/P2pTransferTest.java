@@ -87,7 +87,7 @@ public class P2pTransferTest {
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening)) {
             typeCode(host, "k7m2p9qa");                       // a wrong code
             old.send("p2pPing", "35", "true", "true", "true");
-            host.waitFor(500);
+            for (int i = 0; i < 50 && !host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)); i++) host.waitFor(100);
             assertTrue(host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
             assertEquals(R.id.pinCodeFragment, at(host));
 
