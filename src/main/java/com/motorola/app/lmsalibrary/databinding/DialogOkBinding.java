@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title, content and button views of dialog_ok. Unlike the other dialogs, its root is a
