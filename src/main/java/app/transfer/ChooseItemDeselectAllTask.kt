@@ -20,4 +20,5 @@ internal suspend fun ChooseItemFragment.chooseItemDeselectAll() {
     withContext(Dispatchers.Main) {
         refreshSelectState()
     }
+    withContext(Dispatchers.Main) { (SelectAllTask(this@chooseItemDeselectAll, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this) }
 }

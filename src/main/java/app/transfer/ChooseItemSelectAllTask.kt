@@ -22,4 +22,6 @@ internal suspend fun ChooseItemFragment.chooseItemSelectAll(scope: CoroutineScop
     withContext(Dispatchers.Main) {
         refreshSelectState()
     }
+    // Rebinds the bound rows and re-enables the select-all button that the click disabled.
+    withContext(Dispatchers.Main) { (SelectAllTask(this@chooseItemSelectAll, null) as suspend CoroutineScope.() -> Unit)(this) }
 }

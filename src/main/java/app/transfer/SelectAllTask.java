@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.util.CoroutineContinuation;
-import app.util.CoroutineFunction;
-import app.util.CoroutineImpl;
-import app.util.ErrorInfo;
-import app.version.FrameStrategy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,38 +16,38 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes every adapter position listed in positions, then re-enables the
  * select-all button.
  */
-public final class SelectAllTask extends CoroutineImpl implements CoroutineFunction {
+public final class SelectAllTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChooseItemFragment fragment;
 
-    public SelectAllTask(ChooseItemFragment fragment, CoroutineContinuation coroutineContinuation) {
-        super(coroutineContinuation);
+    public SelectAllTask(ChooseItemFragment fragment, Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         return new SelectAllTask(this.fragment, coroutineContinuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectAllTask task = (SelectAllTask) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo errorInfo = ErrorInfo.INSTANCE;
+        SelectAllTask task = (SelectAllTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit errorInfo = Unit.INSTANCE;
         task.invokeSuspend(errorInfo);
         return errorInfo;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FrameStrategy.throwOnFailure(obj);
-        Iterator<Integer> it = this.fragment.getAdapter().positions.iterator();
+        ResultKt.throwOnFailure(obj);
+        Iterator<Integer> it = this.fragment.getMAdapter().selectedIds.iterator();
         while (it.hasNext()) {
             int intValue = it.next().intValue();
             // The payload 1 is handed to the adapter's bind call, so the row can be partly rebound
             // instead of fully redrawn.
-            this.fragment.getAdapter().notifyItemChanged(intValue, new Integer(1));
+            this.fragment.getMAdapter().notifyItemChanged(intValue, new Integer(1));
         }
-        View view = this.fragment.selectAllButton;
+        View view = this.fragment.getSelectAllBtn();
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnSelectAll");
             throw null;
@@ -55,6 +55,6 @@ public final class SelectAllTask extends CoroutineImpl implements CoroutineFunct
         // Reached only after every row is notified; throws, naming "btnSelectAll", if the button
         // was never assigned.
         view.setEnabled(true);
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
