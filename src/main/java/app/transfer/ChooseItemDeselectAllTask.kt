@@ -11,6 +11,7 @@ internal suspend fun ChooseItemFragment.chooseItemDeselectAll() {
     withContext(Dispatchers.Main) {
         mAdapter.notifyDataSetChanged()
     }
+    withContext(Dispatchers.Main) { (OkButtonUpdater(this@chooseItemDeselectAll, ArrayList(listAllId), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this) }
     // Removing through the keys view drops these ids from the map itself. Selected ids not present
     // in data stay selected.
     viewModel.selectedFileMap.keys.removeAll(listAllId.toSet())
