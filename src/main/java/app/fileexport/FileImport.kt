@@ -191,6 +191,7 @@ object FileImport {
                         mRandomAccessFile.channel.close()
                         Logger2.log("FileImport", "writeMessage: $fileSize")
                         Logger2.log("FileImport", "writeMessage: " + String(buf, Charsets.UTF_8))
+                        app.transfer.InitSmsSetTask(null).invokeSuspend(Unit)   // the keys of the SMS already here, so none is imported twice
                         smsService.importSms(String(buf, Charsets.UTF_8))
                     } catch (e: Exception) {
                         handleError(e)

@@ -4,44 +4,44 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.Telephony;
 
-import com.motorola.lmsaappclient.service.SocketServices;
-import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
+import com.motorola.lmsaappclient.service.SocketServices.Services.SmsService;
+import com.motorola.lmsaappclient.LmsaApplication;
 
 import java.util.HashSet;
 
 import app.contact.Logger2;
-import app.util.CoroutineContinuation;
-import app.util.CoroutineFunction;
-import app.util.CoroutineImpl;
-import app.util.ErrorInfo;
-import app.version.FrameStrategy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rebuilds smsKeys on the SocketServices instance with one key for each SMS currently on the
  * device.
  */
-public final class InitSmsSetTask extends CoroutineImpl implements CoroutineFunction {
+public final class InitSmsSetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation coroutineContinuation) {
+    public final Continuation create(Object obj, Continuation coroutineContinuation) {
         return new InitSmsSetTask(coroutineContinuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InitSmsSetTask task = (InitSmsSetTask) create((CoroutineScope) obj, (CoroutineContinuation) obj2);
-        ErrorInfo errorInfo = ErrorInfo.INSTANCE;
+        InitSmsSetTask task = (InitSmsSetTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit errorInfo = Unit.INSTANCE;
         task.invokeSuspend(errorInfo);
         return errorInfo;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FrameStrategy.throwOnFailure(obj);
-        Context context = DeviceConnectActivity.appContext;
-        HashSet hashSet = SocketServices.Services.instance.smsKeys;
+        ResultKt.throwOnFailure(obj);
+        Context context = LmsaApplication.instance;
+        HashSet hashSet = SmsService.smsKeys;
         Logger2.log("initSmsSet start");
-        HashSet hashSet2 = SocketServices.Services.instance.smsKeys;
+        HashSet hashSet2 = SmsService.smsKeys;
         // Cleared before the query, so keys of messages deleted since the last run do not remain.
         hashSet2.clear();
         Cursor query = null;
@@ -75,10 +75,10 @@ public final class InitSmsSetTask extends CoroutineImpl implements CoroutineFunc
             }
         }
         Logger2.log("initSmsSet success");
-        return ErrorInfo.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public InitSmsSetTask(CoroutineContinuation coroutineContinuation) {
-        super(coroutineContinuation);
+    public InitSmsSetTask(Continuation coroutineContinuation) {
+        super(2, coroutineContinuation);
     }
 }
