@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 
 suspend fun OldPhoneTransferDataFragment.collectTransferDataStart(data_transfer: CoroutineScope) {
     viewModel.startTransferDataService()
+    // Over the cable there is no file link to announce the list: it goes with StartTransferCable.
+    if (viewModel.connectType != 2) viewModel.commandChannel?.send(app.ui.factory.CompatUtils.messageToBytes(
+        com.motorola.lmsaappclient.messages.Message<Any>("StartTransferCable").apply { params = ArrayList<Any>(viewModel.transferItemList) }))
     // Launched, not awaited: this returns before scheduleCall runs on Main.
     data_transfer.launch(Dispatchers.Main) {
         scheduleCall()

@@ -373,7 +373,7 @@ public class P2pTransferTest {
             return open(link, 0);
         }
 
-        private byte[] open(DataInputStream link, int skip) throws Exception {
+        byte[] open(DataInputStream link, int skip) throws Exception {
             for (int i = 0; link.available() == 0; i++) {   // the app runs meanwhile
                 if (i == 200) throw new java.net.SocketTimeoutException("the app sent nothing");
                 host.waitFor(50);

@@ -176,4 +176,83 @@ public class UsbTransferTest {
         assertTrue(model.connectTimeout.getValue());
         assertFalse(model.wifiConnectedFlow.getValue());
     }
+
+    /** A COMMAND frame of the old phone: the app's message form (its length, Base64(IV + AES) and \\r\\n) without netty's length. */
+    private static void command(P2pTransferTest.OtherPhone old, String action, Object... params) throws Exception {
+        com.motorola.lmsaappclient.messages.Message<Object> message = new com.motorola.lmsaappclient.messages.Message<>(action);
+        message.params = java.util.Arrays.asList(params);
+        frame(0, old.seal(new com.google.gson.Gson().toJson(message).getBytes(java.nio.charset.StandardCharsets.UTF_8), false));
+    }
+
+    /** A frame [type][length][payload], the payload being a sealed message after its netty length. */
+    private static void frame(int type, byte[] sealed) throws IOException {
+        java.nio.ByteBuffer frame = java.nio.ByteBuffer.allocate(1 + sealed.length);   // one write, as a bulk transfer
+        frame.put((byte) type).putInt(sealed.length - 4).put(sealed, 4, sealed.length - 4);
+        ShadowUsbCable.otherPhone.getOutputStream().write(frame.array());
+    }
+
+    /** Reads the phone's frames, while the app runs, until a command of this action; other frames' types are kept. */
+    private String await(P2pTransferTest.OtherPhone old, String action, java.util.Set<Integer> seen) throws Exception {
+        DataInputStream in = new DataInputStream(ShadowUsbCable.otherPhone.getInputStream());
+        for (int i = 0; i < 400; i++) {
+            if (in.available() == 0) {
+                host.waitFor(50);
+                continue;
+            }
+            int type = in.readByte();
+            seen.add(type);
+            if (type != 0) {
+                in.skipNBytes(in.readInt());
+                continue;
+            }
+            String json = new String(old.open(in, 4), java.nio.charset.StandardCharsets.UTF_8).replace("\\r\\n", "");
+            if (json.contains("\"action\":\"" + action + "\"")) return json;
+        }
+        throw new AssertionError("no " + action);
+    }
+
+    @Test
+    public void newPhoneReceivesAFileByCable_answersHeartbeats_andTheOldPhoneDisconnects() throws Exception {
+        TransferViewModel model = cableScreen(true);
+        ShadowUsbCable.plugDevice(0x2D01);                           // the old phone, in accessory mode
+        waitUntil(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
+        String code = "K7M2P9QX";
+        P2pTransferTest.OtherPhone old = new P2pTransferTest.OtherPhone(ShadowUsbCable.otherPhone, code, host);
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        boolean accepted = false;
+        for (int i = 0; i < 10 && !accepted; i++) {
+            send(6);                                                 // REQUEST_CONNECT
+            accepted = received(7);                                  // ACCEPT_CONNECT
+        }
+        send(8);                                                     // CONNECT_SUCCESS
+        host.command("type et_pin_code " + code);
+        host.command("click btn_pin_confirm");
+        command(old, "p2pPing", "35", "true", "true", "true");
+        await(old, "p2pPingResponse", seen);
+        byte[] content = "notes of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String path = "/storage/emulated/0/Download/cable.txt";
+        command(old, "StartTransferCable", new com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean(
+                com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type.File,
+                java.util.Map.of(path, (long) content.length), new java.util.HashMap<>(), 1, 0, 0));
+        await(old, "startFileTransfer", seen);
+        command(old, "TransferFileInfo", new com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferFileInfo(path, content.length,
+                com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type.File, path, 0, 0));
+        await(old, "TransferFileInfoResponse", seen);
+        send(2);                                                     // TO_HEARTBEAT, mid-transfer
+        byte[] piece = new byte[4 + content.length];                 // piece 0: its index, then its bytes
+        System.arraycopy(content, 0, piece, 4, content.length);
+        frame(1, old.seal(piece, true));                             // FILE
+        await(old, "TransferFileSuccess", seen);
+        assertTrue(seen.contains(3));                                // RE_HEARTBEAT
+        assertEquals(R.id.transferDataFragment, at());
+        java.io.File received = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/cable.txt");
+        assertEquals(new String(content, java.nio.charset.StandardCharsets.UTF_8),
+                new String(java.nio.file.Files.readAllBytes(received.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+        send(4);                                                     // the old phone disconnects
+        assertTrue(received(5));                                     // RE_DISCONNECT
+        waitUntil(() -> model.getUsbHostService() == null);
+        assertFalse(model.wifiConnectedFlow.getValue());
+        ShadowUsbCable.pull();
+        host.settle();
+    }
 }
