@@ -91,6 +91,7 @@ public class UsbTransferTest {
     @After
     public void reset() {
         ShadowUsbCable.refuse = false;
+        if (activity != null) activity.getViewModel().stopConnect();   // no service of this test reads the next test's cable
     }
 
     @Test
@@ -191,7 +192,12 @@ public class UsbTransferTest {
         ShadowUsbCable.otherPhone.getOutputStream().write(frame.array());
     }
 
-    /** Reads the phone's frames, while the app runs, until a command of this action; other frames' types are kept. */
+    private byte[] piece;
+
+    /**
+     * Reads the phone's frames, while the app runs, until a command of this action (or, for null, a
+     * DISCONNECT, or for "FILE", a file piece); other frames' types are kept, a piece's bytes in {@link #piece}.
+     */
     private String await(P2pTransferTest.OtherPhone old, String action, java.util.Set<Integer> seen) throws Exception {
         DataInputStream in = new DataInputStream(ShadowUsbCable.otherPhone.getInputStream());
         for (int i = 0; i < 400; i++) {
@@ -201,6 +207,12 @@ public class UsbTransferTest {
             }
             int type = in.readByte();
             seen.add(type);
+            if (type == 4 && action == null) return null;
+            if (type == 1) {
+                piece = old.open(in, 0);
+                if ("FILE".equals(action)) return null;
+                continue;
+            }
             if (type != 0) {
                 in.skipNBytes(in.readInt());
                 continue;
@@ -251,6 +263,55 @@ public class UsbTransferTest {
         send(4);                                                     // the old phone disconnects
         assertTrue(received(5));                                     // RE_DISCONNECT
         waitUntil(() -> model.getUsbHostService() == null);
+        assertFalse(model.wifiConnectedFlow.getValue());
+        ShadowUsbCable.pull();
+        host.settle();
+    }
+
+    @Test
+    public void oldPhoneSendsAFileByCable_answersHeartbeats_andDisconnectsAtTheEnd() throws Exception {
+        TransferViewModel model = cableScreen(false);
+        activity.onNewIntent(ShadowUsbCable.plugAccessory());
+        waitUntil(() -> model.getUsbAccessoryService() != null && at() == R.id.oldPhonePinCodeFragment);
+        P2pTransferTest.OtherPhone neu = new P2pTransferTest.OtherPhone(ShadowUsbCable.otherPhone,
+                ((android.widget.TextView) host.find("tv_pin_code")).getText().toString(), host);
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        boolean asked = false;
+        for (int i = 0; i < 5 && !asked; i++) asked = received(6);   // REQUEST_CONNECT
+        send(7);                                                     // ACCEPT_CONNECT
+        await(neu, "p2pPing", seen);
+        assertTrue(seen.contains(8));                                // CONNECT_SUCCESS
+        command(neu, "p2pPingResponse", "35", "false", "false", "false");
+        waitUntil(() -> at() == R.id.oldPhoneTransferDataFragment);
+        byte[] content = "a file of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), content);
+        shadowOf(activity.getSystemService(android.os.BatteryManager.class)).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        waitUntil(() -> !model.folderNameList.isEmpty());           // the screen counts the items
+        for (com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean row : model.folderNameList) {
+            if (row.getType() == com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), (long) content.length);
+        }
+        host.command("click btn_next");
+        await(neu, "requestTransferDeviceInfo", seen);
+        command(neu, "requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
+        host.command("click tv_button1_yes");                        // start
+        assertTrue(await(neu, "StartTransferCable", seen).contains(file.getPath()));   // the list
+        command(neu, "startFileTransfer");
+        assertTrue(await(neu, "TransferFileInfo", seen).contains(file.getPath()));
+        send(2);                                                     // TO_HEARTBEAT, mid-transfer
+        command(neu, "TransferFileInfoResponse");
+        await(neu, "FILE", seen);
+        assertEquals(0, java.nio.ByteBuffer.wrap(piece).getInt());   // piece 0, then the bytes
+        assertEquals(new String(content, java.nio.charset.StandardCharsets.UTF_8),
+                new String(piece, 4, piece.length - 4, java.nio.charset.StandardCharsets.UTF_8));
+        command(neu, "TransferFileSuccess");
+        await(neu, "TransferFileEnd", seen);
+        assertTrue(seen.contains(3));                                // RE_HEARTBEAT
+        await(neu, null, seen);                                      // the transfer ended: the old phone disconnects
+        waitUntil(() -> model.getUsbAccessoryService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
         ShadowUsbCable.pull();
         host.settle();
