@@ -224,7 +224,7 @@ public class UsbTransferTest {
     }
 
     @Test
-    public void newPhoneReceivesAFileByCable_answersHeartbeats_andTheOldPhoneDisconnects() throws Exception {
+    public void newPhoneReceivesAFileByCable_answersHeartbeats_andDisconnectsAtTheEnd() throws Exception {
         TransferViewModel model = cableScreen(true);
         ShadowUsbCable.plugDevice(0x2D01);                           // the old phone, in accessory mode
         waitUntil(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
@@ -260,8 +260,9 @@ public class UsbTransferTest {
         java.io.File received = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/cable.txt");
         assertEquals(new String(content, java.nio.charset.StandardCharsets.UTF_8),
                 new String(java.nio.file.Files.readAllBytes(received.toPath()), java.nio.charset.StandardCharsets.UTF_8));
-        send(4);                                                     // the old phone disconnects
-        assertTrue(received(5));                                     // RE_DISCONNECT
+        command(old, "TransferFileEnd");
+        await(old, null, seen);                                      // the transfer ended: the new phone disconnects
+        send(5);                                                     // RE_DISCONNECT
         waitUntil(() -> model.getUsbHostService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
         ShadowUsbCable.pull();
