@@ -193,6 +193,10 @@ public class P2pTransferTest {
 
     /** The old phone, once the new phone (played by the test) connected and answered its ping with the code shown. */
     private OtherPhone oldPhonePairs(AppHost host) throws Exception {
+        return oldPhonePairs(host, "false");
+    }
+
+    private OtherPhone oldPhonePairs(AppHost host, String takesContactsSmsCallLog) throws Exception {
         host.command("click connect_button");
         host.command("click ll_old_phone");
         host.command("click cl_brand_one");
@@ -204,8 +208,9 @@ public class P2pTransferTest {
         OtherPhone neu = new OtherPhone(connect(host), code, host);
         assertEquals("p2pPing", neu.read().get("action").getAsString());
         assertEquals("p2pPing", neu.read().get("action").getAsString());   // again, until answered
-        // The answer also says whether it takes contacts, SMS and call log: not here (this host has no providers for them).
-        neu.send("p2pPingResponse", "35", "false", "false", "false");
+        // The answer also says whether it takes contacts, SMS and call log.
+        String t = takesContactsSmsCallLog;
+        neu.send("p2pPingResponse", "35", t, t, t);
         host.waitFor(600);
         return neu;
     }
@@ -223,13 +228,24 @@ public class P2pTransferTest {
 
     /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
     private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
+        Socket fileLink = sending(host, neu, () -> {
+            for (TransferItemChooseBean row : ((DeviceConnectActivity) host.top()).getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
+                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
+            }
+            return null;
+        }, 1);
+        JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals(file.getPath(), info.get("fileFullName").getAsString());
+        return fileLink;
+    }
+
+    /** The old phone, paired: the person chooses (once the screen counted the items) and starts; the file link is up. */
+    private static Socket sending(AppHost host, OtherPhone neu, java.util.concurrent.Callable<?> choose, int types) throws Exception {
         org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-        for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);   // the screen counts the items
-        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
-            if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
-        }
+        for (int i = 0; i < 50 && (activity.getViewModel().folderNameList.isEmpty() || preparing(activity)); i++) host.waitFor(100);
+        choose.call();
         host.command("click btn_next");
         neu.await("requestTransferDeviceInfo");
         neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
@@ -238,11 +254,17 @@ public class P2pTransferTest {
         host.command("click tv_button1_yes");                // start
         int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
         Socket fileLink = new Socket("127.0.0.1", filePort);
-        assertEquals(1, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
+        assertEquals(types, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
         neu.send("startFileTransfer");
-        JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
-        assertEquals(file.getPath(), info.get("fileFullName").getAsString());
         return fileLink;
+    }
+
+    /** A contacts, SMS or call-log row whose file is still being written. */
+    private static boolean preparing(DeviceConnectActivity activity) {
+        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {
+            if (!row.getFolderList().isEmpty() && row.getFolderList().get(0).getIdSizeMap().get(0).getId().startsWith("load")) return true;
+        }
+        return false;
     }
 
     private static java.io.File oldPhonesFile(byte[] content) throws IOException {
@@ -276,6 +298,37 @@ public class P2pTransferTest {
             assertEquals(new String(content, StandardCharsets.UTF_8), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
             neu.send("TransferFileSuccess");
             neu.await("TransferFileEnd");
+        }
+    }
+
+    private static long insert(android.net.Uri uri, Object... keysAndValues) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        for (int i = 0; i < keysAndValues.length; i += 2) values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+        return android.content.ContentUris.parseId(LmsaApplication.instance.getContentResolver().insert(uri, values));
+    }
+
+    @Test
+    public void oldPhoneWritesAndSendsItsContactsSmsAndCallLog_selectAll() throws Exception {
+        AppHost host = home();
+        long raw = insert(android.provider.ContactsContract.RawContacts.CONTENT_URI, "account_name", "Phone");
+        insert(android.provider.ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/name", "data1", "Alice");
+        insert(android.provider.ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/phone_v2", "data1", "5551", "data2", 2);
+        insert(android.provider.Telephony.Sms.CONTENT_URI, "address", "5551", "body", "hi there", "date", 1000, "type", 1);
+        insert(android.provider.CallLog.Calls.CONTENT_URI, "number", "5552", "date", 2000, "duration", 30, "type", 1);
+        try (OtherPhone neu = oldPhonePairs(host, "true");
+             Socket fileLink = sending(host, neu, () -> host.command("click ib_all_selected"), 3)) {
+            java.util.Map<String, String> received = new java.util.HashMap<>();
+            for (JsonObject m; !"TransferFileEnd".equals((m = neu.read()).get("action").getAsString()); ) {
+                if (!m.get("action").getAsString().equals("TransferFileInfo")) continue;
+                JsonObject info = m.getAsJsonArray("params").get(0).getAsJsonObject();
+                neu.send("TransferFileInfoResponse");
+                byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
+                received.put(info.get("fileType").getAsString(), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
+                neu.send("TransferFileSuccess");
+            }
+            assertTrue(received.toString(), received.get("Contact").contains("BEGIN:VCARD") && received.get("Contact").contains("Alice"));
+            assertTrue(received.toString(), received.get("Message").contains("\"body\":\"hi there\""));
+            assertTrue(received.toString(), received.get("CallLog").contains("\"contact\":\"5552\""));
         }
     }
 
