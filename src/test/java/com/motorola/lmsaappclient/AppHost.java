@@ -359,6 +359,9 @@ public class AppHost {
             shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(!refused.contains("LOCATION"));
         }
         if (action.endsWith("WIFI_SETTINGS")) wifi(!refused.contains("WIFI"));
+        if (action.equals("android.app.role.action.REQUEST_ROLE") && !refused.contains("ROLE")) {   // the person gives the app the role (the default SMS app)
+            shadowOf(app.getSystemService(android.app.role.RoleManager.class)).addHeldRole(intent.getStringExtra(Intent.EXTRA_ROLE_NAME));
+        }
         if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop().restart().resume();
         return true;
     }

@@ -130,6 +130,48 @@ public class P2pTransferTest {
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void newPhoneRestoresContactsSmsAndCallLog() throws Exception {
+        AppHost host = home();
+        String files = "/data/user/0/com.motorola.lmsaappclient/files/";   // where the old phone wrote them
+        String[][] sent = {{"Contact", "[\"BEGIN:VCARD\\r\\nVERSION:3.0\\r\\nN:;Bob;;;\\r\\nFN:Bob\\r\\nTEL;TYPE=CELL:5553\\r\\nEND:VCARD\\r\\n\"]"},
+                {"Message", "[{\"address\":\"5553\",\"date\":\"1000\",\"type\":\"1\",\"person\":\"Bob\",\"body\":\"hello\"}]"},
+                {"CallLog", "[{\"id\":1,\"date\":\"1970/01/01 00:00:02 000\",\"callType\":\"1\",\"contact\":\"5553\",\"duration\":\"30\"}]"}};
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket fileServer = new ServerSocket(0)) {
+            typeCode(host, CODE);
+            old.send("p2pPing", "35", "true", "true", "true");
+            old.await("p2pPingResponse");
+            old.send("requestFileClientConnect", fileServer.getLocalPort());
+            Socket fileLink = accept(host, fileServer);
+            java.util.List<TransferItemBean> items = new java.util.ArrayList<>();
+            for (String[] f : sent) {
+                items.add(new TransferItemBean(TransferItemChooseBean.Type.valueOf(f[0]), java.util.Map.of(files + f[0], (long) f[1].length()), new java.util.HashMap<>(), 1, 0, 0));
+            }
+            old.send("FileClientConnectSuccess", items.toArray());
+            old.await("startFileTransfer");
+            for (String[] f : sent) {
+                byte[] content = f[1].getBytes(StandardCharsets.UTF_8);
+                old.send("TransferFileInfo", new TransferFileInfo(files + f[0], content.length, TransferItemChooseBean.Type.valueOf(f[0]), files + f[0], 0, 0));
+                old.await("TransferFileInfoResponse");
+                byte[] piece = new byte[4 + content.length];
+                System.arraycopy(content, 0, piece, 4, content.length);
+                new DataOutputStream(fileLink.getOutputStream()).write(old.seal(piece, true));
+                old.await("TransferFileSuccess");   // the SMS after the person made the app the default SMS app
+            }
+        }
+        android.content.ContentResolver resolver = LmsaApplication.instance.getContentResolver();
+        try (android.database.Cursor c = resolver.query(android.provider.ContactsContract.Contacts.CONTENT_URI, new String[] {"display_name"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).equals("Bob"));
+        }
+        try (android.database.Cursor c = resolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] {"address", "body"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).equals("5553") && c.getString(1).equals("hello"));
+        }
+        try (android.database.Cursor c = resolver.query(android.provider.CallLog.Calls.CONTENT_URI, new String[] {"number", "duration"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).equals("5553") && c.getInt(1) == 30);
+        }
+    }
+
     /** The new phone, paired, its file link up and a file announced (TransferFileInfo answered): the transfer screen runs. */
     private static void receiving(AppHost host, OtherPhone old, ServerSocket files, String path, long size) throws Exception {
         typeCode(host, CODE);
