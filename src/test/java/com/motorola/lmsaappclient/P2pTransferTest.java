@@ -177,6 +177,7 @@ public class P2pTransferTest {
         typeCode(host, CODE);
         old.send("p2pPing", "35", "true", "true", "true");
         old.await("p2pPingResponse");
+        old.send("sendDeviceLogInfo", new com.motorola.lmsaappclient.net.LogNetBean());   // the old phone's part of the transfer log
         old.send("requestFileClientConnect", files.getLocalPort());
         accept(host, files);
         old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
@@ -204,6 +205,10 @@ public class P2pTransferTest {
     @Test
     public void newPhoneCountsTheOldPhonesSendErrorAndEnds() throws Exception {
         AppHost host = home();
+        logserver.LogServer logs = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile());
+        System.setProperty("lmsa.log.server", logs.url());
+        System.setProperty("lmsa.log.rsaPublicKey", logs.publicKeyBase64());
+        com.motorola.lmsaappclient.net.LogNetUtil.INSTANCE.setTokenTime(0);
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket files = new ServerSocket(0)) {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
@@ -215,6 +220,19 @@ public class P2pTransferTest {
             old.send("TransferFileEnd");
             host.waitFor(500);
             assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            java.util.Set<String> flows = new java.util.HashSet<>();   // the transfer's flow steps, then its end log
+            JsonObject end = null;
+            for (logserver.LogServer.Received r; (end == null || !flows.contains("TRANSFEREND SUCCESS")) && (r = logs.next(10000)) != null; ) {
+                if (r.path.equals(logserver.LogServer.FLOW_PATH)) flows.add(r.json().get("flowType").getAsString() + " " + r.json().get("flowResult").getAsString());
+                if (r.path.equals(logserver.LogServer.END_PATH)) end = r.json();
+            }
+            assertTrue(flows.toString(), flows.containsAll(java.util.Set.of("STARTSEND SUCCESS", "SYNCFILELIST SUCCESS", "TRANSFEREND SUCCESS")));
+            assertEquals("SUCCESS", end.get("transmissionResult").getAsString());
+            assertEquals(1, end.getAsJsonArray("p2pComponentDtos").get(0).getAsJsonObject().get("failed").getAsInt());
+        } finally {
+            logs.stop();
+            System.setProperty("lmsa.log.server", "http://127.0.0.1:9");
+            System.clearProperty("lmsa.log.rsaPublicKey");
         }
     }
 
@@ -371,6 +389,26 @@ public class P2pTransferTest {
             assertTrue(received.toString(), received.get("Contact").contains("BEGIN:VCARD") && received.get("Contact").contains("Alice"));
             assertTrue(received.toString(), received.get("Message").contains("\"body\":\"hi there\""));
             assertTrue(received.toString(), received.get("CallLog").contains("\"contact\":\"5552\""));
+        }
+    }
+
+    @Test
+    public void oldPhoneCountsTheNewPhonesReceiveError_andGoesBackWithIt() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[10]), 10)) {
+            neu.send("TransferFileInfoResponse");
+            neu.open(new DataInputStream(fileLink.getInputStream()));
+            neu.send("ReceiveFileError", new kotlin.Pair<>("File", "could not write it"));   // the new phone failed the file
+            byte[] marker = neu.open(new DataInputStream(fileLink.getInputStream()));
+            assertEquals(-1, java.nio.ByteBuffer.wrap(marker).getInt());   // the error marker: the new phone asks for the next file
+            neu.send("RequestTransfer");
+            neu.await("TransferFileEnd");
+            host.waitFor(500);
+            assertEquals(1, ((DeviceConnectActivity) host.top()).getViewModel().transferItemList.get(0).getTransferFailedCount());
+            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            neu.send("BackToSendPage");                           // the new phone left its result screen
+            host.waitFor(500);
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
         }
     }
 

@@ -6,10 +6,12 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.EventBean;
+import com.motorola.lmsaappclient.net.TransmissionResult;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,6 +126,9 @@ public final class TransferDataFragment extends BaseFragment<FragmentTransferDat
             endTransfer(3);
         } else if ("ConnectionLost".equals(event)) {
             endTransfer(4);
+        } else if ("BackToSendPage".equals(event) && this.mBinding != null) {
+            // The other phone left its result screen (its done button): this one goes back as well.
+            Navigation.findNavController(this.mBinding.root).popBackStack(getTransferModel().deviceRole == 2 ? 2131296432 : 2131296780, false);
         }
     }
 
@@ -135,6 +140,10 @@ public final class TransferDataFragment extends BaseFragment<FragmentTransferDat
         }
         updateProgress();
         statusModel.setTransferState(state);
+        if (getTransferModel().deviceRole == 2) {
+            // The new phone reports the transfer's end (its log carries the old phone's part too).
+            getTransferModel().sendLogToService((state == 2 ? TransmissionResult.SUCCESS : state == 3 ? TransmissionResult.SUSPEND : TransmissionResult.FAILED).name());
+        }
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
