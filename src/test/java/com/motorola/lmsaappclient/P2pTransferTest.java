@@ -389,6 +389,10 @@ public class P2pTransferTest {
             assertTrue(received.toString(), received.get("Contact").contains("BEGIN:VCARD") && received.get("Contact").contains("Alice"));
             assertTrue(received.toString(), received.get("Message").contains("\"body\":\"hi there\""));
             assertTrue(received.toString(), received.get("CallLog").contains("\"contact\":\"5552\""));
+            host.waitFor(500);
+            String screen = host.dump();
+            assertTrue(screen, screen.contains(host.top().getString(R.string.transfer_data_finished))   // the progress screen: each type sent
+                    && screen.split("tv_progress_count: \\(1/1\\)").length == 4);
         }
     }
 
@@ -409,6 +413,33 @@ public class P2pTransferTest {
             neu.send("BackToSendPage");                           // the new phone left its result screen
             host.waitFor(500);
             assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+        }
+    }
+
+    @Test
+    public void oldPhoneChoosesInATypesFolderPageAndSeesTheEstimate() throws Exception {
+        AppHost host = home();
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        java.nio.file.Files.write(new java.io.File(downloads, "big.bin").toPath(), new byte[3 << 20]);   // a 3 MiB file in Download
+        try (OtherPhone neu = oldPhonePairs(host)) {
+            DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+            for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);
+            host.waitFor(300);
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_transfer_list");
+            int file = 0;
+            while (activity.getViewModel().folderNameList.get(file).getType() != TransferItemChooseBean.Type.File) file++;
+            rows.getChildAt(file).findViewById(R.id.iv_type_folder).performClick();   // the File row's folder page
+            host.waitFor(1500);
+            assertEquals(R.id.chooseFolderFragment, at(host));   // its folders' pages: all, then each folder
+            assertTrue(host.dump().contains("Download"));
+            host.command("click btn_select_all");                // the page's select all, then OK
+            host.waitFor(800);
+            host.command("click btn_ok");
+            host.waitFor(500);
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+            String screen = host.dump();                           // the row counts it; the estimate: size / time
+            assertTrue(screen, screen.contains("tv_type_count: 1/1") && screen.contains("1 selected") && screen.contains("3.00 MB/1s"));
         }
     }
 
