@@ -275,17 +275,6 @@ public class P2pTransferTest {
         return neu;
     }
 
-    @Test
-    public void oldPhoneShowsTheCodeAndPingsUntilTheNewPhoneAnswers() throws Exception {
-        AppHost host = home();
-        try (OtherPhone neu = oldPhonePairs(host)) {
-            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
-            host.waitFor(500);
-            String screen = host.dump();
-            assertTrue(screen, screen.contains("tv_type_name: File") && screen.contains("tv_type_count: 0/0"));
-        }
-    }
-
     /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
     private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
         Socket fileLink = sending(host, neu, () -> {
@@ -417,7 +406,7 @@ public class P2pTransferTest {
     }
 
     @Test
-    public void oldPhoneChoosesInATypesFolderPageAndSeesTheEstimate() throws Exception {
+    public void oldPhoneShowsTheCodeAndPingsUntilAnswered_thenChoosesInAFolderPageAndSeesTheEstimate() throws Exception {
         AppHost host = home();
         java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
@@ -426,6 +415,8 @@ public class P2pTransferTest {
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
             for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);
             host.waitFor(300);
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
+            assertTrue(host.dump().contains("tv_type_name: File\n  tv_type_count: 0/1"));
             androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_transfer_list");
             int file = 0;
             while (activity.getViewModel().folderNameList.get(file).getType() != TransferItemChooseBean.Type.File) file++;
