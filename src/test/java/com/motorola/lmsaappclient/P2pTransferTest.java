@@ -130,11 +130,54 @@ public class P2pTransferTest {
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void newPhoneRestoresContactsSmsAndCallLog() throws Exception {
+        AppHost host = home();
+        String files = "/data/user/0/com.motorola.lmsaappclient/files/";   // where the old phone wrote them
+        String[][] sent = {{"Contact", "[\"BEGIN:VCARD\\r\\nVERSION:3.0\\r\\nN:;Bob;;;\\r\\nFN:Bob\\r\\nTEL;TYPE=CELL:5553\\r\\nEND:VCARD\\r\\n\"]"},
+                {"Message", "[{\"address\":\"5553\",\"date\":\"1000\",\"type\":\"1\",\"person\":\"Bob\",\"body\":\"hello\"}]"},
+                {"CallLog", "[{\"id\":1,\"date\":\"1970/01/01 00:00:02 000\",\"callType\":\"1\",\"contact\":\"5553\",\"duration\":\"30\"}]"}};
+        try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
+             ServerSocket fileServer = new ServerSocket(0)) {
+            typeCode(host, CODE);
+            old.send("p2pPing", "35", "true", "true", "true");
+            old.await("p2pPingResponse");
+            old.send("requestFileClientConnect", fileServer.getLocalPort());
+            Socket fileLink = accept(host, fileServer);
+            java.util.List<TransferItemBean> items = new java.util.ArrayList<>();
+            for (String[] f : sent) {
+                items.add(new TransferItemBean(TransferItemChooseBean.Type.valueOf(f[0]), java.util.Map.of(files + f[0], (long) f[1].length()), new java.util.HashMap<>(), 1, 0, 0));
+            }
+            old.send("FileClientConnectSuccess", items.toArray());
+            old.await("startFileTransfer");
+            for (String[] f : sent) {
+                byte[] content = f[1].getBytes(StandardCharsets.UTF_8);
+                old.send("TransferFileInfo", new TransferFileInfo(files + f[0], content.length, TransferItemChooseBean.Type.valueOf(f[0]), files + f[0], 0, 0));
+                old.await("TransferFileInfoResponse");
+                byte[] piece = new byte[4 + content.length];
+                System.arraycopy(content, 0, piece, 4, content.length);
+                new DataOutputStream(fileLink.getOutputStream()).write(old.seal(piece, true));
+                old.await("TransferFileSuccess");   // the SMS after the person made the app the default SMS app
+            }
+        }
+        android.content.ContentResolver resolver = LmsaApplication.instance.getContentResolver();
+        try (android.database.Cursor c = resolver.query(android.provider.ContactsContract.Contacts.CONTENT_URI, new String[] {"display_name"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).equals("Bob"));
+        }
+        try (android.database.Cursor c = resolver.query(android.provider.Telephony.Sms.CONTENT_URI, new String[] {"address", "body"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).equals("5553") && c.getString(1).equals("hello"));
+        }
+        try (android.database.Cursor c = resolver.query(android.provider.CallLog.Calls.CONTENT_URI, new String[] {"number", "duration"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).equals("5553") && c.getInt(1) == 30);
+        }
+    }
+
     /** The new phone, paired, its file link up and a file announced (TransferFileInfo answered): the transfer screen runs. */
     private static void receiving(AppHost host, OtherPhone old, ServerSocket files, String path, long size) throws Exception {
         typeCode(host, CODE);
         old.send("p2pPing", "35", "true", "true", "true");
         old.await("p2pPingResponse");
+        old.send("sendDeviceLogInfo", new com.motorola.lmsaappclient.net.LogNetBean());   // the old phone's part of the transfer log
         old.send("requestFileClientConnect", files.getLocalPort());
         accept(host, files);
         old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
@@ -162,6 +205,10 @@ public class P2pTransferTest {
     @Test
     public void newPhoneCountsTheOldPhonesSendErrorAndEnds() throws Exception {
         AppHost host = home();
+        logserver.LogServer logs = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile());
+        System.setProperty("lmsa.log.server", logs.url());
+        System.setProperty("lmsa.log.rsaPublicKey", logs.publicKeyBase64());
+        com.motorola.lmsaappclient.net.LogNetUtil.INSTANCE.setTokenTime(0);
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket files = new ServerSocket(0)) {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
@@ -173,6 +220,19 @@ public class P2pTransferTest {
             old.send("TransferFileEnd");
             host.waitFor(500);
             assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            java.util.Set<String> flows = new java.util.HashSet<>();   // the transfer's flow steps, then its end log
+            JsonObject end = null;
+            for (logserver.LogServer.Received r; (end == null || !flows.contains("TRANSFEREND SUCCESS")) && (r = logs.next(10000)) != null; ) {
+                if (r.path.equals(logserver.LogServer.FLOW_PATH)) flows.add(r.json().get("flowType").getAsString() + " " + r.json().get("flowResult").getAsString());
+                if (r.path.equals(logserver.LogServer.END_PATH)) end = r.json();
+            }
+            assertTrue(flows.toString(), flows.containsAll(java.util.Set.of("STARTSEND SUCCESS", "SYNCFILELIST SUCCESS", "TRANSFEREND SUCCESS")));
+            assertEquals("SUCCESS", end.get("transmissionResult").getAsString());
+            assertEquals(1, end.getAsJsonArray("p2pComponentDtos").get(0).getAsJsonObject().get("failed").getAsInt());
+        } finally {
+            logs.stop();
+            System.setProperty("lmsa.log.server", "http://127.0.0.1:9");
+            System.clearProperty("lmsa.log.rsaPublicKey");
         }
     }
 
@@ -193,6 +253,10 @@ public class P2pTransferTest {
 
     /** The old phone, once the new phone (played by the test) connected and answered its ping with the code shown. */
     private OtherPhone oldPhonePairs(AppHost host) throws Exception {
+        return oldPhonePairs(host, "false");
+    }
+
+    private OtherPhone oldPhonePairs(AppHost host, String takesContactsSmsCallLog) throws Exception {
         host.command("click connect_button");
         host.command("click ll_old_phone");
         host.command("click cl_brand_one");
@@ -204,32 +268,33 @@ public class P2pTransferTest {
         OtherPhone neu = new OtherPhone(connect(host), code, host);
         assertEquals("p2pPing", neu.read().get("action").getAsString());
         assertEquals("p2pPing", neu.read().get("action").getAsString());   // again, until answered
-        // The answer also says whether it takes contacts, SMS and call log: not here (this host has no providers for them).
-        neu.send("p2pPingResponse", "35", "false", "false", "false");
+        // The answer also says whether it takes contacts, SMS and call log.
+        String t = takesContactsSmsCallLog;
+        neu.send("p2pPingResponse", "35", t, t, t);
         host.waitFor(600);
         return neu;
     }
 
-    @Test
-    public void oldPhoneShowsTheCodeAndPingsUntilTheNewPhoneAnswers() throws Exception {
-        AppHost host = home();
-        try (OtherPhone neu = oldPhonePairs(host)) {
-            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
-            host.waitFor(500);
-            String screen = host.dump();
-            assertTrue(screen, screen.contains("tv_type_name: File") && screen.contains("tv_type_count: 0/0"));
-        }
-    }
-
     /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
     private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
+        Socket fileLink = sending(host, neu, () -> {
+            for (TransferItemChooseBean row : ((DeviceConnectActivity) host.top()).getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
+                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
+            }
+            return null;
+        }, 1);
+        JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals(file.getPath(), info.get("fileFullName").getAsString());
+        return fileLink;
+    }
+
+    /** The old phone, paired: the person chooses (once the screen counted the items) and starts; the file link is up. */
+    private static Socket sending(AppHost host, OtherPhone neu, java.util.concurrent.Callable<?> choose, int types) throws Exception {
         org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-        for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);   // the screen counts the items
-        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
-            if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
-        }
+        for (int i = 0; i < 50 && (activity.getViewModel().folderNameList.isEmpty() || preparing(activity)); i++) host.waitFor(100);
+        choose.call();
         host.command("click btn_next");
         neu.await("requestTransferDeviceInfo");
         neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
@@ -238,11 +303,17 @@ public class P2pTransferTest {
         host.command("click tv_button1_yes");                // start
         int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
         Socket fileLink = new Socket("127.0.0.1", filePort);
-        assertEquals(1, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
+        assertEquals(types, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
         neu.send("startFileTransfer");
-        JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
-        assertEquals(file.getPath(), info.get("fileFullName").getAsString());
         return fileLink;
+    }
+
+    /** A contacts, SMS or call-log row whose file is still being written. */
+    private static boolean preparing(DeviceConnectActivity activity) {
+        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {
+            if (!row.getFolderList().isEmpty() && row.getFolderList().get(0).getIdSizeMap().get(0).getId().startsWith("load")) return true;
+        }
+        return false;
     }
 
     private static java.io.File oldPhonesFile(byte[] content) throws IOException {
@@ -276,6 +347,90 @@ public class P2pTransferTest {
             assertEquals(new String(content, StandardCharsets.UTF_8), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
             neu.send("TransferFileSuccess");
             neu.await("TransferFileEnd");
+        }
+    }
+
+    private static long insert(android.net.Uri uri, Object... keysAndValues) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        for (int i = 0; i < keysAndValues.length; i += 2) values.put((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
+        return android.content.ContentUris.parseId(LmsaApplication.instance.getContentResolver().insert(uri, values));
+    }
+
+    @Test
+    public void oldPhoneWritesAndSendsItsContactsSmsAndCallLog_selectAll() throws Exception {
+        AppHost host = home();
+        long raw = insert(android.provider.ContactsContract.RawContacts.CONTENT_URI, "account_name", "Phone");
+        insert(android.provider.ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/name", "data1", "Alice");
+        insert(android.provider.ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/phone_v2", "data1", "5551", "data2", 2);
+        insert(android.provider.Telephony.Sms.CONTENT_URI, "address", "5551", "body", "hi there", "date", 1000, "type", 1);
+        insert(android.provider.CallLog.Calls.CONTENT_URI, "number", "5552", "date", 2000, "duration", 30, "type", 1);
+        try (OtherPhone neu = oldPhonePairs(host, "true");
+             Socket fileLink = sending(host, neu, () -> host.command("click ib_all_selected"), 3)) {
+            java.util.Map<String, String> received = new java.util.HashMap<>();
+            for (JsonObject m; !"TransferFileEnd".equals((m = neu.read()).get("action").getAsString()); ) {
+                if (!m.get("action").getAsString().equals("TransferFileInfo")) continue;
+                JsonObject info = m.getAsJsonArray("params").get(0).getAsJsonObject();
+                neu.send("TransferFileInfoResponse");
+                byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
+                received.put(info.get("fileType").getAsString(), new String(piece, 4, piece.length - 4, StandardCharsets.UTF_8));
+                neu.send("TransferFileSuccess");
+            }
+            assertTrue(received.toString(), received.get("Contact").contains("BEGIN:VCARD") && received.get("Contact").contains("Alice"));
+            assertTrue(received.toString(), received.get("Message").contains("\"body\":\"hi there\""));
+            assertTrue(received.toString(), received.get("CallLog").contains("\"contact\":\"5552\""));
+            host.waitFor(500);
+            String screen = host.dump();
+            assertTrue(screen, screen.contains(host.top().getString(R.string.transfer_data_finished))   // the progress screen: each type sent
+                    && screen.split("tv_progress_count: \\(1/1\\)").length == 4);
+        }
+    }
+
+    @Test
+    public void oldPhoneCountsTheNewPhonesReceiveError_andGoesBackWithIt() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[10]), 10)) {
+            neu.send("TransferFileInfoResponse");
+            neu.open(new DataInputStream(fileLink.getInputStream()));
+            neu.send("ReceiveFileError", new kotlin.Pair<>("File", "could not write it"));   // the new phone failed the file
+            byte[] marker = neu.open(new DataInputStream(fileLink.getInputStream()));
+            assertEquals(-1, java.nio.ByteBuffer.wrap(marker).getInt());   // the error marker: the new phone asks for the next file
+            neu.send("RequestTransfer");
+            neu.await("TransferFileEnd");
+            host.waitFor(500);
+            assertEquals(1, ((DeviceConnectActivity) host.top()).getViewModel().transferItemList.get(0).getTransferFailedCount());
+            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            neu.send("BackToSendPage");                           // the new phone left its result screen
+            host.waitFor(500);
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+        }
+    }
+
+    @Test
+    public void oldPhoneShowsTheCodeAndPingsUntilAnswered_thenChoosesInAFolderPageAndSeesTheEstimate() throws Exception {
+        AppHost host = home();
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        java.nio.file.Files.write(new java.io.File(downloads, "big.bin").toPath(), new byte[3 << 20]);   // a 3 MiB file in Download
+        try (OtherPhone neu = oldPhonePairs(host)) {
+            DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+            for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);
+            host.waitFor(300);
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
+            assertTrue(host.dump().contains("tv_type_name: File\n  tv_type_count: 0/1"));
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_transfer_list");
+            int file = 0;
+            while (activity.getViewModel().folderNameList.get(file).getType() != TransferItemChooseBean.Type.File) file++;
+            rows.getChildAt(file).findViewById(R.id.iv_type_folder).performClick();   // the File row's folder page
+            host.waitFor(1500);
+            assertEquals(R.id.chooseFolderFragment, at(host));   // its folders' pages: all, then each folder
+            assertTrue(host.dump().contains("Download"));
+            host.command("click btn_select_all");                // the page's select all, then OK
+            host.waitFor(800);
+            host.command("click btn_ok");
+            host.waitFor(500);
+            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+            String screen = host.dump();                           // the row counts it; the estimate: size / time
+            assertTrue(screen, screen.contains("tv_type_count: 1/1") && screen.contains("1 selected") && screen.contains("3.00 MB/1s"));
         }
     }
 
