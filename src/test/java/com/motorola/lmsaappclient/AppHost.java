@@ -95,7 +95,9 @@ public class AppHost {
     public AppHost start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         if (last != null) last.pauseTop();
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();   // a fresh process has none
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);   // a fresh process has its own event bus: no subscribers or sticky events of an earlier run
         com.motorola.lmsaappclient.ui.HomepageActivity.connectState = -1;            // nor an earlier run's PC link
         com.motorola.lmsaappclient.ui.HomepageActivity.sharedSocketService = null;
         com.motorola.lmsaappclient.ui.HomepageActivity.serviceStarted = false;
