@@ -58,6 +58,12 @@ public class P2pTransferTest {
         return host;
     }
 
+    /** Lets the app run until the condition holds (10 s at most); the caller asserts it. */
+    private static void until(AppHost host, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) host.waitFor(100);
+        assertTrue(condition.call());
+    }
+
     private static int at(AppHost host) {
         return ((DeviceConnectActivity) host.top()).getCurrentDestinationId();
     }
@@ -378,7 +384,7 @@ public class P2pTransferTest {
             assertTrue(received.toString(), received.get("Contact").contains("BEGIN:VCARD") && received.get("Contact").contains("Alice"));
             assertTrue(received.toString(), received.get("Message").contains("\"body\":\"hi there\""));
             assertTrue(received.toString(), received.get("CallLog").contains("\"contact\":\"5552\""));
-            host.waitFor(500);
+            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             String screen = host.dump();
             assertTrue(screen, screen.contains(host.top().getString(R.string.transfer_data_finished))   // the progress screen: each type sent
                     && screen.split("tv_progress_count: \\(1/1\\)").length == 4);
@@ -396,12 +402,10 @@ public class P2pTransferTest {
             assertEquals(-1, java.nio.ByteBuffer.wrap(marker).getInt());   // the error marker: the new phone asks for the next file
             neu.send("RequestTransfer");
             neu.await("TransferFileEnd");
-            host.waitFor(500);
+            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             assertEquals(1, ((DeviceConnectActivity) host.top()).getViewModel().transferItemList.get(0).getTransferFailedCount());
-            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             neu.send("BackToSendPage");                           // the new phone left its result screen
-            host.waitFor(500);
-            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+            until(host, () -> at(host) == R.id.oldPhoneTransferDataFragment);
         }
     }
 
