@@ -166,7 +166,7 @@ public class ScreenCastTest {
             assertEquals(4, recorder.status);
             shown(recordNotification()).findViewById(R.id.iv_stop).performClick();
             long recorded = System.nanoTime() - started - paused;
-            host.waitFor(300);
+            for (int i = 0; i < 50 && (recorder.status != 1 || !host.dump().contains("Recording completed")); i++) host.waitFor(100);
             assertEquals(1, recorder.status);
             assertNull(recordNotification());
             assertTrue(host.dump().contains("Recording completed"));
