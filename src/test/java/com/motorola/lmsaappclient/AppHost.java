@@ -306,7 +306,11 @@ public class AppHost {
     private static Service boundService(Class<?> cls) {
         try {
             Object records = field(field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
-            for (Object record : ((Map<?, ?>) records).values()) {
+            Object[] all = null;
+            while (all == null) {   // the app's own threads bind and unbind meanwhile
+                try { all = ((Map<?, ?>) records).values().toArray(); } catch (java.util.ConcurrentModificationException again) { }
+            }
+            for (Object record : all) {
                 Service s = (Service) field(record, "service");
                 if (s != null && s.getClass() == cls) return s;
             }
