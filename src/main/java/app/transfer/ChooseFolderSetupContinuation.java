@@ -97,8 +97,10 @@ public final class ChooseFolderSetupContinuation extends SuspendLambda implement
 		mediator.attach();
 		ChooseFolderBinding chooseFolderBinding7 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding7);
-		// 8 is View.GONE, so the loading layout is removed from layout rather than just hidden.
+		// 8 is View.GONE, so the loading layout is removed from layout rather than just hidden; the
+		// pages, INVISIBLE while loading, show (0 is View.VISIBLE).
 		chooseFolderBinding7.loadingView.setVisibility(8);
+		chooseFolderBinding7.pager.setVisibility(0);
 		ChooseFolderBinding chooseFolderBinding8 = (ChooseFolderBinding) chooseFolderFragment.mBinding;
 		Intrinsics.checkNotNull(chooseFolderBinding8);
 		// Confirm is enabled only when selectedFileMap already has entries. An empty selection

@@ -100,8 +100,7 @@ public class P2pTransferTest {
             typeCode(host, CODE.toLowerCase());
             old.send("p2pPing", "35", "true", "true", "true");
             assertEquals("p2pPingResponse", old.read().get("action").getAsString());
-            host.waitFor(300);
-            assertEquals(R.id.connectSuccessFragment, at(host));
+            until(host, () -> at(host) == R.id.connectSuccessFragment);
         }
     }
 
@@ -112,17 +111,14 @@ public class P2pTransferTest {
         String path = "/storage/emulated/0/Download/notes.txt";
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket files = new ServerSocket(0)) {
-            typeCode(host, CODE);
-            old.send("p2pPing", "35", "true", "true", "true");
-            old.await("p2pPingResponse");
+            paired(host, old);
             old.send("requestFileClientConnect", files.getLocalPort());   // the old phone's file port
             host.waitFor(500);
             try (Socket fileLink = accept(host, files)) {
                 old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
                         java.util.Map.of(path, (long) content.length), new java.util.HashMap<>(), 1, 0, 0));
-                host.waitFor(500);
                 old.await("startFileTransfer");
-                assertEquals(R.id.transferDataFragment, at(host));
+                until(host, () -> at(host) == R.id.transferDataFragment);
                 old.send("TransferFileInfo", new TransferFileInfo(path, content.length, TransferItemChooseBean.Type.File, path, 0, 0));
                 old.await("TransferFileInfoResponse");
                 byte[] piece = new byte[4 + content.length];    // piece 0: its index, then its bytes
@@ -134,31 +130,34 @@ public class P2pTransferTest {
         }
         java.io.File received = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/notes.txt");
         assertEquals(new String(content, StandardCharsets.UTF_8), new String(java.nio.file.Files.readAllBytes(received.toPath()), StandardCharsets.UTF_8));
+        assertTrue(org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths().contains(path));   // and the media store hears of it
     }
 
     @Test
-    public void newPhoneRestoresContactsSmsAndCallLog() throws Exception {
+    public void newPhoneRestoresContactsSmsCallLogAndWallpaper() throws Exception {
         AppHost host = home();
         String files = "/data/user/0/com.motorola.lmsaappclient/files/";   // where the old phone wrote them
-        String[][] sent = {{"Contact", "[\"BEGIN:VCARD\\r\\nVERSION:3.0\\r\\nN:;Bob;;;\\r\\nFN:Bob\\r\\nTEL;TYPE=CELL:5553\\r\\nEND:VCARD\\r\\n\"]"},
-                {"Message", "[{\"address\":\"5553\",\"date\":\"1000\",\"type\":\"1\",\"person\":\"Bob\",\"body\":\"hello\"}]"},
-                {"CallLog", "[{\"id\":1,\"date\":\"1970/01/01 00:00:02 000\",\"callType\":\"1\",\"contact\":\"5553\",\"duration\":\"30\"}]"}};
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        Object[][] sent = {{"Contact", "Contact", "[\"BEGIN:VCARD\\r\\nVERSION:3.0\\r\\nN:;Bob;;;\\r\\nFN:Bob\\r\\nTEL;TYPE=CELL:5553\\r\\nEND:VCARD\\r\\n\"]"},
+                {"Message", "Message", "[{\"address\":\"5553\",\"date\":\"1000\",\"type\":\"1\",\"person\":\"Bob\",\"body\":\"hello\"}]"},
+                {"CallLog", "CallLog", "[{\"id\":1,\"date\":\"1970/01/01 00:00:02 000\",\"callType\":\"1\",\"contact\":\"5553\",\"duration\":\"30\"}]"},
+                {"Wallpaper", "wallpaperHome.jpg", jpeg.toByteArray()}};
+        for (Object[] f : sent) if (f[2] instanceof String) f[2] = ((String) f[2]).getBytes(StandardCharsets.UTF_8);
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket fileServer = new ServerSocket(0)) {
-            typeCode(host, CODE);
-            old.send("p2pPing", "35", "true", "true", "true");
-            old.await("p2pPingResponse");
+            paired(host, old);
             old.send("requestFileClientConnect", fileServer.getLocalPort());
             Socket fileLink = accept(host, fileServer);
             java.util.List<TransferItemBean> items = new java.util.ArrayList<>();
-            for (String[] f : sent) {
-                items.add(new TransferItemBean(TransferItemChooseBean.Type.valueOf(f[0]), java.util.Map.of(files + f[0], (long) f[1].length()), new java.util.HashMap<>(), 1, 0, 0));
+            for (Object[] f : sent) {
+                items.add(new TransferItemBean(TransferItemChooseBean.Type.valueOf((String) f[0]), java.util.Map.of(files + f[1], (long) ((byte[]) f[2]).length), new java.util.HashMap<>(), 1, 0, 0));
             }
             old.send("FileClientConnectSuccess", items.toArray());
             old.await("startFileTransfer");
-            for (String[] f : sent) {
-                byte[] content = f[1].getBytes(StandardCharsets.UTF_8);
-                old.send("TransferFileInfo", new TransferFileInfo(files + f[0], content.length, TransferItemChooseBean.Type.valueOf(f[0]), files + f[0], 0, 0));
+            for (Object[] f : sent) {
+                byte[] content = (byte[]) f[2];
+                old.send("TransferFileInfo", new TransferFileInfo(files + f[1], content.length, TransferItemChooseBean.Type.valueOf((String) f[0]), files + f[1], 0, 0));
                 old.await("TransferFileInfoResponse");
                 byte[] piece = new byte[4 + content.length];
                 System.arraycopy(content, 0, piece, 4, content.length);
@@ -176,13 +175,20 @@ public class P2pTransferTest {
         try (android.database.Cursor c = resolver.query(android.provider.CallLog.Calls.CONTENT_URI, new String[] {"number", "duration"}, null, null, null)) {
             assertTrue(c.moveToFirst() && c.getString(0).equals("5553") && c.getInt(1) == 30);
         }
+        assertTrue(org.robolectric.Shadows.shadowOf(android.app.WallpaperManager.getInstance(LmsaApplication.instance)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
+    }
+
+    /** Pairs by the code; the old phone asks for the file link once the new phone shows it is connected. */
+    private static void paired(AppHost host, OtherPhone old) throws Exception {
+        typeCode(host, CODE);
+        old.send("p2pPing", "35", "true", "true", "true");
+        old.await("p2pPingResponse");
+        until(host, () -> at(host) == R.id.connectSuccessFragment);
     }
 
     /** The new phone, paired, its file link up and a file announced (TransferFileInfo answered): the transfer screen runs. */
     private static void receiving(AppHost host, OtherPhone old, ServerSocket files, String path, long size) throws Exception {
-        typeCode(host, CODE);
-        old.send("p2pPing", "35", "true", "true", "true");
-        old.await("p2pPingResponse");
+        paired(host, old);
         old.send("sendDeviceLogInfo", new com.motorola.lmsaappclient.net.LogNetBean());   // the old phone's part of the transfer log
         old.send("requestFileClientConnect", files.getLocalPort());
         accept(host, files);
@@ -191,9 +197,7 @@ public class P2pTransferTest {
         old.await("startFileTransfer");
         old.send("TransferFileInfo", new TransferFileInfo(path, size, TransferItemChooseBean.Type.File, path, 0, 0));
         old.await("TransferFileInfoResponse");
-        host.waitFor(300);
-        assertEquals(R.id.transferDataFragment, at(host));
-        assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_running)));
+        until(host, () -> at(host) == R.id.transferDataFragment && host.dump().contains(host.top().getString(R.string.transfer_data_running)));
     }
 
     @Test
@@ -203,8 +207,7 @@ public class P2pTransferTest {
              ServerSocket files = new ServerSocket(0)) {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
             old.send("TransferFileStop");
-            host.waitFor(500);
-            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
+            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
         }
     }
 
@@ -219,13 +222,11 @@ public class P2pTransferTest {
              ServerSocket files = new ServerSocket(0)) {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
             old.send("SendFileError", new kotlin.Pair<>("File", "open file failed"));   // the old phone could not read it
-            host.waitFor(300);
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-            assertEquals(1, activity.getViewModel().transferItemList.get(0).getTransferFailedCount());
+            until(host, () -> activity.getViewModel().transferItemList.get(0).getTransferFailedCount() == 1);
             assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4").exists());
             old.send("TransferFileEnd");
-            host.waitFor(500);
-            assertTrue(host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             java.util.Set<String> flows = new java.util.HashSet<>();   // the transfer's flow steps, then its end log
             JsonObject end = null;
             for (logserver.LogServer.Received r; (end == null || !flows.contains("TRANSFEREND SUCCESS")) && (r = logs.next(10000)) != null; ) {
@@ -251,9 +252,7 @@ public class P2pTransferTest {
             java.io.File partial = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4");
             assertTrue(partial.exists());
             old.close();                                       // the old phone goes away after the file's announcement
-            host.waitFor(1000);
-            assertEquals(R.id.chooseFunctionFragment, at(host));   // back to the start; the partial file is dropped
-            assertTrue(!partial.exists());
+            until(host, () -> at(host) == R.id.chooseFunctionFragment && !partial.exists());   // back to the start; the partial file is dropped
         }
     }
 
@@ -268,8 +267,7 @@ public class P2pTransferTest {
         host.command("click cl_brand_one");
         host.command("click ll_wifi");
         ShadowWifiP2pRadio.groupFormed(host.top(), true);       // the new phone connected: the app owns the group
-        host.waitFor(300);
-        assertEquals(R.id.oldPhonePinCodeFragment, at(host));
+        until(host, () -> at(host) == R.id.oldPhonePinCodeFragment);
         String code = ((TextView) host.find("tv_pin_code")).getText().toString();
         OtherPhone neu = new OtherPhone(connect(host), code, host);
         assertEquals("p2pPing", neu.read().get("action").getAsString());
@@ -333,11 +331,9 @@ public class P2pTransferTest {
     public void oldPhoneSaysTheLinkIsLostMidFile() throws Exception {
         AppHost host = home();
         try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[100]), 100)) {
-            host.waitFor(300);
-            assertEquals(R.id.transferDataFragment, at(host));
+            until(host, () -> at(host) == R.id.transferDataFragment);
             neu.close();                                       // the new phone goes away mid-file
-            host.waitFor(1000);
-            assertEquals(R.id.chooseFunctionFragment, at(host));   // back to the start
+            until(host, () -> at(host) == R.id.chooseFunctionFragment);   // back to the start
         }
     }
 
@@ -404,6 +400,7 @@ public class P2pTransferTest {
             neu.await("TransferFileEnd");
             until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             assertEquals(1, ((DeviceConnectActivity) host.top()).getViewModel().transferItemList.get(0).getTransferFailedCount());
+            assertTrue(host.dump(), host.dump().contains("1 failed"));
             neu.send("BackToSendPage");                           // the new phone left its result screen
             until(host, () -> at(host) == R.id.oldPhoneTransferDataFragment);
         }
@@ -415,12 +412,18 @@ public class P2pTransferTest {
         java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
         java.nio.file.Files.write(new java.io.File(downloads, "big.bin").toPath(), new byte[3 << 20]);   // a 3 MiB file in Download
+        java.nio.file.Files.write(new java.io.File(downloads, "note.txt").toPath(), new byte[10]);         // and a small one
+        java.io.File media = java.io.File.createTempFile("media", ".bin");                                  // a picture, a song and a video
+        for (String path : new String[] {"DCIM/Camera/a.jpg", "Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " /storage/emulated/0/" + path);
         try (OtherPhone neu = oldPhonePairs(host)) {
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
             for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);
             host.waitFor(300);
             assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
-            assertTrue(host.dump().contains("tv_type_name: File\n  tv_type_count: 0/1"));
+            String types = host.dump();
+            for (String row : new String[] {"Picture: 0/1", "Music: 0/1", "Video: 0/1", "File: 0/2"}) {
+                assertTrue(types, types.contains("tv_type_name: " + row.replace(": ", "\n  tv_type_count: ")));
+            }
             androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_transfer_list");
             int file = 0;
             while (activity.getViewModel().folderNameList.get(file).getType() != TransferItemChooseBean.Type.File) file++;
@@ -428,13 +431,18 @@ public class P2pTransferTest {
             host.waitFor(1500);
             assertEquals(R.id.chooseFolderFragment, at(host));   // its folders' pages: all, then each folder
             assertTrue(host.dump().contains("Download"));
-            host.command("click btn_select_all");                // the page's select all, then OK
-            host.waitFor(800);
+            host.command("click btn_select_all");                // the page's select all, then the small file off again, then OK
+            until(host, () -> host.dump().contains("(2/2)"));
+            androidx.recyclerview.widget.RecyclerView items = (androidx.recyclerview.widget.RecyclerView) host.find("rv_choose_item");
+            for (int i = 0; i < items.getChildCount(); i++) {
+                TextView name = items.getChildAt(i).findViewById(R.id.tv_file_name);
+                if (name != null && name.getText().toString().equals("note.txt")) items.getChildAt(i).findViewById(R.id.ib_item_choose).performClick();
+            }
+            until(host, () -> host.dump().contains("(1/2)"));
             host.command("click btn_ok");
-            host.waitFor(500);
-            assertEquals(R.id.oldPhoneTransferDataFragment, at(host));
+            until(host, () -> at(host) == R.id.oldPhoneTransferDataFragment);
             String screen = host.dump();                           // the row counts it; the estimate: size / time
-            assertTrue(screen, screen.contains("tv_type_count: 1/1") && screen.contains("1 selected") && screen.contains("3.00 MB/1s"));
+            assertTrue(screen, screen.contains("tv_type_count: 1/2") && screen.contains("1 selected") && screen.contains("3.00 MB/1s"));
         }
     }
 
