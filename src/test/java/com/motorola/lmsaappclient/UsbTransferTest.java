@@ -280,8 +280,7 @@ public class UsbTransferTest {
         boolean asked = false;
         for (int i = 0; i < 5 && !asked; i++) asked = received(6);   // REQUEST_CONNECT
         send(7);                                                     // ACCEPT_CONNECT
-        await(neu, "p2pPing", seen);
-        assertTrue(seen.contains(8));                                // CONNECT_SUCCESS
+        do await(neu, "p2pPing", seen); while (!seen.contains(8));   // CONNECT_SUCCESS, and the pings (queued by other threads, either first)
         command(neu, "p2pPingResponse", "35", "false", "false", "false");
         waitUntil(() -> at() == R.id.oldPhoneTransferDataFragment);
         byte[] content = "a file of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
