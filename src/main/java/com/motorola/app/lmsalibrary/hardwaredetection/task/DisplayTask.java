@@ -1,49 +1,10 @@
 package com.motorola.app.lmsalibrary.hardwaredetection.task;
 
-import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
-
-import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
 
-/**
- * Display test: HwDisplayTestActivity shows the colour steps (red, green, blue), then the dialog asks whether they showed; the answer comes back through
- * getDetectionCompletedIntent, and the generic test screen shows pass or fail from it.
- */
-public final class DisplayTask extends HwBaseTask {
-    private boolean isNormal;
-
+/** Display test: HwDisplayTestActivity shows the colour steps (red, green, blue). */
+public final class DisplayTask extends ScreenCheckTask {
     public DisplayTask() {
-        super("Display");
-    }
-
-    @Override
-    public Intent getIntent(FragmentActivity context) {
-        Intent intent = new Intent(context, HwDisplayTestActivity.class);
-        intent.putExtra("class_name", getHandlerClassFullName());
-        return intent;
-    }
-
-    @Override
-    public void executeTask(FragmentActivity context, Boolean testFinished) {
-        BaseHwTestActivity activity = (BaseHwTestActivity) context;
-        if (isNormal) {
-            activity.showPassStatus();
-        } else {
-            activity.showFailStatus("");
-        }
-    }
-
-    @Override
-    public Intent getDetectionCompletedIntent(FragmentActivity context, Boolean isNormal) {
-        this.isNormal = isNormal;
-        Intent intent = new Intent(context, BaseHwTestActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("test_desc", "");
-        bundle.putString("handlerClassFullName", getHandlerClassFullName());
-        intent.putExtra("test_info", bundle);
-        return intent;
+        super("Display", HwDisplayTestActivity.class);
     }
 }
