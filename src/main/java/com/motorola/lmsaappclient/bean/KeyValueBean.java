@@ -28,4 +28,9 @@ public class KeyValueBean {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public void setKeyValueBean(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
 }

@@ -161,9 +161,9 @@ public class ScreenAssociationMessages {
             }
             keyValueBean.setValue(!keyValueBean.getValue().equals("2") ? "1" : "2");
             KeyValueBean widthBean = new KeyValueBean();
-            widthBean.setKey("width"); widthBean.setValue(String.valueOf(width));
+            widthBean.setKeyValueBean("width", String.valueOf(width));
             KeyValueBean heightBean = new KeyValueBean();
-            heightBean.setKey("height"); heightBean.setValue(String.valueOf(height));
+            heightBean.setKeyValueBean("height", String.valueOf(height));
             return MessageFactory.createResponseMessage(message, new KeyValueBean[]{keyValueBean, widthBean, heightBean});
         }
 
