@@ -59,7 +59,8 @@ import com.google.gson.Gson;
  * or the announced one) into DIR, prints each saved file, then the reply.
  * - the extend-data channel (the file services): the PC connects to the phone's extend-data port
  *   and sends Base64(IV16 + AES(4-byte service type)), 44 bytes (this build's types: 3 pictures,
- *   4 videos, 5 music, 6 installed apps, 7 files by path); then header frames both ways: a length
+ *   4 music, 5 videos, 6 files by path, 7 contacts, 8 SMS, 9 call log, 13 installed apps, as in
+ *   Tools.createService); then header frames both ways: a length
  *   frame Base64(IV16 + AES(4-byte length)) (the phone adds the text "\r\n" after it; the PC sends
  *   exactly 44 bytes), then that many bytes of Base64(IV16 + AES(JSON map of strings)). The first
  *   header names the MethodName; Status -6 means go on, -11 stop, -4 nothing there. Text bodies (id
@@ -99,7 +100,7 @@ public final class PcStandIn implements Closeable {
     /** Writes one message as the phone reads it: 4-byte length, Base64(IV + AES(JSON)) and the text "\r\n". */
     private void write(OutputStream out, Map<String, Object> message) throws IOException {
         byte[] body = concat(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, new Gson().toJson(message).getBytes(StandardCharsets.UTF_8))), END);
-        out.write(new byte[]{(byte) (body.length >>> 24), (byte) (body.length >>> 16), (byte) (body.length >>> 8), (byte) body.length});
+        out.write(intBytes(body.length));
         out.write(body);
         out.flush();
     }
@@ -112,9 +113,7 @@ public final class PcStandIn implements Closeable {
     /** Reads one message as the phone writes it (Base64 up to the text "\r\n"), decrypted; null at the end. */
     private String read(InputStream in) throws IOException {
         byte[] plain = readPlain(in);
-        if (plain == null) return null;
-        String json = new String(plain, StandardCharsets.UTF_8);
-        return json.endsWith("\\r\\n") ? json.substring(0, json.length() - 4) : json;
+        return plain == null ? null : new String(strip(plain), StandardCharsets.UTF_8);
     }
 
     /** Reads Base64(IV + AES) up to the text "\r\n" and returns the plain bytes; null at the end. */
@@ -122,10 +121,8 @@ public final class PcStandIn implements Closeable {
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         for (int b; (b = in.read()) != -1; ) {
             text.write(b);
-            byte[] sofar = text.toByteArray();
-            if (sofar.length >= END.length && Arrays.equals(Arrays.copyOfRange(sofar, sofar.length - END.length, sofar.length), END)) {
-                return crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(Arrays.copyOf(sofar, sofar.length - END.length)));
-            }
+            byte[] sofar = text.toByteArray(), body = strip(sofar);
+            if (body.length < sofar.length) return crypt(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(body));
         }
         return null;
     }
@@ -249,6 +246,14 @@ public final class PcStandIn implements Closeable {
             out.flush();
         }
 
+        /** Writes a record body (an importData record) as the phone reads it: Base64(AES) and "<EOF>"; returns the length the phone acknowledges. */
+        public int writeRecord(byte[] record) throws IOException {
+            out.write(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, record)));
+            out.write("<EOF>".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            return new DataInputStream(new java.io.ByteArrayInputStream(readPlain(in))).readInt();
+        }
+
         @Override
         public void close() throws IOException {
             data.close();
@@ -301,9 +306,10 @@ public final class PcStandIn implements Closeable {
         return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 
+    /** The bytes without the text "\r\n" at their end. */
     private static byte[] strip(byte[] text) {
-        String s = new String(text, StandardCharsets.US_ASCII);
-        return (s.endsWith("\\r\\n") ? s.substring(0, s.length() - 4) : s).getBytes(StandardCharsets.US_ASCII);
+        boolean marked = text.length >= END.length && Arrays.equals(Arrays.copyOfRange(text, text.length - END.length, text.length), END);
+        return marked ? Arrays.copyOf(text, text.length - END.length) : text;
     }
 
     /** An announcement the phone sent: its JSON and the address it came from. */

@@ -13,8 +13,6 @@ import android.graphics.BitmapFactory;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 
-import com.motorola.lmsaappclient.ui.HomepageActivity;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -30,18 +28,13 @@ import pcstandin.PcStandIn;
 public class PcCommandsTest {
     private final AppHost host = new AppHost();
 
-    /** Pairs as PcLinkTest does and connects the PC stand-in with the right PIN. */
-    private PcStandIn paired() throws Exception {
-        return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
-    }
-
     private static ClipboardManager clipboard() {
         return (ClipboardManager) LmsaApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     @Test
     public void clipboard_pcTextGoesToThePhoneAndBack_emptyClipboardGivesEmptyText() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             assertEquals("{\"action\":\"getDeviceClipboardInfoResponse\",\"sequence\":\"1\",\"params\":[\"\"]}", pc.request("getDeviceClipboardInfo"));
             assertEquals("{\"action\":\"importClipboardInfoResponse\",\"sequence\":\"2\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}",
                     pc.request("importClipboardInfo", "text from the PC"));
@@ -56,7 +49,7 @@ public class PcCommandsTest {
     @Test
     public void deviceInformation_eachReplyCarriesThePhonesValues() throws Exception {
         shadowOf((BatteryManager) LmsaApplication.instance.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 73);
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             assertEquals("{\"action\":\"getBatteryResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"battery\",\"value\":\"73\"}]}", pc.request("getBattery"));
             assertEquals("{\"action\":\"getPropResponse\",\"sequence\":\"2\",\"params\":[{\"key\":\"ro.product.model\",\"value\":\"" + android.os.Build.MODEL
                     + "\"},{\"key\":\"ro.build.version.release\",\"value\":\"" + android.os.Build.VERSION.RELEASE + "\"}]}", pc.request("getProp", "ro.product.model", "ro.build.version.release"));
@@ -74,7 +67,7 @@ public class PcCommandsTest {
 
     @Test
     public void apps_listedWithSizesButNotTheAppItself_iconsStreamedOverTheDataChannel() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             String apps = pc.request("getAppList");
             assertTrue(apps, apps.contains("{\"name\":\"Notes\",\"system\":false,\"packageName\":\"com.example.notes\",\"currentVersion\":\"1.5\",\"size\":\"4.88 KB\",\"dataUse\":\"2.93 KB\",\"totalSize\":6000}"));
             assertTrue(apps.contains("\"name\":\"Gallery\",\"system\":true"));   // a system app with a launcher entry
@@ -82,7 +75,7 @@ public class PcCommandsTest {
             assertEquals(apps.replace("getAppListResponse\",\"sequence\":\"1", "getAppInfoResponse\",\"sequence\":\"2"), pc.request("getAppInfo"));
             assertEquals("{\"action\":\"checkPermissionToGetAppInfoResponse\",\"sequence\":\"3\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}", pc.request("checkPermissionToGetAppInfo"));
             pc.send("exportApkIcon", "com.example.gallery", "com.example.notes");
-            List<File> icons = pc.receiveFiles(HomepageActivity.sharedSocketService.udpChannel.serverSocket.getLocalPort(), Files.createTempDirectory("icons").toFile());
+            List<File> icons = pc.receiveFiles(PcLinkTest.dataPort, Files.createTempDirectory("icons").toFile());
             assertEquals("[com.example.gallery.ico, com.example.notes.ico]", icons.stream().map(File::getName).collect(java.util.stream.Collectors.toList()).toString());
             assertEquals(0xff2e7d32, BitmapFactory.decodeFile(icons.get(1).getPath()).getPixel(24, 24));
             assertEquals("{\"action\":\"exportApkIconResponse\",\"sequence\":\"4\",\"params\":[{\"key\":\"actionStatus\",\"value\":\"true\"}]}", pc.receive());
@@ -91,7 +84,7 @@ public class PcCommandsTest {
 
     @Test
     public void downloadFolders_listedWithFileIdsAndSizes_internalOrOutsideStorage() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             File download = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), docs = new File(download, "docs");
             docs.mkdirs();
             Files.write(new File(download, "a.pdf").toPath(), new byte[10]);
@@ -111,7 +104,7 @@ public class PcCommandsTest {
 
     @Test
     public void permissions_answeredFromTheGrantedState_missingOnesAskedFor() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             // All-files access is off (its app-op at the default, the permission not granted): false, and its
             // settings screen opens, where the person switches it on.
             shadowOf(LmsaApplication.instance.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,

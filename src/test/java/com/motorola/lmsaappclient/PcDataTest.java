@@ -40,13 +40,9 @@ import pcstandin.PcStandIn;
 public class PcDataTest {
     private final AppHost host = new AppHost();
 
-    private int dataPort;
-
-    /** Pairs as PcLinkTest does (its data and extend-data ports) and connects the PC stand-in. */
+    /** Pairs as PcLinkTest does and connects the PC stand-in. */
     private PcStandIn paired() throws Exception {
-        PcStandIn pc = PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
-        dataPort = PcLinkTest.dataPort;
-        extendPort = PcLinkTest.extendPort;
+        PcStandIn pc = PcLinkTest.paired(host);
         // The person granted the app's contacts and call-log permissions when it asked.
         shadowOf(LmsaApplication.instance).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
                 "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG");
@@ -199,7 +195,7 @@ public class PcDataTest {
             avatarId = detail.get("avatarId").getAsString();
             // The avatar goes to the PC over the data channel.
             pc.send("exportContactAvatar", avatarId);
-            List<File> files = pc.receiveFiles(dataPort, Files.createTempDirectory("avatars").toFile());
+            List<File> files = pc.receiveFiles(PcLinkTest.dataPort, Files.createTempDirectory("avatars").toFile());
             assertEquals(1, files.size());
             assertEquals(8, BitmapFactory.decodeFile(files.get(0).getPath()).getWidth());
             assertTrue(pc.receive().contains("\"id\":\"" + avatarId + "\""));
@@ -250,8 +246,7 @@ public class PcDataTest {
     public void vCardBackupAndRestore_throughTheWorkers() throws Exception {
         try (PcStandIn pc = paired()) {
             String dana = contact("Dana", "5555");
-            long raw = Long.parseLong(JsonParser.parseString(params(pc.request("getContactDetailEx", dana))).getAsJsonArray().get(0).getAsJsonObject()
-                    .getAsJsonArray("rawContactList").get(0).getAsJsonObject().get("rawContactId").getAsString());
+            long raw = Long.parseLong(detail(pc, dana).getAsJsonArray("rawContactList").get(0).getAsJsonObject().get("rawContactId").getAsString());
             insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/organization", "data1", "Acme", "data2", 1, "data4", "Boss");
             insert(ContactsContract.Data.CONTENT_URI, "raw_contact_id", raw, "mimetype", "vnd.android.cursor.item/note", "data1", "a note");
             List<String> before = rows(dana);
@@ -263,75 +258,27 @@ public class PcDataTest {
         }
     }
 
-    /**
-     * The PC's side of one extend-data connection: the phone's extend-data server reads the service
-     * type and hands the connection to that data service. Frames: Base64(AES(int length)) then Base64(AES(JSON headers)); bodies end with
-     * the text "\r\n"; imported records end with "<EOF>".
-     */
-    private static int extendPort;
+    /** The PC's side of one extend-data connection of that service type, whose first header names the method. */
+    private static PcStandIn.DataChannel open(PcStandIn pc, int serviceType, String method) throws Exception {
+        PcStandIn.DataChannel link = pc.openService(PcLinkTest.extendPort, serviceType);
+        link.send("MethodName", method);
+        return link;
+    }
 
-    private static final class DataLink implements java.io.Closeable {
-        private final java.net.Socket socket = new java.net.Socket();
-        private final java.io.InputStream in;
-        private final java.io.OutputStream out;
+    /** Asks for one record by id; its text, or null when the phone has none. */
+    private static String export(PcStandIn.DataChannel link, String id) throws Exception {
+        link.send("ResourceId", id);
+        if (!link.readHeaders().get("Status").equals("-6")) return null;
+        link.send("Status", "-6");
+        return link.readText();
+    }
 
-        DataLink(int serviceType, String method) throws Exception {
-            socket.connect(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), extendPort), 5000);
-            socket.setSoTimeout(15000);
-            in = socket.getInputStream();
-            out = socket.getOutputStream();
-            out.write(encrypt(app.util.DataUtils.toBytes(serviceType)));
-            send("MethodName", method);
-        }
-
-        private static byte[] encrypt(byte[] plain) {
-            byte[] b = app.util.CommonUtils.encryptToBase64(plain, false);
-            return java.util.Arrays.copyOf(b, b.length - 4);   // without the text \r\n
-        }
-
-        void send(String... keysAndValues) throws Exception {
-            java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
-            for (int i = 0; i < keysAndValues.length; i += 2) headers.put(keysAndValues[i], keysAndValues[i + 1]);
-            byte[] json = encrypt(new com.google.gson.Gson().toJson(headers).getBytes("UTF-8"));
-            out.write(encrypt(app.util.DataUtils.toBytes(json.length)));
-            out.write(json);
-        }
-
-        /** The next Base64(AES) piece up to the text \r\n, decrypted. */
-        byte[] piece() throws Exception {
-            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
-            while (!b.toString("ISO-8859-1").endsWith("\\r\\n")) b.write(in.read());
-            return app.util.CommonUtils.decryptBase64(b.toByteArray(), false);
-        }
-
-        JsonObject headers() throws Exception {
-            piece();   // the length
-            return JsonParser.parseString(new String(piece(), "UTF-8")).getAsJsonObject();
-        }
-
-        /** Asks for one record by id; its bytes, or null when the phone has none. */
-        String export(String id) throws Exception {
-            send("ResourceId", id);
-            JsonObject h = headers();
-            if (!h.get("Status").getAsString().equals("-6")) return null;
-            send("Status", "-6");
-            return new String(piece(), "UTF-8");
-        }
-
-        /** Sends one record to import; the phone acknowledges its length. */
-        void importRecord(String json) throws Exception {
-            byte[] bytes = json.getBytes("UTF-8");
-            send("StreamLength", "" + bytes.length);
-            assertEquals("-6", headers().get("Status").getAsString());
-            out.write(encrypt(bytes));
-            out.write("<EOF>".getBytes("ISO-8859-1"));
-            assertEquals(bytes.length, app.util.DataUtils.bytesToInt(piece()));
-        }
-
-        @Override
-        public void close() throws java.io.IOException {
-            socket.close();
-        }
+    /** Sends one record to import; the phone acknowledges its length. */
+    private static void importRecord(PcStandIn.DataChannel link, String json) throws Exception {
+        byte[] bytes = json.getBytes("UTF-8");
+        link.send("StreamLength", "" + bytes.length);
+        assertEquals("-6", link.readHeaders().get("Status"));
+        assertEquals(bytes.length, link.writeRecord(bytes));
     }
 
     @Test
@@ -341,42 +288,42 @@ public class PcDataTest {
             long sms = insert(Telephony.Sms.CONTENT_URI, "address", "5555", "body", "hello", "date", 1000, "type", 1);
             long call = insert(CallLog.Calls.CONTENT_URI, "number", "5555", "date", 1000, "duration", 30, "type", 1);
             for (int type : new int[] {7, 8, 9}) {
-                try (DataLink link = new DataLink(type, "getDataCount")) {
-                    assertEquals("1", link.headers().get("DataCount").getAsString());
+                try (PcStandIn.DataChannel link = open(pc, type, "getDataCount")) {
+                    assertEquals("1", link.readHeaders().get("DataCount"));
                 }
-                try (DataLink link = new DataLink(type, "getIdList")) {
-                    link.headers();
-                    assertEquals("[\"" + (type == 7 ? dana : type == 8 ? "" + sms : "" + call) + "\"]", new String(link.piece(), "UTF-8"));
+                try (PcStandIn.DataChannel link = open(pc, type, "getIdList")) {
+                    link.readHeaders();
+                    assertEquals("[\"" + (type == 7 ? dana : type == 8 ? "" + sms : "" + call) + "\"]", link.readText());
                 }
             }
             String vcard;
-            try (DataLink link = new DataLink(7, "exportDataById")) {
-                vcard = link.export(dana);
+            try (PcStandIn.DataChannel link = open(pc, 7, "exportDataById")) {
+                vcard = export(link, dana);
                 assertTrue(vcard, vcard.contains("FN:Dana") && vcard.contains("TEL;TYPE=MOBILE:5555"));
                 link.send("Status", "-11");
             }
-            try (DataLink link = new DataLink(8, "exportDataById")) {
+            try (PcStandIn.DataChannel link = open(pc, 8, "exportDataById")) {
                 assertEquals(JsonParser.parseString("{\"address\":\"5555\",\"date\":\"1000\",\"type\":\"1\",\"person\":\"Dana\",\"body\":\"hello\"}"),
-                        JsonParser.parseString(link.export("" + sms)));
+                        JsonParser.parseString(export(link, "" + sms)));
                 link.send("Status", "-11");
             }
-            try (DataLink link = new DataLink(9, "exportDataById")) {
-                assertEquals("{\"id\":" + call + ",\"date\":\"1970/01/01 00:00:01 000\",\"callType\":\"1\",\"contact\":\"5555\",\"duration\":\"30\"}", link.export("" + call));
+            try (PcStandIn.DataChannel link = open(pc, 9, "exportDataById")) {
+                assertEquals("{\"id\":" + call + ",\"date\":\"1970/01/01 00:00:01 000\",\"callType\":\"1\",\"contact\":\"5555\",\"duration\":\"30\"}", export(link, "" + call));
                 link.send("ResourceId", "999");   // an unknown id: the phone sends nothing for it and reads the next id
-                assertTrue(link.export("" + call).contains("\"contact\":\"5555\""));
+                assertTrue(export(link, "" + call).contains("\"contact\":\"5555\""));
                 link.send("Status", "-11");
             }
             // Imports: a vCard, a message and a call come back as new records.
-            try (DataLink link = new DataLink(7, "importData")) {
-                link.importRecord(vcard.replace("Dana", "Eve"));
+            try (PcStandIn.DataChannel link = open(pc, 7, "importData")) {
+                importRecord(link, vcard.replace("Dana", "Eve"));
                 link.send("Status", "-11");
             }
-            try (DataLink link = new DataLink(8, "importData")) {
-                link.importRecord("{\"address\":\"5556\",\"date\":\"2000\",\"type\":\"2\",\"body\":\"sent\"}");
+            try (PcStandIn.DataChannel link = open(pc, 8, "importData")) {
+                importRecord(link, "{\"address\":\"5556\",\"date\":\"2000\",\"type\":\"2\",\"body\":\"sent\"}");
                 link.send("Status", "-11");
             }
-            try (DataLink link = new DataLink(9, "importData")) {
-                link.importRecord("{\"contact\":\"5556\",\"callType\":2,\"duration\":\"12\",\"date\":\"1970/01/01 00:00:02 000\"}");
+            try (PcStandIn.DataChannel link = open(pc, 9, "importData")) {
+                importRecord(link, "{\"contact\":\"5556\",\"callType\":2,\"duration\":\"12\",\"date\":\"1970/01/01 00:00:02 000\"}");
                 link.send("Status", "-11");
             }
             host.waitFor(500);

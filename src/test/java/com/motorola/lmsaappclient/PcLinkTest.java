@@ -69,6 +69,11 @@ public class PcLinkTest {
         }
     }
 
+    /** Pairs (see pair) and connects the PC stand-in with the right PIN. */
+    static PcStandIn paired(AppHost host) throws Exception {
+        return connect(host, pair(host), "1234");
+    }
+
     /** The "connected" notification (2817), or null when none is shown. */
     private static Notification connectedNotification() {
         return shadowOf((NotificationManager) LmsaApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2817);

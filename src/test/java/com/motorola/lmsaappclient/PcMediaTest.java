@@ -37,15 +37,6 @@ import pcstandin.PcStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PcMediaTest {
     private final AppHost host = new AppHost();
-    private int dataPort, extendPort;
-
-    /** Pairs as PcLinkTest does (its data and extend-data ports) and connects the PC stand-in. */
-    private PcStandIn paired() throws Exception {
-        PcStandIn pc = PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
-        dataPort = PcLinkTest.dataPort;
-        extendPort = PcLinkTest.extendPort;
-        return pc;
-    }
 
     /** A file on the phone's storage at path (under its root), listed in the media store's collection; returns its id. */
     private static long media(Uri collection, String path, String mime, byte[] content) throws IOException {
@@ -77,7 +68,7 @@ public class PcMediaTest {
 
     @Test
     public void pictures_listedByAlbumAndDay_pathsById_thumbnailsExported_stopOnTheAck_deleted_unknownIdSkipped() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             long a = media(images, "DCIM/Camera/a.jpg", "image/jpeg", jpeg(0xffff0000));
             long b = media(images, "DCIM/Camera/b.jpg", "image/jpeg", jpeg(0xff00ff00));
@@ -91,15 +82,15 @@ public class PcMediaTest {
             // Thumbnails go over the data channel; the album export stops when the PC answers the first file with "stop".
             File dir = Files.createTempDirectory("pc").toFile();
             pc.send("exportPICThumbnail", "" + a, "" + b);
-            List<File> saved = pc.receiveFiles(dataPort, dir);
+            List<File> saved = pc.receiveFiles(PcLinkTest.dataPort, dir);
             assertEquals(reply("exportPICThumbnail", 7, "{\"key\":\"transferStatus\",\"value\":\"true\"}"), pc.receive());
             assertEquals(a + ".jpg", saved.get(0).getName());
             assertEquals(48, android.graphics.BitmapFactory.decodeFile(saved.get(1).getPath()).getHeight());   // a JPEG picture
             pc.send("exportPICAlbumVirtualFiles", camera, "32");
-            assertEquals(1, pc.receiveFiles(dataPort, dir, 1).size());
+            assertEquals(1, pc.receiveFiles(PcLinkTest.dataPort, dir, 1).size());
             assertTrue(pc.receive().contains("\"transferStatus\",\"value\":\"true\""));
             pc.send("exportPICThumbnailAlbumFiles", camera, "32");
-            assertEquals(2, pc.receiveFiles(dataPort, dir).size());
+            assertEquals(2, pc.receiveFiles(PcLinkTest.dataPort, dir).size());
             assertTrue(pc.receive().contains("\"transferStatus\",\"value\":\"true\""));
             assertEquals(reply("deletePICById", 10, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.request("deletePICById", "" + a));
             assertFalse(new File(camera, "a.jpg").exists());
@@ -112,7 +103,7 @@ public class PcMediaTest {
 
     @Test
     public void videos_countedByFolder_listed_screenRecordings_thumbnailsExported_deleted() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             Uri video = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             long a = media(video, "Movies/a.mp4", "video/mp4", new byte[]{1, 2, 3});
             long b = media(video, "DCIM/Screenshots/rec.mp4", "video/mp4", new byte[]{4, 5});
@@ -129,10 +120,10 @@ public class PcMediaTest {
             // Thumbnails over the data channel: the host decodes no video, so the video's frame comes empty.
             File dir = Files.createTempDirectory("pc").toFile();
             pc.send("exportScreenCAPThumbnail", "" + b);
-            assertEquals(b + ".png", pc.receiveFiles(dataPort, dir).get(0).getName());
+            assertEquals(b + ".png", pc.receiveFiles(PcLinkTest.dataPort, dir).get(0).getName());
             assertEquals(reply("exportScreenCAPThumbnail", 7, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.receive());
             pc.send("exportVideoThumbnailAlbumFiles", "" + a);
-            assertEquals("a.mp4", pc.receiveFiles(dataPort, dir).get(0).getName());
+            assertEquals("a.mp4", pc.receiveFiles(PcLinkTest.dataPort, dir).get(0).getName());
             assertEquals(reply("exportVideoThumbnailAlbumFiles", 8, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.receive());
             assertEquals(reply("deleteScreenCAP", 9, "{\"key\":\"actionStatus\",\"value\":\"true\"}"), pc.request("deleteScreenCAP", "" + b));
             assertEquals(reply("deleteVideosById", 10, "\"0\",\"0\""), pc.request("deleteVideosById", "" + a, "999"));
@@ -143,7 +134,7 @@ public class PcMediaTest {
 
     @Test
     public void music_listedPagedAndByName_setAsRingtone_deleted() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             Uri audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             long a = media(audio, "Music/Band/song one.mp3", "audio/mpeg", new byte[]{1, 2, 3});
             long b = media(audio, "Music/Band/other.mp3", "audio/mpeg", new byte[]{4, 5});
@@ -169,7 +160,7 @@ public class PcMediaTest {
 
     @Test
     public void files_foldersListedWithoutAndroid_searchStreamsEachHitThenAnEmptyReply() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             new File(root(), "DCIM/Camera").mkdirs();
             new File(root(), "Android/data").mkdirs();
             new File(root(), "Download").mkdirs();
@@ -189,31 +180,31 @@ public class PcMediaTest {
 
     @Test
     public void extendData_imageServiceCountsListsAndStreams_unknownIdIsEmpty_fileServiceTakesAFileIn_appsStreamed() throws Exception {
-        try (PcStandIn pc = paired()) {
+        try (PcStandIn pc = PcLinkTest.paired(host)) {
             byte[] content = jpeg(0xff0000ff);
             long a = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "DCIM/Camera/a.jpg", "image/jpeg", content);
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 3)) {
                 c.send("MethodName", "getDataCount");
                 assertEquals("1", c.readHeaders().get("DataCount"));
             }
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 3)) {
                 c.send("MethodName", "getIdList");
                 assertEquals("-6", c.readHeaders().get("Status"));
                 assertEquals("[\"" + a + "\"]", c.readText());
             }
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 3)) {
                 c.send("MethodName", "getIdAndSizeMapping");
                 assertEquals("-6", c.readHeaders().get("Status"));
                 c.send("Status", "-6");
                 assertEquals("{\"" + a + "\":" + content.length + "}", c.readText());
             }
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 3)) {
                 c.send("MethodName", "getPathById");
                 c.send("ResourceId", "" + a);
                 c.readHeaders();
                 assertEquals("DCIM/Camera/", c.readText());
             }
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 3)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 3)) {
                 c.send("MethodName", "exportDataById");
                 c.send("ResourceId", "999");
                 assertEquals("-4", c.readHeaders().get("Status"));
@@ -229,7 +220,7 @@ public class PcMediaTest {
             }
             // A file from the PC, named on an emulated volume, is written there with its time.
             File in = new File("/tmp/emulated/" + System.nanoTime() + "/Download/from pc.txt");
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 6)) {
                 c.send("MethodName", "importFiles");
                 c.send("FileFullName", in.getPath(), "StreamLength", "5", "LastModifyDateTime", "2024-05-06 07:08:09");
                 assertEquals("-6", c.readHeaders().get("Status"));
@@ -239,7 +230,7 @@ public class PcMediaTest {
             }
             assertEquals("hello", new String(Files.readAllBytes(in.toPath())));
             assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-05-06 07:08:09").getTime(), in.lastModified());
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 6)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 6)) {
                 c.send("MethodName", "exportDataById");
                 c.send("ResourceId", in.getPath());
                 java.util.Map<String, String> h = c.readHeaders();
@@ -249,13 +240,13 @@ public class PcMediaTest {
             }
             in.delete();
             // The installed-apps service: the phone's user apps by package name, each streamed as its APK.
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 13)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 13)) {
                 c.send("MethodName", "getIdList");
                 c.readHeaders();
                 String ids = c.readText();
                 assertTrue(ids, ids.contains("\"com.example.notes\"") && !ids.contains("com.example.gallery"));
             }
-            try (PcStandIn.DataChannel c = pc.openService(extendPort, 13)) {
+            try (PcStandIn.DataChannel c = pc.openService(PcLinkTest.extendPort, 13)) {
                 c.send("MethodName", "exportDataById");
                 c.send("ResourceId", "com.example.notes");
                 java.util.Map<String, String> h = c.readHeaders();

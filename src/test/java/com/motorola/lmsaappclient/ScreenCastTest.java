@@ -35,16 +35,15 @@ import pcstandin.PcStandIn;
 public class ScreenCastTest {
     private final AppHost host = new AppHost();
 
-    /** A recording a test leaves is stopped; a new start has no pending bind. */
+    /** A recording a test leaves is stopped (AppHost.start clears a pending bind). */
     @After
     public void stopRecording() {
         if (ScreenRecorder.instance != null) ScreenRecorder.instance.stopRecording();
-        com.motorola.lmsaappclient.ui.HomepageActivity.socketBindPending = false;
     }
 
     private PcStandIn paired() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");   // the person allowed the camera before
-        return PcLinkTest.connect(host, PcLinkTest.pair(host), "1234");
+        return PcLinkTest.paired(host);
     }
 
     /** The cast's notification (3329), or null. */
