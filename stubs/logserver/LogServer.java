@@ -293,6 +293,23 @@ public final class LogServer {
 
     /** The app's settings that point it at this server (for JAVA_TOOL_OPTIONS or System properties). */
     public static String settings(LogServer server) {
-        return "-Dlmsa.log.server=" + server.url() + " -Dlmsa.log.dnsServers=127.0.0.1 -Dlmsa.log.rsaPublicKey=" + server.publicKeyBase64();
+        StringBuilder line = new StringBuilder();
+        server.appSettings().forEach((key, value) -> line.append(line.length() == 0 ? "-D" : " -D").append(key).append('=').append(value));
+        return line.toString();
+    }
+
+    /** Those settings by name: the server URL, the DNS resolvers and the public key. */
+    public Map<String, String> appSettings() {
+        Map<String, String> settings = new LinkedHashMap<>();
+        settings.put("lmsa.log.server", url());
+        settings.put("lmsa.log.dnsServers", "127.0.0.1");
+        settings.put("lmsa.log.rsaPublicKey", publicKeyBase64());
+        return settings;
+    }
+
+    /** Points the app in this JVM (a test's) at this server: sets those settings as System properties. */
+    public LogServer pointAppHere() {
+        appSettings().forEach(System::setProperty);
+        return this;
     }
 }

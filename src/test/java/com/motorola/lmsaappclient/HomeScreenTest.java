@@ -72,10 +72,7 @@ public class HomeScreenTest {
         assertEquals(home, host.top());
 
         // Upload log sends the log file to the log server (its stand-in on loopback).
-        logserver.LogServer server = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile());
-        String[] settings = {"lmsa.log.server", server.url(), "lmsa.log.dnsServers", "127.0.0.1", "lmsa.log.rsaPublicKey", server.publicKeyBase64()};
-        String[] before = new String[settings.length];
-        for (int i = 0; i < settings.length; i += 2) before[i] = System.setProperty(settings[i], settings[i + 1]);
+        logserver.LogServer server = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile()).pointAppHere();
         try {
             host.command("click more_button");
             host.command("click upload_log");
@@ -83,9 +80,6 @@ public class HomeScreenTest {
             assertEquals(logserver.LogServer.UPLOAD_PATH, server.next(5000).path);
         } finally {
             server.stop();
-            for (int i = 0; i < settings.length; i += 2) {
-                if (before[i] == null) System.clearProperty(settings[i]); else System.setProperty(settings[i], before[i]);
-            }
         }
     }
 

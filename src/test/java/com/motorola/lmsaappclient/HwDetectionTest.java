@@ -13,7 +13,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,21 +31,52 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowScanResult;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import pcstandin.PcStandIn;
 
 /** Hardware detection from the home screen's entry (the grid, the run-all chain, a failed test, clearing) and from the PC's commands. */
 @RunWith(RobolectricTestRunner.class)
 public class HwDetectionTest {
-    @Test
-    public void gridRunsTheChainStoresAFailedResultAndClearsIt() throws Exception {
+    /** The grid's rows, in order: the ids of the tests. */
+    static final List<String> ROWS = Arrays.asList("Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor",
+            "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight", "Microphone", "Wi-Fi-Auto", "RearCamera", "FrontCamera");
+
+    /** Agrees to the privacy terms, starts the app, opens the detection grid and runs the host commands given (e.g. a refusal). */
+    static AppHost openGrid(String... hostCommands) throws Exception {
         prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
         AppHost host = new AppHost().start();
         host.waitFor(1500);
         host.command("click hw_detection_entry");
+        for (String c : hostCommands) host.command(c);
+        return host;
+    }
+
+    /** Opens the detection grid, runs the host commands given, and clicks the row of that test id. */
+    static AppHost openRow(String id, String... hostCommands) throws Exception {
+        AppHost host = openGrid(hostCommands);
+        clickRow(host, id);
+        return host;
+    }
+
+    /** Clicks the grid's row of that test id. */
+    static void clickRow(AppHost host, String id) throws Exception {
+        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(ROWS.indexOf(id)).performClick();
+        host.settle();
+    }
+
+    /** Clicks the test screen's first view (the start screen of a test that has one). */
+    static void clickContent(AppHost host) {
+        ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        host.settle();
+    }
+
+    @Test
+    public void gridRunsTheChainStoresAFailedResultAndClearsIt() throws Exception {
+        AppHost host = openGrid();
         String grid = host.dump();
         assertTrue(grid, grid.contains("item_title: Vibration") && grid.contains("item_title: Backlight"));
 
@@ -88,8 +118,7 @@ public class HwDetectionTest {
             assertTrue(before, before.contains("{\"name\":\"Vibration\",\"time\":0,\"result\":0}"));
 
             // The user runs the proximity test (its yes/no shows at once) from its row and answers yes: the PC reads the pass back.
-            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(7).performClick();
-            host.settle();
+            clickRow(host, "ProximitySensor");
             host.command("click button_test_yes");
             host.command("click button_test_completed");
             String time = prefs.PreferenceStore.prefs.getString("ProximitySensor", "").substring(2);
@@ -98,8 +127,7 @@ public class HwDetectionTest {
                     && after.contains("{\"name\":\"Backlight\",\"time\":0,\"result\":0}"));
 
             // While a test screen is open the PC is told a test is running.
-            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(7).performClick();
-            host.settle();
+            clickRow(host, "ProximitySensor");
             String running = pc.request("hardwareTestHomePage");
             assertTrue(running, running.contains("{\"key\":\"actionStatus\",\"value\":\"1\"}"));
         }
@@ -119,11 +147,7 @@ public class HwDetectionTest {
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", HwRadioTestsTest.camera(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(cameras).addCamera("1", HwRadioTestsTest.camera(CameraCharacteristics.LENS_FACING_FRONT));
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        AppHost host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
-        host.command("click tv_start_test");
+        AppHost host = openGrid("click tv_start_test");
 
         // Each screen of the chain in turn, as a person answers it ("yes, it works"); the automatic Wi-Fi test needs nobody.
         String yes = "click button_test_yes;click button_test_completed";
@@ -138,11 +162,9 @@ public class HwDetectionTest {
                 String before = host.dump();
                 for (String c : step[1].split(";")) {
                     if (c.startsWith("time ")) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(c.substring(5))));
-                        host.settle();
+                        HwScreenTestsTest.passTime(host, Long.parseLong(c.substring(5)));
                     } else if (c.equals("click content")) {
-                        ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
-                        host.settle();
+                        clickContent(host);
                     } else if (c.equals("hold")) {
                         View icon = host.find("iv_test_icon");
                         long t = SystemClock.uptimeMillis();
@@ -151,10 +173,7 @@ public class HwDetectionTest {
                         icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
                         host.settle();
                     } else if (c.equals("touch cells")) {
-                        ViewGroup cells = (ViewGroup) host.find("screen_test_view");
-                        long t = SystemClock.uptimeMillis();
-                        for (int i = 0; i < cells.getChildCount(); i++) cells.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-                        host.settle();
+                        HwScreenTestsTest.touchEveryCell(host);
                     } else try {
                         host.command(c);
                     } catch (IllegalArgumentException e) {

@@ -19,8 +19,6 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 
 import org.junit.Test;
@@ -39,8 +37,6 @@ import java.util.concurrent.TimeUnit;
 /** The radio tests: Bluetooth (permission refused, turning it on refused, then accepted) and Wi-Fi (permission refused, then granted). */
 @RunWith(RobolectricTestRunner.class)
 public class HwRadioTestsTest {
-    private static final String[] IDS = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight", "Microphone", "Wi-Fi-Auto", "RearCamera", "FrontCamera"};
-
     @Test
     public void wifiFailsWhenItsPermissionIsRefusedAndListsNetworksWhenGranted() throws Exception {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -49,14 +45,8 @@ public class HwRadioTestsTest {
                 ShadowScanResult.newInstance("CafeNet", "00:00:00:00:00:02", "", -70, 2437),
                 ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412),
                 ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:03", "", -80, 2462))));
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        AppHost host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
         // The phone asks for the location permission; the user refuses.
-        host.command("refuse CHANGE_WIFI_STATE ACCESS_FINE_LOCATION");
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Wi-Fi")).performClick();
-        host.settle();
+        AppHost host = HwDetectionTest.openRow("Wi-Fi", "refuse CHANGE_WIFI_STATE ACCESS_FINE_LOCATION");
         assertTrue(host.dump(), host.dump().contains("its permission was refused"));
 
         // Granted this time: the scan lists the networks, strongest first.
@@ -75,12 +65,7 @@ public class HwRadioTestsTest {
         Context app = RuntimeEnvironment.getApplication();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        AppHost host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Wi-Fi-Auto")).performClick();
-        host.settle();
+        AppHost host = HwDetectionTest.openRow("Wi-Fi-Auto");
         assertEquals("", prefs.PreferenceStore.prefs.getString("Wi-Fi", ""));
         // The scan the test asked for finds a network; nobody answers anything.
         shadowOf(wifi).setScanResults(new ArrayList<>(Collections.singletonList(ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412))));
@@ -97,14 +82,8 @@ public class HwRadioTestsTest {
         BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(headset).setName("Headset");
         shadowOf(adapter).setBondedDevices(Collections.singleton(headset));
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        AppHost host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
         // The phone asks for the Bluetooth permission; the user refuses: the test fails with the tip.
-        host.command("refuse BLUETOOTH_CONNECT");
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("Bluetooth")).performClick();
-        host.settle();
+        AppHost host = HwDetectionTest.openRow("Bluetooth", "refuse BLUETOOTH_CONNECT");
         BaseHwTestActivity screen = (BaseHwTestActivity) host.top();
         assertTrue(host.dump(), host.dump().contains("its permission was refused"));
 
@@ -153,14 +132,9 @@ public class HwRadioTestsTest {
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
         shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        AppHost host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
         try {
             // Front, with the camera permission refused: the front camera is chosen, the test fails.
-            host.command("refuse CAMERA");
-            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("FrontCamera")).performClick();
+            AppHost host = HwDetectionTest.openRow("FrontCamera", "refuse CAMERA");
             host.waitFor(1000);
             ProcessCameraProvider provider = ProcessCameraProvider.getInstance(app).get(5, TimeUnit.SECONDS);
             assertTrue(state(provider, CameraSelector.DEFAULT_FRONT_CAMERA) != CameraState.Type.CLOSED);
@@ -170,7 +144,7 @@ public class HwRadioTestsTest {
 
             // Rear, allowed: the back camera's preview runs; the user saw it and answers yes.
             host.command("allow");
-            ((RecyclerView) host.find("rv_hardware_list")).getChildAt(Arrays.asList(IDS).indexOf("RearCamera")).performClick();
+            HwDetectionTest.clickRow(host, "RearCamera");
             host.waitFor(1000);
             assertTrue(state(provider, CameraSelector.DEFAULT_BACK_CAMERA) != CameraState.Type.CLOSED);
             assertEquals(CameraState.Type.CLOSED, state(provider, CameraSelector.DEFAULT_FRONT_CAMERA));

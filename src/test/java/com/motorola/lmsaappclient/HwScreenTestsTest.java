@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
 import com.motorola.app.lmsalibrary.ui.view.MutilTouchView;
@@ -20,26 +18,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 /** The screen tests started from their rows: display, backlight, multi-touch and touch screen (a pass and a timeout). */
 @RunWith(RobolectricTestRunner.class)
 public class HwScreenTestsTest {
     private AppHost host;
 
-    private void openRow(String id) throws Exception {
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
-        RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight"};
-        grid.getChildAt(Arrays.asList(ids).indexOf(id)).performClick();
+    static void passTime(AppHost host, long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         host.settle();
     }
 
-    private void passTime(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Touches every cell of the touch screen test. */
+    static void touchEveryCell(AppHost host) throws Exception {
+        ViewGroup cells = (ViewGroup) host.find("screen_test_view");
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            cells.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
         host.settle();
     }
 
@@ -50,9 +46,9 @@ public class HwScreenTestsTest {
 
     @Test
     public void displayStepsThroughTheColoursThenAsks() throws Exception {
-        openRow("Display");
+        host = HwDetectionTest.openRow("Display");
         host.command("click ll_hw_display");
-        passTime(16);
+        passTime(host, 16);
         assertTrue(host.dump(), host.dump().contains("alert_message"));
         host.command("click alert_confirm");
         assertTrue(host.top() instanceof BaseHwTestActivity);
@@ -63,12 +59,12 @@ public class HwScreenTestsTest {
 
     @Test
     public void backlightDimsStepByStepThenAsks() throws Exception {
-        openRow("Backlight");
+        host = HwDetectionTest.openRow("Backlight");
         HwBacklightTestActivity screen = (HwBacklightTestActivity) host.top();
-        passTime(3);
+        passTime(host, 3);
         float dim = screen.getWindow().getAttributes().screenBrightness;
         assertTrue("brightness " + dim, dim >= 0f && dim < 1f);
-        passTime(10);
+        passTime(host, 10);
         host.command("click alert_cancel");
         assertTrue(host.dump(), host.dump().contains("is not working properly"));
         host.command("click button_test_close");
@@ -77,9 +73,8 @@ public class HwScreenTestsTest {
 
     @Test
     public void multiTouchDrawsEveryFinger() throws Exception {
-        openRow("Multi-Touch");
-        ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
-        host.settle();
+        host = HwDetectionTest.openRow("Multi-Touch");
+        HwDetectionTest.clickContent(host);
         MutilTouchView view = (MutilTouchView) host.find("mutil_touch_view");
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[0].id = 0;
@@ -99,24 +94,18 @@ public class HwScreenTestsTest {
 
     @Test
     public void touchScreenPassesWhenEveryCellIsTouchedAndFailsOnTimeout() throws Exception {
-        openRow("TouchScreen");
+        host = HwDetectionTest.openRow("TouchScreen");
         host.command("click ll");
-        ViewGroup cells = (ViewGroup) host.find("screen_test_view");
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.getChildCount(); i++) {
-            cells.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        }
-        host.settle();
+        touchEveryCell(host);
         assertTrue(host.top() instanceof BaseHwTestActivity);
         assertTrue(host.dump(), host.dump().contains("Working properly"));
         host.command("click button_test_completed");
         assertStored("TouchScreen", "1");
 
         // Again from the grid, touching nothing: the 15 s timer fails the test.
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(4).performClick();
-        host.settle();
+        HwDetectionTest.clickRow(host, "TouchScreen");
         host.command("click ll");
-        passTime(16);
+        passTime(host, 16);
         assertTrue(host.dump(), host.dump().contains("is not working properly"));
         host.command("click button_test_close");
         assertStored("TouchScreen", "2");

@@ -15,8 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwGravityTestActivity;
 
@@ -33,19 +31,6 @@ import org.robolectric.shadows.ShadowSensorManager;
 @RunWith(RobolectricTestRunner.class)
 public class HwSensorTestsTest {
     private AppHost host;
-
-    /** Opens the detection grid, runs the host commands given (e.g. a refusal), and clicks the row of that test id. */
-    private void openRow(String id, String... hostCommands) throws Exception {
-        prefs.PreferenceStore.prefs.edit().putBoolean("privacyAgreement", true).commit();
-        host = new AppHost().start();
-        host.waitFor(1500);
-        host.command("click hw_detection_entry");
-        for (String c : hostCommands) host.command(c);
-        RecyclerView grid = (RecyclerView) host.find("rv_hardware_list");
-        String[] ids = {"Vibration", "Display", "Speaker", "EarSpeaker", "TouchScreen", "Battery", "EarPhone", "ProximitySensor", "GravitySensor", "Wi-Fi", "Multi-Touch", "Bluetooth", "Backlight", "Microphone"};
-        grid.getChildAt(java.util.Arrays.asList(ids).indexOf(id)).performClick();
-        host.settle();
-    }
 
     private void finishWith(String button, String id, String code) throws Exception {
         host.command("click " + button);
@@ -64,7 +49,7 @@ public class HwSensorTestsTest {
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
                 .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
         app.sendStickyBroadcast(battery);
-        openRow("Battery");
+        host = HwDetectionTest.openRow("Battery");
         String screen = host.dump();
         assertTrue(screen, screen.contains("80%") && screen.contains("30") && screen.contains("Good"));
         finishWith("button_test_completed", "Battery", "1");
@@ -76,9 +61,8 @@ public class HwSensorTestsTest {
         ShadowSensorManager shadowSm = shadowOf(sm);
         Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowSm.addSensor(accel);
-        openRow("GravitySensor");
-        ((android.view.ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
-        host.settle();
+        host = HwDetectionTest.openRow("GravitySensor");
+        HwDetectionTest.clickContent(host);
         assertTrue(String.valueOf(host.top()), host.top() instanceof HwGravityTestActivity);
         shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel)
                 .setValues(new float[] {SensorManager.GRAVITY_EARTH, 0f, -SensorManager.GRAVITY_EARTH}).build());
@@ -97,7 +81,7 @@ public class HwSensorTestsTest {
         ShadowSensorManager shadowSm = shadowOf(sm);
         Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
         shadowSm.addSensor(proximity);
-        openRow("ProximitySensor");
+        host = HwDetectionTest.openRow("ProximitySensor");
         View icon = host.find("iv_test_icon");
         // The first reading is the baseline; each change after it flips the icon.
         shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {5f}).build());
@@ -114,7 +98,7 @@ public class HwSensorTestsTest {
     @Test
     public void speakerPlaysTheSoundAfterTheDialog() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        openRow("Speaker");
+        host = HwDetectionTest.openRow("Speaker");
         host.command("click alert_confirm");
         host.waitFor(300);
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
@@ -127,7 +111,7 @@ public class HwSensorTestsTest {
     @Test
     public void earSpeakerPlaysTheSoundOnTheEarpiece() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        openRow("EarSpeaker");
+        host = HwDetectionTest.openRow("EarSpeaker");
         host.command("click alert_confirm");
         host.waitFor(300);
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
@@ -140,7 +124,7 @@ public class HwSensorTestsTest {
 
     @Test
     public void earphonePlugEventsToggleTheIcon() throws Exception {
-        openRow("EarPhone");
+        host = HwDetectionTest.openRow("EarPhone");
         View icon = host.find("iv_test_icon");
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
@@ -155,7 +139,7 @@ public class HwSensorTestsTest {
 
     @Test
     public void vibrationVibratesWhileTheIconIsHeld() throws Exception {
-        openRow("Vibration");
+        host = HwDetectionTest.openRow("Vibration");
         View icon = host.find("iv_test_icon");
         long t = SystemClock.uptimeMillis();
         icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -171,7 +155,7 @@ public class HwSensorTestsTest {
     @Test
     public void microphoneRecordsThreeSecondsAndPlaysThemBack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        openRow("Microphone");
+        host = HwDetectionTest.openRow("Microphone");
         host.command("click alert_confirm");
         java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "micro_audio.3gp");
         assertTrue(host.dump(), host.dump().contains("(3 s)") && clip.exists());
@@ -191,7 +175,7 @@ public class HwSensorTestsTest {
 
     @Test
     public void microphoneRefusedFails() throws Exception {
-        openRow("Microphone", "refuse RECORD_AUDIO");
+        host = HwDetectionTest.openRow("Microphone", "refuse RECORD_AUDIO");
         assertTrue(host.dump(), host.dump().contains("is not working properly"));
         finishWith("button_test_close", "Microphone", "2");
     }

@@ -24,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -42,38 +41,23 @@ import logserver.LogServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest {
-    private static final String[] SETTINGS = {"lmsa.log.server", "lmsa.log.dnsServers", "lmsa.log.rsaPublicKey"};
     private static LogServer server;
-    private static Map<String, String> before;
 
     @Before
     public void pointAppAtStandIn() throws Exception {
         if (server == null) {
-            before = new HashMap<>();
-            for (String key : SETTINGS) {
-                before.put(key, System.getProperty(key));
-            }
             server = new LogServer(0, Files.createTempDirectory("logserver").toFile());
         }
         server.refusing = false;
         server.received.clear();
-        System.setProperty("lmsa.log.server", server.url());
-        System.setProperty("lmsa.log.dnsServers", "127.0.0.1");
-        System.setProperty("lmsa.log.rsaPublicKey", server.publicKeyBase64());
+        server.pointAppHere();
         LogNetUtil.INSTANCE.setTokenTime(0);   // no token yet, as at the app's start
     }
 
     @AfterClass
-    public static void restoreSettings() {
+    public static void stopServer() {
         server.stop();
         server = null;
-        for (String key : SETTINGS) {
-            if (before.get(key) == null) {
-                System.clearProperty(key);
-            } else {
-                System.setProperty(key, before.get(key));
-            }
-        }
     }
 
     /** Upload log (the more menu's item 4 runs LogNetUtil.INSTANCE.sendErrorLog(Logger2.logFile) on a thread). */
