@@ -214,9 +214,7 @@ public class P2pTransferTest {
     @Test
     public void newPhoneCountsTheOldPhonesSendErrorAndEnds() throws Exception {
         AppHost host = home();
-        logserver.LogServer logs = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile());
-        System.setProperty("lmsa.log.server", logs.url());
-        System.setProperty("lmsa.log.rsaPublicKey", logs.publicKeyBase64());
+        logserver.LogServer logs = new logserver.LogServer(0, java.nio.file.Files.createTempDirectory("logserver").toFile()).pointAppHere();
         com.motorola.lmsaappclient.net.LogNetUtil.INSTANCE.setTokenTime(0);
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket files = new ServerSocket(0)) {
@@ -414,7 +412,7 @@ public class P2pTransferTest {
         java.nio.file.Files.write(new java.io.File(downloads, "big.bin").toPath(), new byte[3 << 20]);   // a 3 MiB file in Download
         java.nio.file.Files.write(new java.io.File(downloads, "note.txt").toPath(), new byte[10]);         // and a small one
         java.io.File media = java.io.File.createTempFile("media", ".bin");                                  // a picture, a song and a video
-        for (String path : new String[] {"DCIM/Camera/a.jpg", "Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " /storage/emulated/0/" + path);
+        for (String path : new String[] {"DCIM/Camera/a.jpg", "Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " " + path);
         try (OtherPhone neu = oldPhonePairs(host)) {
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
             for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);
