@@ -206,6 +206,12 @@ public class AppHost {
         }
     }
 
+    /** Lets the app run until the condition holds (10 s at most), and asserts it. */
+    public void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) waitFor(50);
+        org.junit.Assert.assertTrue(condition.call());
+    }
+
     private void tick(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         startRequested();

@@ -58,12 +58,6 @@ public class P2pTransferTest {
         return host;
     }
 
-    /** Lets the app run until the condition holds (10 s at most); the caller asserts it. */
-    private static void until(AppHost host, java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) host.waitFor(100);
-        assertTrue(condition.call());
-    }
-
     private static int at(AppHost host) {
         return ((DeviceConnectActivity) host.top()).getCurrentDestinationId();
     }
@@ -73,10 +67,10 @@ public class P2pTransferTest {
         host.command("click connect_button");
         host.command("click ll_new_phone");
         host.command("click ll_wifi");
-        host.command("peer Old_Moto");
+        host.command("peer Old_Moto");                     // the old phone comes into range
+        assertTrue(host.dump().contains("Old_Moto"));
         host.command("click ll_device_item");              // the radio connects: the app is the group's client
         assertEquals(R.id.pinCodeFragment, at(host));
-        host.waitFor(3500);
         return new OtherPhone(accept(host, oldPhone), CODE, host);
     }
 
@@ -93,14 +87,10 @@ public class P2pTransferTest {
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening)) {
             typeCode(host, "k7m2p9qa");                       // a wrong code
             old.send("p2pPing", "35", "true", "true", "true");
-            for (int i = 0; i < 50 && !host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)); i++) host.waitFor(100);
-            assertTrue(host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
+            host.until(() -> host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
             assertEquals(R.id.pinCodeFragment, at(host));
 
-            typeCode(host, CODE.toLowerCase());
-            old.send("p2pPing", "35", "true", "true", "true");
-            assertEquals("p2pPingResponse", old.read().get("action").getAsString());
-            until(host, () -> at(host) == R.id.connectSuccessFragment);
+            paired(host, old, CODE.toLowerCase());
         }
     }
 
@@ -111,20 +101,16 @@ public class P2pTransferTest {
         String path = "/storage/emulated/0/Download/notes.txt";
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket files = new ServerSocket(0)) {
-            paired(host, old);
+            paired(host, old, CODE);
             old.send("requestFileClientConnect", files.getLocalPort());   // the old phone's file port
-            host.waitFor(500);
             try (Socket fileLink = accept(host, files)) {
                 old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
                         java.util.Map.of(path, (long) content.length), new java.util.HashMap<>(), 1, 0, 0));
                 old.await("startFileTransfer");
-                until(host, () -> at(host) == R.id.transferDataFragment);
+                host.until(() -> at(host) == R.id.transferDataFragment);
                 old.send("TransferFileInfo", new TransferFileInfo(path, content.length, TransferItemChooseBean.Type.File, path, 0, 0));
                 old.await("TransferFileInfoResponse");
-                byte[] piece = new byte[4 + content.length];    // piece 0: its index, then its bytes
-                System.arraycopy(content, 0, piece, 4, content.length);
-                new DataOutputStream(fileLink.getOutputStream()).write(old.seal(piece, true));
-                host.waitFor(500);
+                fileLink.getOutputStream().write(old.piece(content));
                 old.await("TransferFileSuccess");
             }
         }
@@ -146,7 +132,7 @@ public class P2pTransferTest {
         for (Object[] f : sent) if (f[2] instanceof String) f[2] = ((String) f[2]).getBytes(StandardCharsets.UTF_8);
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket fileServer = new ServerSocket(0)) {
-            paired(host, old);
+            paired(host, old, CODE);
             old.send("requestFileClientConnect", fileServer.getLocalPort());
             Socket fileLink = accept(host, fileServer);
             java.util.List<TransferItemBean> items = new java.util.ArrayList<>();
@@ -159,9 +145,7 @@ public class P2pTransferTest {
                 byte[] content = (byte[]) f[2];
                 old.send("TransferFileInfo", new TransferFileInfo(files + f[1], content.length, TransferItemChooseBean.Type.valueOf((String) f[0]), files + f[1], 0, 0));
                 old.await("TransferFileInfoResponse");
-                byte[] piece = new byte[4 + content.length];
-                System.arraycopy(content, 0, piece, 4, content.length);
-                new DataOutputStream(fileLink.getOutputStream()).write(old.seal(piece, true));
+                fileLink.getOutputStream().write(old.piece(content));
                 old.await("TransferFileSuccess");   // the SMS after the person made the app the default SMS app
             }
         }
@@ -179,16 +163,16 @@ public class P2pTransferTest {
     }
 
     /** Pairs by the code; the old phone asks for the file link once the new phone shows it is connected. */
-    private static void paired(AppHost host, OtherPhone old) throws Exception {
-        typeCode(host, CODE);
+    private static void paired(AppHost host, OtherPhone old, String code) throws Exception {
+        typeCode(host, code);
         old.send("p2pPing", "35", "true", "true", "true");
-        old.await("p2pPingResponse");
-        until(host, () -> at(host) == R.id.connectSuccessFragment);
+        assertEquals("p2pPingResponse", old.read().get("action").getAsString());
+        host.until(() -> at(host) == R.id.connectSuccessFragment);
     }
 
     /** The new phone, paired, its file link up and a file announced (TransferFileInfo answered): the transfer screen runs. */
     private static void receiving(AppHost host, OtherPhone old, ServerSocket files, String path, long size) throws Exception {
-        paired(host, old);
+        paired(host, old, CODE);
         old.send("sendDeviceLogInfo", new com.motorola.lmsaappclient.net.LogNetBean());   // the old phone's part of the transfer log
         old.send("requestFileClientConnect", files.getLocalPort());
         accept(host, files);
@@ -197,7 +181,7 @@ public class P2pTransferTest {
         old.await("startFileTransfer");
         old.send("TransferFileInfo", new TransferFileInfo(path, size, TransferItemChooseBean.Type.File, path, 0, 0));
         old.await("TransferFileInfoResponse");
-        until(host, () -> at(host) == R.id.transferDataFragment && host.dump().contains(host.top().getString(R.string.transfer_data_running)));
+        host.until(() -> at(host) == R.id.transferDataFragment && host.dump().contains(host.top().getString(R.string.transfer_data_running)));
     }
 
     @Test
@@ -207,7 +191,7 @@ public class P2pTransferTest {
              ServerSocket files = new ServerSocket(0)) {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
             old.send("TransferFileStop");
-            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
+            host.until(() -> host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
         }
     }
 
@@ -223,10 +207,10 @@ public class P2pTransferTest {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
             old.send("SendFileError", new kotlin.Pair<>("File", "open file failed"));   // the old phone could not read it
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-            until(host, () -> activity.getViewModel().transferItemList.get(0).getTransferFailedCount() == 1);
+            host.until(() -> activity.getViewModel().transferItemList.get(0).getTransferFailedCount() == 1);
             assertTrue(!new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4").exists());
             old.send("TransferFileEnd");
-            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            host.until(() -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             java.util.Set<String> flows = new java.util.HashSet<>();   // the transfer's flow steps, then its end log
             JsonObject end = null;
             for (logserver.LogServer.Received r; (end == null || !flows.contains("TRANSFEREND SUCCESS")) && (r = logs.next(10000)) != null; ) {
@@ -252,7 +236,7 @@ public class P2pTransferTest {
             java.io.File partial = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/long.mp4");
             assertTrue(partial.exists());
             old.close();                                       // the old phone goes away after the file's announcement
-            until(host, () -> at(host) == R.id.chooseFunctionFragment && !partial.exists());   // back to the start; the partial file is dropped
+            host.until(() -> at(host) == R.id.chooseFunctionFragment && !partial.exists());   // back to the start; the partial file is dropped
         }
     }
 
@@ -266,8 +250,8 @@ public class P2pTransferTest {
         host.command("click ll_old_phone");
         host.command("click cl_brand_one");
         host.command("click ll_wifi");
-        ShadowWifiP2pRadio.groupFormed(host.top(), true);       // the new phone connected: the app owns the group
-        until(host, () -> at(host) == R.id.oldPhonePinCodeFragment);
+        host.command("linked");                                 // the new phone connected: the app owns the group
+        host.until(() -> at(host) == R.id.oldPhonePinCodeFragment);
         String code = ((TextView) host.find("tv_pin_code")).getText().toString();
         OtherPhone neu = new OtherPhone(connect(host), code, host);
         assertEquals("p2pPing", neu.read().get("action").getAsString());
@@ -281,35 +265,53 @@ public class P2pTransferTest {
 
     /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
     private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
-        Socket fileLink = sending(host, neu, () -> {
-            for (TransferItemChooseBean row : ((DeviceConnectActivity) host.top()).getViewModel().folderNameList) {   // the person chose the file (choose-folder's OK)
-                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
-            }
-            return null;
-        }, 1);
+        Socket fileLink = sending(host, neu, choosesTheFile(host, file, size), 1);
         JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
         assertEquals(file.getPath(), info.get("fileFullName").getAsString());
         return fileLink;
     }
 
-    /** The old phone, paired: the person chooses (once the screen counted the items) and starts; the file link is up. */
+    /** The person chose the file (choose-folder's OK). */
+    static java.util.concurrent.Callable<?> choosesTheFile(AppHost host, java.io.File file, long size) {
+        return () -> {
+            for (TransferItemChooseBean row : ((DeviceConnectActivity) host.top()).getViewModel().folderNameList) {
+                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
+            }
+            return null;
+        };
+    }
+
+    /** The new phone waits for the app's message of one action, then answers with its own (over Wi-Fi or by cable). */
+    interface Answer {
+        void to(String asked, String action, Object... params) throws Exception;
+    }
+
+    /** The old phone, paired: the person chooses (once the screen counted the items) and starts; the file link is up, the transfer screen shown. */
     private static Socket sending(AppHost host, OtherPhone neu, java.util.concurrent.Callable<?> choose, int types) throws Exception {
-        org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
-                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
-        DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-        for (int i = 0; i < 50 && (activity.getViewModel().folderNameList.isEmpty() || preparing(activity)); i++) host.waitFor(100);
-        choose.call();
-        host.command("click btn_next");
-        neu.await("requestTransferDeviceInfo");
-        neu.send("requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
-                new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
-                new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
-        host.command("click tv_button1_yes");                // start
+        starts(host, choose, (asked, action, params) -> {
+            neu.await(asked);
+            neu.send(action, params);
+        });
         int filePort = neu.await("requestFileClientConnect").getAsJsonArray("params").get(0).getAsInt();
         Socket fileLink = new Socket("127.0.0.1", filePort);
         assertEquals(types, neu.await("FileClientConnectSuccess").getAsJsonArray("params").size());
         neu.send("startFileTransfer");
+        host.until(() -> at(host) == R.id.transferDataFragment);   // the transfer screen listens before the transfer can end
         return fileLink;
+    }
+
+    /** The old phone, paired: the person chooses (once the screen counted the items) and starts, told the new phone's cores, battery and space. */
+    static void starts(AppHost host, java.util.concurrent.Callable<?> choose, Answer neu) throws Exception {
+        org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
+        host.until(() -> !activity.getViewModel().folderNameList.isEmpty() && !preparing(activity));
+        choose.call();
+        host.command("click btn_next");
+        neu.to("requestTransferDeviceInfo", "requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
+                new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
+        host.command("click tv_button1_yes");                // start
     }
 
     /** A contacts, SMS or call-log row whose file is still being written. */
@@ -320,7 +322,7 @@ public class P2pTransferTest {
         return false;
     }
 
-    private static java.io.File oldPhonesFile(byte[] content) throws IOException {
+    static java.io.File oldPhonesFile(byte[] content) throws IOException {
         java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), content);
@@ -331,9 +333,8 @@ public class P2pTransferTest {
     public void oldPhoneSaysTheLinkIsLostMidFile() throws Exception {
         AppHost host = home();
         try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[100]), 100)) {
-            until(host, () -> at(host) == R.id.transferDataFragment);
             neu.close();                                       // the new phone goes away mid-file
-            until(host, () -> at(host) == R.id.chooseFunctionFragment);   // back to the start
+            host.until(() -> at(host) == R.id.chooseFunctionFragment);   // back to the start
         }
     }
 
@@ -380,7 +381,7 @@ public class P2pTransferTest {
             assertTrue(received.toString(), received.get("Contact").contains("BEGIN:VCARD") && received.get("Contact").contains("Alice"));
             assertTrue(received.toString(), received.get("Message").contains("\"body\":\"hi there\""));
             assertTrue(received.toString(), received.get("CallLog").contains("\"contact\":\"5552\""));
-            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            host.until(() -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             String screen = host.dump();
             assertTrue(screen, screen.contains(host.top().getString(R.string.transfer_data_finished))   // the progress screen: each type sent
                     && screen.split("tv_progress_count: \\(1/1\\)").length == 4);
@@ -398,11 +399,11 @@ public class P2pTransferTest {
             assertEquals(-1, java.nio.ByteBuffer.wrap(marker).getInt());   // the error marker: the new phone asks for the next file
             neu.send("RequestTransfer");
             neu.await("TransferFileEnd");
-            until(host, () -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
+            host.until(() -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             assertEquals(1, ((DeviceConnectActivity) host.top()).getViewModel().transferItemList.get(0).getTransferFailedCount());
             assertTrue(host.dump(), host.dump().contains("1 failed"));
             neu.send("BackToSendPage");                           // the new phone left its result screen
-            until(host, () -> at(host) == R.id.oldPhoneTransferDataFragment);
+            host.until(() -> at(host) == R.id.oldPhoneTransferDataFragment);
         }
     }
 
@@ -414,10 +415,10 @@ public class P2pTransferTest {
         java.nio.file.Files.write(new java.io.File(downloads, "big.bin").toPath(), new byte[3 << 20]);   // a 3 MiB file in Download
         java.nio.file.Files.write(new java.io.File(downloads, "note.txt").toPath(), new byte[10]);         // and a small one
         java.io.File media = java.io.File.createTempFile("media", ".bin");                                  // a picture, a song and a video
-        for (String path : new String[] {"DCIM/Camera/a.jpg", "Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " /storage/emulated/0/" + path);
+        for (String path : new String[] {"DCIM/Camera/a.jpg", "Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " " + path);
         try (OtherPhone neu = oldPhonePairs(host)) {
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-            for (int i = 0; i < 50 && activity.getViewModel().folderNameList.isEmpty(); i++) host.waitFor(100);
+            host.until(() -> !activity.getViewModel().folderNameList.isEmpty());
             host.waitFor(300);
             assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
             String types = host.dump();
@@ -432,15 +433,15 @@ public class P2pTransferTest {
             assertEquals(R.id.chooseFolderFragment, at(host));   // its folders' pages: all, then each folder
             assertTrue(host.dump().contains("Download"));
             host.command("click btn_select_all");                // the page's select all, then the small file off again, then OK
-            until(host, () -> host.dump().contains("(2/2)"));
+            host.until(() -> host.dump().contains("(2/2)"));
             androidx.recyclerview.widget.RecyclerView items = (androidx.recyclerview.widget.RecyclerView) host.find("rv_choose_item");
             for (int i = 0; i < items.getChildCount(); i++) {
                 TextView name = items.getChildAt(i).findViewById(R.id.tv_file_name);
                 if (name != null && name.getText().toString().equals("note.txt")) items.getChildAt(i).findViewById(R.id.ib_item_choose).performClick();
             }
-            until(host, () -> host.dump().contains("(1/2)"));
+            host.until(() -> host.dump().contains("(1/2)"));
             host.command("click btn_ok");
-            until(host, () -> at(host) == R.id.oldPhoneTransferDataFragment);
+            host.until(() -> at(host) == R.id.oldPhoneTransferDataFragment);
             String screen = host.dump();                           // the row counts it; the estimate: size / time
             assertTrue(screen, screen.contains("tv_type_count: 1/2") && screen.contains("1 selected") && screen.contains("3.00 MB/1s"));
         }
@@ -501,10 +502,22 @@ public class P2pTransferTest {
         }
 
         void send(String action, Object... params) throws Exception {
+            out.write(message(action, params));
+            out.flush();
+        }
+
+        /** A message, sealed as send() writes it. */
+        byte[] message(String action, Object... params) throws Exception {
             Message<Object> message = new Message<>(action);
             message.params = Arrays.asList(params);
-            out.write(seal(new Gson().toJson(message).getBytes(StandardCharsets.UTF_8), false));
-            out.flush();
+            return seal(new Gson().toJson(message).getBytes(StandardCharsets.UTF_8), false);
+        }
+
+        /** A file's piece 0, sealed: its index, then its bytes. */
+        byte[] piece(byte[] content) throws Exception {
+            byte[] piece = new byte[4 + content.length];
+            System.arraycopy(content, 0, piece, 4, content.length);
+            return seal(piece, true);
         }
 
         /** A frame: netty's length, then (a message's own length and) Base64(IV + AES) and the text \r\n. */

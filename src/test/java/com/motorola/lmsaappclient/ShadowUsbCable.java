@@ -1,7 +1,6 @@
 package com.motorola.lmsaappclient;
 
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbAccessory;
 import android.hardware.usb.UsbConfiguration;
@@ -110,16 +109,20 @@ public class ShadowUsbCable extends ShadowUsbManager {
         Socket end = System.getProperty("lmsa.usb.cable") != null ? ours.socket() : otherPhone;
         end.setSoLinger(true, 0);
         end.close();
-        Context app = RuntimeEnvironment.getApplication();
         if (plugged != null) {
-            usb().removeUsbDevice(plugged);
-            app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, plugged));
+            detach();
         } else {
             usb().setAttachedUsbAccessory(null);
-            app.sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_ACCESSORY_DETACHED));
         }
         ours = null;
         plugged = null;
+    }
+
+    /** The plugged device leaves: the system broadcasts its detach. */
+    private static void detach() {
+        usb().removeUsbDevice(plugged);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, plugged));
     }
 
     /**
@@ -206,8 +209,7 @@ public class ShadowUsbCable extends ShadowUsbManager {
         @Implementation
         protected int controlTransfer(int type, int request, int value, int index, byte[] buffer, int length, int timeout) {
             if (request == 53) {
-                usb().removeUsbDevice(plugged);
-                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, plugged));
+                detach();
                 attach(0x2D01);
             }
             return length;

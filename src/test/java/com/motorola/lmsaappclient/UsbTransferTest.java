@@ -83,9 +83,21 @@ public class UsbTransferTest {
         }
     }
 
-    private void waitUntil(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) host.waitFor(50);
-        assertTrue(done.getAsBoolean());
+    /** The old phone asks to connect (REQUEST_CONNECT) each second until this phone accepts (ACCEPT_CONNECT). */
+    private static void accepted() throws IOException {
+        boolean accepted = false;
+        for (int i = 0; i < 10 && !accepted; i++) {
+            send(6);                                                 // REQUEST_CONNECT
+            accepted = received(7);                                  // ACCEPT_CONNECT
+        }
+        assertTrue(accepted);
+    }
+
+    /** This phone asks to connect (REQUEST_CONNECT), once a second. */
+    private static void asked() throws IOException {
+        boolean asked = false;
+        for (int i = 0; i < 5 && !asked; i++) asked = received(6);
+        assertTrue(asked);
     }
 
     @After
@@ -98,24 +110,19 @@ public class UsbTransferTest {
     public void newPhoneHostsTheOldPhoneAndShakesHands() throws Exception {
         TransferViewModel model = cableScreen(true);
         ShadowUsbCable.plugDevice(0x2E82);                           // an old phone with USB debugging on
-        waitUntil(() -> model.getUsbHostService() != null);          // asked permission, switched it to accessory mode, hosts it
+        host.until(() -> model.getUsbHostService() != null);         // asked permission, switched it to accessory mode, hosts it
         UsbManager usb = activity.getSystemService(UsbManager.class);
         UsbDevice hosted = usb.getDeviceList().values().iterator().next();
         assertEquals(0x2D01, hosted.getProductId());
         assertTrue(usb.hasPermission(hosted));
-        waitUntil(() -> at() == R.id.pinCodeFragment);               // the cable screen moved on: connecting, then the PIN entry
-        boolean accepted = false;
-        for (int i = 0; i < 10 && !accepted; i++) {                  // the old phone asks each second
-            send(6);                                                 // REQUEST_CONNECT
-            accepted = received(7);                                  // ACCEPT_CONNECT
-        }
-        assertTrue(accepted);
+        host.until(() -> at() == R.id.pinCodeFragment);              // the cable screen moved on: connecting, then the PIN entry
+        accepted();                                                  // the old phone asks each second
         send(8);                                                     // CONNECT_SUCCESS
-        waitUntil(() -> model.wifiConnectedFlow.getValue());
+        host.until(() -> model.wifiConnectedFlow.getValue());
         send(2);                                                     // TO_HEARTBEAT
         assertTrue(received(3));                                     // RE_HEARTBEAT
         ShadowUsbCable.pull();                                       // the cable pulled out
-        waitUntil(() -> model.getUsbHostService() == null);
+        host.until(() -> model.getUsbHostService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
         assertNull(model.getCommandChannel());
     }
@@ -124,17 +131,15 @@ public class UsbTransferTest {
     public void oldPhoneAsAccessoryShakesHands() throws Exception {
         TransferViewModel model = cableScreen(false);
         activity.onNewIntent(ShadowUsbCable.plugAccessory());        // the system hands the accessory to the app
-        waitUntil(() -> model.getUsbAccessoryService() != null);
-        waitUntil(() -> at() == R.id.oldPhonePinCodeFragment);       // the cable screen moved on: connecting, then the pairing code
-        boolean asked = false;
-        for (int i = 0; i < 5 && !asked; i++) asked = received(6);   // REQUEST_CONNECT, once a second
-        assertTrue(asked);
+        host.until(() -> model.getUsbAccessoryService() != null);
+        host.until(() -> at() == R.id.oldPhonePinCodeFragment);      // the cable screen moved on: connecting, then the pairing code
+        asked();                                                     // REQUEST_CONNECT, once a second
         send(7);                                                     // ACCEPT_CONNECT
         assertTrue(received(8));                                     // CONNECT_SUCCESS
-        waitUntil(() -> model.wifiConnectedFlow.getValue());
+        host.until(() -> model.wifiConnectedFlow.getValue());
         send(4);                                                     // the new phone disconnects
         assertTrue(received(5));                                     // RE_DISCONNECT
-        waitUntil(() -> model.getUsbAccessoryService() == null);
+        host.until(() -> model.getUsbAccessoryService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
         ShadowUsbCable.pull();
         host.settle();
@@ -172,7 +177,7 @@ public class UsbTransferTest {
     public void aHandshakeThatNeverComesTimesOut() throws Exception {
         TransferViewModel model = cableScreen(true);
         ShadowUsbCable.plugDevice(0x2D01);                           // already in accessory mode, but the other phone stays silent
-        waitUntil(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
+        host.until(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertTrue(model.connectTimeout.getValue());
         assertFalse(model.wifiConnectedFlow.getValue());
@@ -180,9 +185,7 @@ public class UsbTransferTest {
 
     /** A COMMAND frame of the old phone: the app's message form (its length, Base64(IV + AES) and \\r\\n) without netty's length. */
     private static void command(P2pTransferTest.OtherPhone old, String action, Object... params) throws Exception {
-        com.motorola.lmsaappclient.messages.Message<Object> message = new com.motorola.lmsaappclient.messages.Message<>(action);
-        message.params = java.util.Arrays.asList(params);
-        frame(0, old.seal(new com.google.gson.Gson().toJson(message).getBytes(java.nio.charset.StandardCharsets.UTF_8), false));
+        frame(0, old.message(action, params));
     }
 
     /** A frame [type][length][payload], the payload being a sealed message after its netty length. */
@@ -227,15 +230,11 @@ public class UsbTransferTest {
     public void newPhoneReceivesAFileByCable_answersHeartbeats_andDisconnectsAtTheEnd() throws Exception {
         TransferViewModel model = cableScreen(true);
         ShadowUsbCable.plugDevice(0x2D01);                           // the old phone, in accessory mode
-        waitUntil(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
+        host.until(() -> model.getUsbHostService() != null && at() == R.id.pinCodeFragment);
         String code = "K7M2P9QX";
         P2pTransferTest.OtherPhone old = new P2pTransferTest.OtherPhone(ShadowUsbCable.otherPhone, code, host);
         java.util.Set<Integer> seen = new java.util.HashSet<>();
-        boolean accepted = false;
-        for (int i = 0; i < 10 && !accepted; i++) {
-            send(6);                                                 // REQUEST_CONNECT
-            accepted = received(7);                                  // ACCEPT_CONNECT
-        }
+        accepted();
         send(8);                                                     // CONNECT_SUCCESS
         host.command("type et_pin_code " + code);
         host.command("click btn_pin_confirm");
@@ -251,9 +250,7 @@ public class UsbTransferTest {
                 com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type.File, path, 0, 0));
         await(old, "TransferFileInfoResponse", seen);
         send(2);                                                     // TO_HEARTBEAT, mid-transfer
-        byte[] piece = new byte[4 + content.length];                 // piece 0: its index, then its bytes
-        System.arraycopy(content, 0, piece, 4, content.length);
-        frame(1, old.seal(piece, true));                             // FILE
+        frame(1, old.piece(content));                                // FILE, piece 0
         await(old, "TransferFileSuccess", seen);
         assertTrue(seen.contains(3));                                // RE_HEARTBEAT
         assertEquals(R.id.transferDataFragment, at());
@@ -263,7 +260,7 @@ public class UsbTransferTest {
         command(old, "TransferFileEnd");
         await(old, null, seen);                                      // the transfer ended: the new phone disconnects
         send(5);                                                     // RE_DISCONNECT
-        waitUntil(() -> model.getUsbHostService() == null);
+        host.until(() -> model.getUsbHostService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
         ShadowUsbCable.pull();
         host.settle();
@@ -273,31 +270,21 @@ public class UsbTransferTest {
     public void oldPhoneSendsAFileByCable_answersHeartbeats_andDisconnectsAtTheEnd() throws Exception {
         TransferViewModel model = cableScreen(false);
         activity.onNewIntent(ShadowUsbCable.plugAccessory());
-        waitUntil(() -> model.getUsbAccessoryService() != null && at() == R.id.oldPhonePinCodeFragment);
+        host.until(() -> model.getUsbAccessoryService() != null && at() == R.id.oldPhonePinCodeFragment);
         P2pTransferTest.OtherPhone neu = new P2pTransferTest.OtherPhone(ShadowUsbCable.otherPhone,
                 ((android.widget.TextView) host.find("tv_pin_code")).getText().toString(), host);
         java.util.Set<Integer> seen = new java.util.HashSet<>();
-        boolean asked = false;
-        for (int i = 0; i < 5 && !asked; i++) asked = received(6);   // REQUEST_CONNECT
+        asked();                                                     // REQUEST_CONNECT
         send(7);                                                     // ACCEPT_CONNECT
         do await(neu, "p2pPing", seen); while (!seen.contains(8));   // CONNECT_SUCCESS, and the pings (queued by other threads, either first)
         command(neu, "p2pPingResponse", "35", "false", "false", "false");
-        waitUntil(() -> at() == R.id.oldPhoneTransferDataFragment);
+        host.until(() -> at() == R.id.oldPhoneTransferDataFragment);
         byte[] content = "a file of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
-        file.getParentFile().mkdirs();
-        java.nio.file.Files.write(file.toPath(), content);
-        shadowOf(activity.getSystemService(android.os.BatteryManager.class)).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
-        waitUntil(() -> !model.folderNameList.isEmpty());           // the screen counts the items
-        for (com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean row : model.folderNameList) {
-            if (row.getType() == com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), (long) content.length);
-        }
-        host.command("click btn_next");
-        await(neu, "requestTransferDeviceInfo", seen);
-        command(neu, "requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
-                new com.motorola.lmsaappclient.bean.KeyValueBean("battery", "80"),
-                new com.motorola.lmsaappclient.bean.KeyValueBean("AvailableSpace", String.valueOf(64L << 30)));
-        host.command("click tv_button1_yes");                        // start
+        java.io.File file = P2pTransferTest.oldPhonesFile(content);  // the person ticks it and starts
+        P2pTransferTest.starts(host, P2pTransferTest.choosesTheFile(host, file, content.length), (asked, action, params) -> {
+            await(neu, asked, seen);
+            command(neu, action, params);
+        });
         assertTrue(await(neu, "StartTransferCable", seen).contains(file.getPath()));   // the list
         command(neu, "startFileTransfer");
         assertTrue(await(neu, "TransferFileInfo", seen).contains(file.getPath()));
@@ -311,7 +298,7 @@ public class UsbTransferTest {
         await(neu, "TransferFileEnd", seen);
         assertTrue(seen.contains(3));                                // RE_HEARTBEAT
         await(neu, null, seen);                                      // the transfer ended: the old phone disconnects
-        waitUntil(() -> model.getUsbAccessoryService() == null);
+        host.until(() -> model.getUsbAccessoryService() == null);
         assertFalse(model.wifiConnectedFlow.getValue());
         ShadowUsbCable.pull();
         host.settle();

@@ -143,11 +143,5 @@ public class TransferScreensTest {
         assertEquals(oldPhoneKey, CommonUtils.alternateKey);
         host.command("click ib_back");
         assertEquals(R.id.chooseFunctionFragment, at(host));
-        host.command("click ll_new_phone");
-        host.command("click ll_wifi");
-        host.command("peer Old_Moto");                 // the old phone comes into range
-        assertTrue(host.dump().contains("Old_Moto"));
-        host.command("click ll_device_item");          // the radio connects; the link opens while the code is asked
-        assertEquals(R.id.pinCodeFragment, at(host));
     }
 }
