@@ -52,7 +52,7 @@ public final class HomepageBinding implements ViewBinding {
         this.footerView = need(root, R.id.footer_view);
         this.disconnectedView = need(root, R.id.disconnected_view);
         this.reconnectButton = need(root, R.id.reconnect_button);
-        this.animationView = need(root, R.id.animation_view);
+        this.animationView = this.retryLayout;   // the status row, hidden when its fade-out ends
     }
 
     @SuppressWarnings("unchecked")

@@ -31,7 +31,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Small callbacks of the app grouped by kind:
  * 13 the listener list of the screen recorder ({@link #lock} guards {@link #items});
  * 14 the PIN dialog callback of a PC link request: {@link #onConnect()} starts SocketService with
- * the ports the broadcast carried and binds the home screen to it;
+ * the ports the broadcast carried, binds the home screen to it and shows status 1 (connecting over
+ * USB), which times out unless the PC connects;
  * 23 the tab titles of the folder pager (one tab per folder, titled with the folder name);
  * 24 the file source of a screen-capture thumbnail export: each (id, video path) entry becomes a
  * PNG thumbnail in the temporary folder, recorded in the list so the caller can delete it.
@@ -72,6 +73,7 @@ public final class EventDialogCallback implements PinDialog.Callback, TabLayoutM
         Logger2.info("lmsa", "onConnect: start SocketService " + service.getExtras());
         home.startService(service);
         home.bindService(new Intent(home, SocketService.class), home.getSocketConnection(), Context.BIND_AUTO_CREATE);
+        home.sendStatusMessage(1, 0);
     }
 
     /** Kind 23: the tab at position shows the name of the folder shown on that page. */

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import app.connection2.TransferViewModel;
 import app.contact.DeviceTypeUtil;
 import databinding.ChooseFunctionBinding;
-import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFunctionFragment;
 
@@ -58,9 +57,10 @@ public final class ChooseFunctionClickListener implements View.OnClickListener {
                 viewModel.deviceRole = 2;
                 ConstraintLayout root;
                 int destination;
-                // On SDK above 30 without storage permission, a different destination is used and
-                // receiveType is left untouched. It is set to 2 only on the other path.
-                if (Build.VERSION.SDK_INT > 30 && !LmsaApplication.hasStoragePermission) {
+                // On SDK above 30, unless the device is a Lenovo tablet, the connect-type screen is
+                // next (as in ChooseBrandClickListener) and connectType is left untouched. It is
+                // set to 2 only on the other path.
+                if (Build.VERSION.SDK_INT > 30 && !DeviceTypeUtil.isLenovoTablet()) {
                     ViewBinding binding = fragment.mBinding;
                     Intrinsics.checkNotNull(binding);
                     root = ((ChooseFunctionBinding) binding).getRoot();

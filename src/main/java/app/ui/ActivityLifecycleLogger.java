@@ -16,6 +16,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Logger2.debug("LmsaApplication", activity.getLocalClassName() + "接收到了activity的onCreate()生命周期");
+        LmsaApplication.readPhone(activity);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -41,6 +42,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         Logger2.debug("LmsaApplication", activity.getLocalClassName() + "接收到了activity的onResume()生命周期");
         LmsaApplication.currentActivity = activity;
         LmsaApplication.isForeground = true;
+        LmsaApplication.readPhone(activity);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

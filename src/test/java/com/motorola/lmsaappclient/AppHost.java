@@ -379,6 +379,9 @@ public class AppHost {
         if (action.equals("android.app.role.action.REQUEST_ROLE") && !refused.contains("ROLE")) {   // the person gives the app the role (the default SMS app)
             shadowOf(app.getSystemService(android.app.role.RoleManager.class)).addHeldRole(intent.getStringExtra(Intent.EXTRA_ROLE_NAME));
         }
+        if (action.equals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS")) {   // the person makes another app the default SMS app again
+            shadowOf(app.getSystemService(android.app.role.RoleManager.class)).removeHeldRole(android.app.role.RoleManager.ROLE_SMS);
+        }
         if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop().restart().resume();
         return true;
     }

@@ -58,7 +58,7 @@ public class PcCommandsTest {
             long up = SystemClock.elapsedRealtime() / 1000;
             assertTrue(pc.request("getUpTime").contains("{\"key\":\"upTime\",\"value\":\"00:" + up / 60 + ":" + up % 60 + "\"}"));
             assertTrue(pc.request("getProcessor").matches(".*\\{\"key\":\"processor\",\"value\":\"[0-9]+ core .*"));
-            assertTrue(pc.request("getIsSupportSmsCallLogContact").contains("{\"key\":\"isSupportSms\",\"value\":\"" + LmsaApplication.supportSms + "\"}"));
+            assertTrue(pc.request("getIsSupportSmsCallLogContact").contains("[{\"key\":\"isSupportSms\",\"value\":\"true\"},{\"key\":\"isSupportCallLog\",\"value\":\"true\"},{\"key\":\"isSupportContact\",\"value\":\"true\"}]"));
             // Without READ_PHONE_STATE granted, the IMEI and serial number are sent without a value.
             assertTrue(pc.request("getIMEI1").contains("[{\"key\":\"imei1\"}]"));
             assertTrue(pc.request("getSN").contains("[{\"key\":\"ro.serialno\"}]"));

@@ -128,11 +128,17 @@ public class PcDataTest {
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("isMessengerAppExisted")));
             org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("isMessengerAppExisted")));
-            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("smsAppletIsReady")));
-            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("resetSmsAppSetting")));
-            shadowOf(LmsaApplication.instance.getSystemService(android.app.role.RoleManager.class)).addHeldRole(android.app.role.RoleManager.ROLE_SMS);
-            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("smsAppletIsReady")));
-            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("resetSmsAppSetting")));
+            String no = "[{\"key\":\"actionStatus\",\"value\":\"false\"}]", yes = no.replace("false", "true");
+            assertEquals(no, params(pc.request("resetSmsAppSetting")));   // not the default SMS app: nothing to hand back
+            host.command("refuse ROLE");
+            assertEquals(no, params(pc.request("smsAppletIsReady")));   // asks for the role; the person refuses
+            host.settle();
+            assertEquals(no, params(pc.request("smsAppletIsReady")));   // asks again
+            host.command("allow");                                      // and the person grants it
+            assertEquals(yes, params(pc.request("smsAppletIsReady")));
+            assertEquals(yes, params(pc.request("resetSmsAppSetting")));   // hands the role back through the default-apps settings
+            host.settle();
+            assertEquals(false, LmsaApplication.instance.getSystemService(android.app.role.RoleManager.class).isRoleHeld(android.app.role.RoleManager.ROLE_SMS));
         }
     }
 

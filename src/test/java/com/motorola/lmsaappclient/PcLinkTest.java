@@ -105,18 +105,20 @@ public class PcLinkTest {
         }
         host.waitFor(300);
         assertTrue(host.dump().contains(PIN_PROMPT));
+        assertEquals(7, HomepageActivity.connectState);   // the failed state, back to disconnected after 3 s
     }
 
     @Test
     public void heartbeatAndStatus_fiveSecondsWithoutHeartbeatDisconnects() throws Exception {
         int port = pair(host);
         HomepageActivity home = (HomepageActivity) host.top();
+        assertTrue(host.dump().contains(home.getString(2131951773)));   // connecting
         try (PcStandIn pc = connect(host, port, "1234")) {
             assertTrue(pc.request("startHeartbeat").contains("\"actionStatus\",\"value\":\"true\""));
             assertTrue(pc.request("setConnectStatus", "4").startsWith("{\"action\":\"setConnectStatusResponse\""));
             host.waitFor(300);
             assertEquals(4, HomepageActivity.connectState);
-            assertTrue(host.dump().contains(home.getString(2131951772)));
+            assertTrue(host.dump().contains(home.getString(2131951772)) && !host.dump().contains(home.getString(R.string.home_disconnected)));
             assertConnectedNotification();
             for (int i = 0; i < 3; i++) {
                 host.waitFor(1000);
@@ -126,6 +128,7 @@ public class PcLinkTest {
             host.waitFor(6500);
             assertEquals(0, HomepageActivity.connectState);
             assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
+            assertTrue(!host.dump().contains(home.getString(2131951772)));   // the status row is gone
             assertNull(connectedNotification());
         }
     }
@@ -158,6 +161,7 @@ public class PcLinkTest {
                 host.waitFor(1500);
                 assertEquals(0, HomepageActivity.connectState);
                 assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
+                assertTrue(!host.dump().contains(home.getString(2131951774)));
                 assertNull(connectedNotification());
             }
         }
