@@ -52,9 +52,10 @@ import com.google.gson.Gson;
  *   the data connection and replies to the request on the command channel.
  * Run: java -cp "target/classes:$(cat target/test-cp.txt)" pcstandin.PcStandIn [--host H] --port P --pin PIN
  *      [--heartbeat SECONDS] ACTION [PARAM ...]
- * prints the decrypted reply; with --heartbeat it then sends the empty-action heartbeat every second.
+ * prints the decrypted reply (searchFiles: each reply until the empty one); a PARAM starting with {
+ * or [ is sent as JSON (a bean); with --heartbeat it then sends the empty-action heartbeat every second.
  * With --listen L instead of --port, it waits on this machine's loopback port L for the announcement,
- * prints it, and sends the action to the announced command port of the phone that announced.
+ * prints it, and sends the action to the address and command port that the phone announced.
  * With --save DIR the action is an export: it receives the files on the data port (--data-port D,
  * or the announced one) into DIR, prints each saved file, then the reply.
  * - the extend-data channel (the file services): the PC connects to the phone's extend-data port
@@ -65,11 +66,12 @@ import com.google.gson.Gson;
  *   exactly 44 bytes), then that many bytes of Base64(IV16 + AES(JSON map of strings)). The first
  *   header names the MethodName; Status -6 means go on, -11 stop, -4 nothing there. Text bodies (id
  *   lists, paths, a JSON id-to-size map) are Base64(IV16 + AES) up to the text "\r\n"; file bodies
- *   are frames IV16 + AES(chunk) each followed by "<EOF>", until StreamLength plain bytes.
+ *   are frames IV16 + AES(chunk) each followed by "<EOF>", until StreamLength plain bytes; the phone
+ *   acknowledges each frame it receives with its plain length (Base64(IV16 + AES(4-byte int)) and "\r\n").
  *   With --extend-port E --service T, METHOD runs on that channel (see extendData).
  */
 public final class PcStandIn implements Closeable {
-    private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] END = "\\r\\n".getBytes(StandardCharsets.US_ASCII), EOF = "<EOF>".getBytes(StandardCharsets.US_ASCII);
     private final Socket socket;
     private final byte[] key;
     private int sequence;
@@ -227,29 +229,35 @@ public final class PcStandIn implements Closeable {
         /** A file body: AES frames each followed by "<EOF>", until length plain bytes came. */
         public byte[] readFile(long length) throws IOException {
             ByteArrayOutputStream file = new ByteArrayOutputStream(), frame = new ByteArrayOutputStream();
-            byte[] eof = "<EOF>".getBytes(StandardCharsets.US_ASCII);
             while (file.size() < length) {
                 frame.write(in.readUnsignedByte());
                 byte[] f = frame.toByteArray();
-                if (f.length > eof.length && Arrays.equals(Arrays.copyOfRange(f, f.length - eof.length, f.length), eof)) {
-                    file.write(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(f, f.length - eof.length)));
+                if (f.length > EOF.length && Arrays.equals(Arrays.copyOfRange(f, f.length - EOF.length, f.length), EOF)) {
+                    file.write(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(f, f.length - EOF.length)));
                     frame.reset();
                 }
             }
             return file.toByteArray();
         }
 
-        /** Writes a file body as the phone reads it: one AES frame and "<EOF>". */
-        public void writeFile(byte[] content) throws IOException {
-            out.write(crypt(Cipher.ENCRYPT_MODE, content));
-            out.write("<EOF>".getBytes(StandardCharsets.US_ASCII));
-            out.flush();
+        /**
+         * Writes a file body (an importFiles file) as the phone reads it: one AES frame and "<EOF>";
+         * returns the length the phone acknowledges. The phone reads up to 1 MiB at a time and drops
+         * what follows the file's last frame, so the next header goes only after this acknowledgement.
+         */
+        public int writeFile(byte[] content) throws IOException {
+            return writeFrame(crypt(Cipher.ENCRYPT_MODE, content));
         }
 
         /** Writes a record body (an importData record) as the phone reads it: Base64(AES) and "<EOF>"; returns the length the phone acknowledges. */
         public int writeRecord(byte[] record) throws IOException {
-            out.write(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, record)));
-            out.write("<EOF>".getBytes(StandardCharsets.US_ASCII));
+            return writeFrame(Base64.getEncoder().encode(crypt(Cipher.ENCRYPT_MODE, record)));
+        }
+
+        /** One frame and "<EOF>", then the phone's acknowledgement: Base64(AES(4-byte length)) and the text "\r\n". */
+        private int writeFrame(byte[] frame) throws IOException {
+            out.write(frame);
+            out.write(EOF);
             out.flush();
             return new DataInputStream(new java.io.ByteArrayInputStream(readPlain(in))).readInt();
         }
@@ -274,7 +282,7 @@ public final class PcStandIn implements Closeable {
                     c.send("FileFullName", a.substring(a.indexOf('=') + 1), "StreamLength", String.valueOf(local.length()),
                             "LastModifyDateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(local.lastModified()));
                     System.out.println(c.readHeaders());
-                    c.writeFile(Files.readAllBytes(local.toPath()));
+                    System.out.println("sent " + local + ", acknowledged " + c.writeFile(Files.readAllBytes(local.toPath())) + " bytes");
                 }
                 c.send("Status", "-11");
             } else if (method.equals("getPathById") || method.equals("exportDataById")) {
@@ -288,8 +296,10 @@ public final class PcStandIn implements Closeable {
                         continue;
                     }
                     c.send("Status", "-6");
-                    File file = new File(saveDir == null ? "." : saveDir, new File(h.get("FileFullName")).getName());
-                    Files.write(file.toPath(), c.readFile(Long.parseLong(h.get("StreamLength"))));
+                    String name = h.get("FileFullName");   // records (contacts, SMS, calls) have none: a text named by its kind and id
+                    String record = service == 7 ? "contact-" + id + ".vcf" : (service == 8 ? "sms-" : "call-") + id + ".json";
+                    File file = new File(saveDir == null ? "." : saveDir, name == null ? record : new File(name).getName());
+                    Files.write(file.toPath(), name == null ? c.readText().getBytes(StandardCharsets.UTF_8) : c.readFile(Long.parseLong(h.get("StreamLength"))));
                     System.out.println("saved " + file);
                 }
                 c.send("Status", "-11");
@@ -312,24 +322,22 @@ public final class PcStandIn implements Closeable {
         return marked ? Arrays.copyOf(text, text.length - END.length) : text;
     }
 
-    /** An announcement the phone sent: its JSON and the address it came from. */
+    /** An announcement the phone sent: its JSON. */
     public static final class Announcement {
         public final String json;
-        public final InetAddress from;
 
-        Announcement(String json, InetAddress from) {
+        Announcement(String json) {
             this.json = json;
-            this.from = from;
+        }
+
+        /** An announced value: "ip", "cmdPort", "dataProt" (the phone's spelling), "extendDataPort". */
+        public String get(String key) {
+            return new Gson().fromJson(json, com.google.gson.JsonObject.class).get(key).getAsString();
         }
 
         /** The announced command port. */
         public int cmdPort() {
-            return new Gson().fromJson(json, com.google.gson.JsonObject.class).get("cmdPort").getAsInt();
-        }
-
-        /** The announced data port (the phone's key is "dataProt"). */
-        public int dataPort() {
-            return new Gson().fromJson(json, com.google.gson.JsonObject.class).get("dataProt").getAsInt();
+            return Integer.parseInt(get("cmdPort"));
         }
     }
 
@@ -340,7 +348,7 @@ public final class PcStandIn implements Closeable {
             DataInputStream in = new DataInputStream(s.getInputStream());
             byte[] json = new byte[in.readInt()];
             in.readFully(json);
-            return new Announcement(new String(json, StandardCharsets.UTF_8), s.getInetAddress());
+            return new Announcement(new String(json, StandardCharsets.UTF_8));
         }
     }
 
@@ -409,31 +417,37 @@ public final class PcStandIn implements Closeable {
             try (ServerSocket server = new ServerSocket(listen, 5, InetAddress.getLoopbackAddress())) {
                 System.out.println("listening on " + server.getLocalSocketAddress());
                 Announcement a = receiveAnnouncement(server);
-                System.out.println("announcement from " + a.from.getHostAddress() + ": " + a.json);
-                host = a.from.getHostAddress();
+                System.out.println("announcement: " + a.json);
+                host = a.get("ip");   // the phone's address and ports, as it announced them
                 port = a.cmdPort();
-                if (dataPort == 0) dataPort = a.dataPort();
+                if (dataPort == 0) dataPort = Integer.parseInt(a.get("dataProt"));
+                if (extendPort == 0 && service != 0) extendPort = Integer.parseInt(a.get("extendDataPort"));
             }
         }
-        List<String> params = new ArrayList<>(Arrays.asList(args).subList(i + 1, args.length));
+        List<String> rest = Arrays.asList(args).subList(i + 1, args.length);
+        List<Object> params = new ArrayList<>();
+        for (String p : rest) params.add(p.startsWith("{") || p.startsWith("[") ? com.google.gson.JsonParser.parseString(p) : p);   // a bean param as JSON, as the phone reads it
         try (PcStandIn pc = new PcStandIn(host, port, pin)) {
             if (extendPort != 0) {
-                pc.extendData(extendPort, service, save, args[i], params);
+                pc.extendData(extendPort, service, save, args[i], rest);
             } else if (cast > 0) {   // the PC's screen viewer gets the cast for SECONDS, then the PC stops it
                 try (CastViewer viewer = new CastViewer(0)) {
                     params.add(InetAddress.getLoopbackAddress().getHostAddress());
                     params.add(String.valueOf(viewer.getPort()));
-                    System.out.println(pc.request(args[i], params.toArray(new String[0])));
+                    System.out.println(pc.request(args[i], params.toArray()));
                     Thread.sleep(cast * 1000L);
                     System.out.println("frames " + viewer.frames.size() + " (" + viewer.bytes() + " bytes)");
                     System.out.println(pc.request("stopScreenCapture"));
                 }
             } else if (save != null) {
-                pc.send(args[i], params.toArray(new String[0]));
+                pc.send(args[i], params.toArray());
                 for (File f : pc.receiveFiles(dataPort, new File(save))) System.out.println("saved " + f);
                 System.out.println(pc.receive());
             } else {
-                System.out.println(pc.request(args[i], params.toArray(new String[0])));
+                String reply = pc.request(args[i], params.toArray());
+                System.out.println(reply);
+                // searchFiles answers each hit in a reply of its own, then an empty one
+                while (args[i].equals("searchFiles") && reply != null && !reply.endsWith("\"params\":[]}")) System.out.println(reply = pc.receive());
             }
             for (int s = 0; s < heartbeat; s++) {
                 Thread.sleep(1000);
