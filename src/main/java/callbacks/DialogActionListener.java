@@ -2,6 +2,7 @@ package callbacks;
 
 import android.app.Activity;
 
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwCameraTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
@@ -11,6 +12,7 @@ import app.dialog.DialogListener;
 
 /**
  * Answers of the hardware-test dialogs, chosen by kind. Either button dismisses the dialog first.
+ * 12: a test on the generic test screen, "exit the full test?": yes drops the rest of the run and goes back.
  * 13: backlight screen, "exit the full test?": yes drops the rest of the run and goes back.
  * 14: camera screen, "exit the full test?": the same.
  * 15: display screen, "did every colour show?": yes reports a pass, no a fail; either ends the screen.
@@ -28,6 +30,12 @@ public final class DialogActionListener implements DialogListener {
     public void onConfirm(AlertDialogBuilder dialog) {
         dialog.dismiss();
         switch (this.kind) {
+            case 12: {
+                BaseHwTestActivity test = (BaseHwTestActivity) this.activity;
+                test.taskInstance.setNextTask(null);
+                test.onBackPressed();
+                return;
+            }
             case 13: {
                 HwBacklightTestActivity backlight = (HwBacklightTestActivity) this.activity;
                 backlight.mInstance.setNextTask(null);
@@ -62,7 +70,7 @@ public final class DialogActionListener implements DialogListener {
                 return;
             }
             default:
-                // 13, 14: staying on the screen needs nothing more
+                // 12-14: staying on the screen needs nothing more
                 return;
         }
     }

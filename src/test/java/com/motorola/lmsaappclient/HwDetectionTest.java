@@ -80,7 +80,14 @@ public class HwDetectionTest {
         String grid = host.dump();
         assertTrue(grid, grid.contains("item_title: Vibration") && grid.contains("item_title: Backlight"));
 
-        // The start control runs every test in turn; the first is the vibration test.
+        // The start control runs every test in turn; the first is the vibration test. Back asks
+        // whether to leave the whole run; yes goes back to the grid.
+        host.command("click tv_start_test");
+        host.back();
+        host.settle();
+        assertTrue(host.dump(), host.dump().contains("Exit the full hardware test?"));
+        host.command("click alert_confirm");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity);
         host.command("click tv_start_test");
         Activity first = host.top();
         assertTrue(first instanceof BaseHwTestActivity);

@@ -76,12 +76,17 @@ public class HwRadioTestsTest {
     }
 
     @Test
-    public void bluetoothAsksToTurnOnAndListsPairedDevices() throws Exception {
+    public void bluetoothAsksToTurnOnAndListsConnectedPairedAndNearbyDevices() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
-        BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice headset = adapter.getRemoteDevice("00:11:22:33:44:55"), watch = adapter.getRemoteDevice("00:11:22:33:44:66"),
+                speaker = adapter.getRemoteDevice("00:11:22:33:44:77");
         shadowOf(headset).setName("Headset");
+        shadowOf(watch).setName("Watch");
+        shadowOf(speaker).setName("Speaker");
         shadowOf(adapter).setBondedDevices(Collections.singleton(headset));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.bluetooth.BluetoothManager.class))
+                .addDevice(android.bluetooth.BluetoothProfile.GATT, android.bluetooth.BluetoothProfile.STATE_CONNECTED, watch);
         // The phone asks for the Bluetooth permission; the user refuses: the test fails with the tip.
         AppHost host = HwDetectionTest.openRow("Bluetooth", "refuse BLUETOOTH_CONNECT");
         BaseHwTestActivity screen = (BaseHwTestActivity) host.top();
@@ -96,12 +101,17 @@ public class HwRadioTestsTest {
         host.settle();
         assertTrue(host.dump(), host.dump().contains("Bluetooth cannot be tested"));
 
-        // Check again; this time the user turns it on: the paired device is listed.
+        // Check again; this time the user turns it on: the connected and paired devices are listed,
+        // and the nearby ones as discovery finds them.
         host.command("click button_test_check_again");
         shadowOf(adapter).setEnabled(true);
         shadowOf(screen).receiveResult(host.systemRequests.get(host.systemRequests.size() - 1), Activity.RESULT_OK, null);
         host.settle();
-        assertTrue(host.dump(), host.dump().contains("Headset"));
+        assertTrue(host.dump(), host.dump().contains("Watch") && host.dump().contains("Headset") && host.dump().contains("none"));
+        assertTrue(adapter.isDiscovering());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, speaker));
+        host.settle();
+        assertTrue(host.dump(), host.dump().contains("Speaker") && !host.dump().contains("none"));
         host.command("click button_test_yes");
         host.command("click button_test_completed");
         assertTrue(prefs.PreferenceStore.prefs.getString("Bluetooth", "").startsWith("1+"));

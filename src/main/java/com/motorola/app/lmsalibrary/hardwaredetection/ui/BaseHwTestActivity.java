@@ -170,6 +170,10 @@ public final class BaseHwTestActivity extends AutoSizeBaseActivity<ActivityBaseH
             // A single "none" placeholder is replaced by the first real result.
             if (Objects.equals(resultList.get(0), "none")) {
                 resultList.clear();
+                adapter = getBinding().resultRecycler.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyItemRemoved(0);   // the placeholder's row goes before the result's comes in
+                }
             }
             resultList.add(singelData);
             adapter = getBinding().resultRecycler.getAdapter();
