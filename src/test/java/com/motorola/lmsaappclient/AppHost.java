@@ -13,6 +13,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ImageFormat;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.bluetooth.BluetoothAdapter;
+import android.net.wifi.ScanResult;
+import android.os.BatteryManager;
+import android.util.Size;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -43,6 +52,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -114,6 +131,7 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");   // the phone's media store
         installApps();
+        phone();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the primary shared storage too
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         try (InputStream in = AppHost.class.getResourceAsStream("/host-cert.der")) {
@@ -189,6 +207,9 @@ public class AppHost {
             case "dump": settle(); return dump();
             case "shot": settle(); shot(w[1]); break;
             case "media": return media(new File(w[1]), w[2]);
+            case "sensor": sensor(line.split("\\s+")); break;
+            case "contact": case "sms": case "call": PhoneProviders.add(app.getContentResolver(), w); break;
+            case "wallpaper": android.app.WallpaperManager.getInstance(app).setBitmap(android.graphics.BitmapFactory.decodeFile(w[1]), null, true, 3); break;   // home and lock screen
             default: return "unknown command: " + w[0] + "\n";
         }
         settle();
@@ -348,7 +369,23 @@ public class AppHost {
 
     /** The Wi-Fi switch: the phone turns Wi-Fi on or off, joins or leaves its network, and tells the apps. */
     private void wifi(boolean on) {
-        ((android.net.wifi.WifiManager) app.getSystemService("wifi")).setWifiEnabled(on);
+        android.net.wifi.WifiManager manager = (android.net.wifi.WifiManager) app.getSystemService("wifi");
+        manager.setWifiEnabled(on);
+        // The networks in range (found by the phone's scans), the strongest joined, with an address on this machine.
+        shadowOf(manager).setScanResults(!on ? new ArrayList<>() : new ArrayList<>(java.util.Arrays.asList(ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412),
+                ShadowScanResult.newInstance("CafeNet", "00:00:00:00:00:02", "", -70, 2437), ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:03", "", -80, 2462))));
+        android.net.wifi.WifiInfo joined = ShadowWifiInfo.newInstance();
+        if (on) {
+            ScanResult net = manager.getScanResults().get(0);
+            shadowOf(joined).setSSID(net.SSID);
+            shadowOf(joined).setBSSID(net.BSSID);
+            shadowOf(joined).setRssi(net.level);
+            shadowOf(joined).setFrequency(net.frequency);
+            shadowOf(joined).setLinkSpeed(72);
+            shadowOf(joined).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+            shadowOf(joined).setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
+        }
+        shadowOf(manager).setConnectionInfo(joined);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
                 ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, on));
         app.sendStickyBroadcast(new Intent("android.net.wifi.WIFI_STATE_CHANGED").putExtra("wifi_state", on ? 3 : 1));
@@ -357,6 +394,7 @@ public class AppHost {
     /** A system settings screen (no activity of the app): the person switches on what it is for, then comes back. */
     private boolean systemScreen(Intent intent) {
         if (captureConsent(intent)) return true;
+        if (bluetoothPrompt(intent)) return true;
         if (intent.getComponent() != null || intent.resolveActivity(app.getPackageManager()) != null) return false;
         String action = String.valueOf(intent.getAction());
         if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS") && top() != null) {   // asked through an activity result
@@ -573,6 +611,88 @@ public class AppHost {
         if (intent.getComponent() == null || !intent.getComponent().equals(prompt.getComponent())) return false;
         boolean no = refused.contains("CAPTURE");
         shadowOf(top()).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, no ? null : ProjectionStandIn.consent());
+        return true;
+    }
+
+    /**
+     * The phone's own parts: its public folders at its shared storage's root, this machine's free
+     * space, usage access off until switched on, a battery, two IMEIs, the media decoder (sounds,
+     * recordings and videos play for their length), Bluetooth off with two paired devices, two
+     * cameras, an accelerometer and a proximity sensor.
+     */
+    private void phone() {
+        File root = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+        ShadowStatFs.registerStats("/", blocks(root.getTotalSpace()), blocks(root.getFreeSpace()), blocks(root.getUsableSpace()));
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, BATTERY_LEVEL);
+        shadowOf(app.getSystemService(BatteryManager.class)).setIsCharging(true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, BATTERY_LEVEL).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300).putExtra(BatteryManager.EXTRA_VOLTAGE, 4000).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"));
+        android.telephony.TelephonyManager telephony = app.getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(telephony).setImei("356938035643809");   // the default slot's
+        shadowOf(telephony).setImei(0, "356938035643809");
+        shadowOf(telephony).setImei(1, "356938035643817");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> ShadowMediaFile.playable(app, source));
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        java.util.Set<android.bluetooth.BluetoothDevice> paired = new java.util.HashSet<>();
+        for (String[] d : new String[][] {{"00:11:22:33:44:55", "Headset"}, {"00:11:22:33:44:66", "Car kit"}}) {
+            android.bluetooth.BluetoothDevice device = bluetooth.getRemoteDevice(d[0]);
+            shadowOf(device).setName(d[1]);
+            paired.add(device);
+        }
+        shadowOf(bluetooth).setBondedDevices(paired);
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
+        shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT));
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY));
+    }
+
+    /** The phone's battery level, in percent. */
+    static final int BATTERY_LEVEL = 80;
+
+    /** A byte count in StatFs's blocks. */
+    private static int blocks(long bytes) {
+        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
+    }
+
+    /** A camera as the phone's camera service describes it: which side it faces and a 640x480 output. */
+    private static CameraCharacteristics camera(int facing) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics s = shadowOf(c);
+        s.set(CameraCharacteristics.LENS_FACING, facing);
+        s.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        s.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        s.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.PRIVATE, new Size(640, 480)).addOutputSize(ImageFormat.PRIVATE, new Size(320, 240))
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480)).addOutputSize(ImageFormat.YUV_420_888, new Size(320, 240))
+                .addOutputSize(0x21 /* JPEG, as the camera service lists it (BLOB) */, new Size(640, 480)).build());
+        return c;
+    }
+
+    /** "sensor TYPE VALUE...": the phone's sensor of that type (ACCELEROMETER, PROXIMITY) reads these values. */
+    private void sensor(String[] w) throws ReflectiveOperationException {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        Sensor sensor = sensors.getDefaultSensor(Sensor.class.getField("TYPE_" + w[1]).getInt(null));
+        float[] values = new float[w.length - 2];
+        for (int i = 0; i < values.length; i++) values[i] = Float.parseFloat(w[i + 2]);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                .setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build(), sensor);
+    }
+
+    /** The system's "turn Bluetooth on" prompt: the person allows it unless refusing ("refuse BLUETOOTH"). */
+    private boolean bluetoothPrompt(Intent intent) {
+        if (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction())) return false;
+        boolean no = refused.contains("BLUETOOTH");
+        if (!no) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(top()).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, null);
         return true;
     }
 }

@@ -3,16 +3,7 @@ package com.motorola.lmsaappclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
-import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
-import android.net.wifi.WifiManager;
-import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,13 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowScanResult;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import pcstandin.PcStandIn;
@@ -135,18 +121,6 @@ public class HwDetectionTest {
 
     @Test
     public void runAllGoesThroughEveryScreenAndStoresEachResult() throws Exception {
-        // The phone's hardware: a battery, Wi-Fi with a network in range, Bluetooth on, two cameras, sounds of 0.5 s.
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"));
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        shadowOf(wifi).setScanResults(new ArrayList<>(Collections.singletonList(ShadowScanResult.newInstance("HomeNet", "00:00:00:00:00:01", "", -40, 2412))));
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cameras).addCamera("0", HwRadioTestsTest.camera(CameraCharacteristics.LENS_FACING_BACK));
-        shadowOf(cameras).addCamera("1", HwRadioTestsTest.camera(CameraCharacteristics.LENS_FACING_FRONT));
         AppHost host = openGrid("click tv_start_test");
 
         // Each screen of the chain in turn, as a person answers it ("yes, it works"); the automatic Wi-Fi test needs nobody.
@@ -156,7 +130,7 @@ public class HwDetectionTest {
                 {"TouchScreen", "click ll;touch cells;click button_test_completed"}, {"Battery", "click button_test_completed"},
                 {"EarPhone", yes}, {"ProximitySensor", yes}, {"GravitySensor", "click content;" + yes}, {"Wi-Fi", "wait 200;click button_test_completed"},
                 {"Multi-Touch", "click content;" + yes}, {"Bluetooth", yes}, {"Backlight", "time 13;click alert_confirm;click button_test_completed"},
-                {"Microphone", "click alert_confirm;wait 4000;" + yes}, {"RearCamera", "wait 1000;" + yes}, {"FrontCamera", "wait 1000;" + yes}};
+                {"Microphone", "click alert_confirm;wait 6500;" + yes}, {"RearCamera", "wait 1000;" + yes}, {"FrontCamera", "wait 1000;" + yes}};
         try {
             for (String[] step : chain) {
                 String before = host.dump();

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
 import android.media.AudioManager;
 import android.hardware.SensorManager;
-import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 
 /** Single tests started from their rows, fed by the phone's hardware as Robolectric's shadows give it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +34,6 @@ public class HwSensorTestsTest {
 
     @Test
     public void batteryShowsTheBroadcastValues() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300).putExtra(BatteryManager.EXTRA_VOLTAGE, 4000)
-                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
-                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
-        app.sendStickyBroadcast(battery);
         host = HwDetectionTest.openRow("Battery");
         String screen = host.dump();
         assertTrue(screen, screen.contains("80%") && screen.contains("30") && screen.contains("Good"));
@@ -57,15 +42,10 @@ public class HwSensorTestsTest {
 
     @Test
     public void gravityBarsFollowTheAccelerometer() throws Exception {
-        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        ShadowSensorManager shadowSm = shadowOf(sm);
-        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowSm.addSensor(accel);
         host = HwDetectionTest.openRow("GravitySensor");
         HwDetectionTest.clickContent(host);
         assertTrue(String.valueOf(host.top()), host.top() instanceof HwGravityTestActivity);
-        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel)
-                .setValues(new float[] {SensorManager.GRAVITY_EARTH, 0f, -SensorManager.GRAVITY_EARTH}).build());
+        host.command("sensor ACCELEROMETER " + SensorManager.GRAVITY_EARTH + " 0 " + -SensorManager.GRAVITY_EARTH);
         host.waitFor(200);
         assertEquals(100, ((ProgressBar) host.find("progress_x")).getProgress());
         assertEquals(50, ((ProgressBar) host.find("progress_y")).getProgress());
@@ -77,19 +57,13 @@ public class HwSensorTestsTest {
 
     @Test
     public void proximityTogglesTheIcon() throws Exception {
-        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        ShadowSensorManager shadowSm = shadowOf(sm);
-        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
-        shadowSm.addSensor(proximity);
         host = HwDetectionTest.openRow("ProximitySensor");
         View icon = host.find("iv_test_icon");
         // The first reading is the baseline; each change after it flips the icon.
-        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {5f}).build());
-        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {0f}).build());
-        host.settle();
+        host.command("sensor PROXIMITY 5");
+        host.command("sensor PROXIMITY 0");
         assertEquals("pass", icon.getTag());
-        shadowSm.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(proximity).setValues(new float[] {5f}).build());
-        host.settle();
+        host.command("sensor PROXIMITY 5");
         assertEquals("test", icon.getTag());
         host.command("click button_test_no");
         finishWith("button_test_close", "ProximitySensor", "2");
@@ -97,7 +71,6 @@ public class HwSensorTestsTest {
 
     @Test
     public void speakerPlaysTheSoundAfterTheDialog() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         host = HwDetectionTest.openRow("Speaker");
         host.command("click alert_confirm");
         host.waitFor(300);
@@ -110,7 +83,6 @@ public class HwSensorTestsTest {
 
     @Test
     public void earSpeakerPlaysTheSoundOnTheEarpiece() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         host = HwDetectionTest.openRow("EarSpeaker");
         host.command("click alert_confirm");
         host.waitFor(300);
@@ -154,19 +126,18 @@ public class HwSensorTestsTest {
 
     @Test
     public void microphoneRecordsThreeSecondsAndPlaysThemBack() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         host = HwDetectionTest.openRow("Microphone");
         host.command("click alert_confirm");
         java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "micro_audio.3gp");
         assertTrue(host.dump(), host.dump().contains("(3 s)") && clip.exists());
         host.waitFor(1100);
         assertTrue(host.dump(), host.dump().contains("(2 s)"));
-        // After 3 s the recording stops and plays back (0.5 s here) at full volume; then the yes/no shows.
+        // After 3 s the recording stops and plays back (as long as it was recorded) at full volume; then the yes/no shows.
         host.waitFor(2000);
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         assertTrue(host.dump(), host.dump().contains("Playing the recording"));
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        host.waitFor(700);
+        host.waitFor(3200);
         assertTrue(!host.dump().contains("Recording") && !clip.exists());
         assertEquals(View.VISIBLE, host.find("cl_confirm").getVisibility());
         host.command("click button_test_yes");

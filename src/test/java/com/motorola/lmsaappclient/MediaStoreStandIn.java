@@ -10,16 +10,20 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stand-in for the phone's MediaStore provider (authority "media"), which Robolectric lacks; the
  * host registers it. One SQLite table "files" holds the images (media_type 1), audio (2) and
  * videos (3) with the MediaStore columns the app reads; content://media/external/images|audio|video/media
  * see their own type, content://media/external/file sees every row. As the phone's media scanner
- * does, an insert of a file's _data fills in its name, size and dates from the file. "_count" in a
+ * does, an insert of a file's _data fills in its name, size, dates and length from the file. "_count" in a
  * projection is the row count. Files are opened from their _data path. An entry inserted with a
  * display name and relative path instead (a recording) gets its file there; pending entries
- * (is_pending 1) are hidden from queries, and an update records the written file's size and time.
+ * (is_pending 1) are hidden from queries, and an update records the written file's size, time and
+ * length (a sound's or video's, read as ShadowMediaFile reads it).
  */
 public class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
@@ -41,12 +45,19 @@ public class MediaStoreStandIn extends ContentProvider {
         return kind.equals("images") ? 1 : kind.equals("audio") ? 2 : kind.equals("video") ? 3 : 0;
     }
 
-    /** The selection, narrowed to the URI's collection and to its id when it names one. */
-    private static String where(Uri uri, String selection) {
+    /** The selection, narrowed to the URI's collection and to its id when it names one; their values follow the selection's arguments. */
+    private static String where(Uri uri, String selection, String[] args, List<String> values) {
         StringBuilder w = new StringBuilder(selection == null || selection.isEmpty() ? "is_pending=0" : "is_pending=0 AND (" + selection + ")");
-        if (mediaType(uri) != 0) w.append(" AND media_type=").append(mediaType(uri));
+        if (args != null) values.addAll(Arrays.asList(args));
+        if (mediaType(uri) != 0) {
+            w.append(" AND media_type = ?");
+            values.add(String.valueOf(mediaType(uri)));
+        }
         String last = uri.getLastPathSegment();
-        if (last != null && last.matches("\\d+")) w.append(" AND _id=").append(last);
+        if (last != null && last.matches("\\d+")) {
+            w.append(" AND _id = ?");
+            values.add(last);
+        }
         return w.toString();
     }
 
@@ -56,7 +67,9 @@ public class MediaStoreStandIn extends ContentProvider {
             projection = projection.clone();
             for (int i = 0; i < projection.length; i++) if ("_count".equals(projection[i])) projection[i] = "count(*) AS _count";
         }
-        return db.query("files", projection, where(uri, selection), args, null, null, sortOrder);
+        List<String> values = new ArrayList<>();
+        String where = where(uri, selection, args, values);
+        return db.query("files", projection, where, values.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override
@@ -74,6 +87,7 @@ public class MediaStoreStandIn extends ContentProvider {
         if (!v.containsKey("date_modified")) v.put("date_modified", file.lastModified() / 1000);
         if (!v.containsKey("date_added")) v.put("date_added", file.lastModified() / 1000);
         if (!v.containsKey("datetaken")) v.put("datetaken", file.lastModified());
+        if (!v.containsKey("duration")) v.put("duration", duration(file));
         String root = android.os.Environment.getExternalStorageDirectory().getPath() + "/";
         if (file.getParent().startsWith(root)) v.put("relative_path", file.getParent().substring(root.length()) + "/");
         v.put("bucket_display_name", file.getParentFile().getName());
@@ -83,20 +97,35 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("files", where(uri, selection), args);
+        List<String> values = new ArrayList<>();
+        String where = where(uri, selection, args, values);
+        return db.delete("files", where, values.toArray(new String[0]));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        String where = where(uri, selection).replaceFirst("^is_pending=0( AND )?", "");
-        int n = db.update("files", values, where.isEmpty() ? null : where, args);
-        try (Cursor c = db.query("files", new String[]{"_id", "_data"}, where.isEmpty() ? null : where, args, null, null, null)) {
+        List<String> params = new ArrayList<>();
+        String where = where(uri, selection, args, params).replaceFirst("^is_pending=0( AND )?", "");
+        String[] whereArgs = params.toArray(new String[0]);
+        int n = db.update("files", values, where.isEmpty() ? null : where, whereArgs);
+        try (Cursor c = db.query("files", new String[]{"_id", "_data"}, where.isEmpty() ? null : where, whereArgs, null, null, null)) {
             while (c.moveToNext()) {   // the file is written by now: its size and time, as the media scanner records them
-                db.execSQL("UPDATE files SET _size = ?, date_modified = ? WHERE _id = ?",
-                        new Object[]{new File(c.getString(1)).length(), System.currentTimeMillis() / 1000, c.getLong(0)});
+                File file = new File(c.getString(1));
+                db.execSQL("UPDATE files SET _size = ?, date_modified = ?, duration = ? WHERE _id = ?",
+                        new Object[]{file.length(), System.currentTimeMillis() / 1000, duration(file), c.getLong(0)});
             }
         }
         return n;
+    }
+
+    /** A sound's or video's length in ms, as the media scanner reads it from the file (ShadowMediaFile); null for another file. */
+    private static Long duration(File file) {
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+            long[] media = ShadowMediaFile.probe(in);
+            return media == null ? null : media[0];
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     @Override

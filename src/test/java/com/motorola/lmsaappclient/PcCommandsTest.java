@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import android.graphics.BitmapFactory;
-import android.os.BatteryManager;
 import android.os.SystemClock;
 
 import java.io.File;
@@ -48,9 +47,8 @@ public class PcCommandsTest {
 
     @Test
     public void deviceInformation_eachReplyCarriesThePhonesValues() throws Exception {
-        shadowOf((BatteryManager) LmsaApplication.instance.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 73);
         try (PcStandIn pc = PcLinkTest.paired(host)) {
-            assertEquals("{\"action\":\"getBatteryResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"battery\",\"value\":\"73\"}]}", pc.request("getBattery"));
+            assertEquals("{\"action\":\"getBatteryResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"battery\",\"value\":\"" + AppHost.BATTERY_LEVEL + "\"}]}", pc.request("getBattery"));
             assertEquals("{\"action\":\"getPropResponse\",\"sequence\":\"2\",\"params\":[{\"key\":\"ro.product.model\",\"value\":\"" + android.os.Build.MODEL
                     + "\"},{\"key\":\"ro.build.version.release\",\"value\":\"" + android.os.Build.VERSION.RELEASE + "\"}]}", pc.request("getProp", "ro.product.model", "ro.build.version.release"));
             assertTrue(pc.request("getInternalStorageInfo").contains("{\"key\":\"total\",\"value\":\"" + ((android.app.usage.StorageStatsManager) LmsaApplication.instance.getSystemService(Context.STORAGE_STATS_SERVICE)).getTotalBytes(android.os.storage.StorageManager.UUID_DEFAULT) + "\"}"));
@@ -115,8 +113,6 @@ public class PcCommandsTest {
             assertEquals(checked(2, true), pc.request("checkPermissions", "ACCESS_ALL_FILES"));
             // Contacts, SMS and usage access (Apps) are not granted: false; the phone's prompt asks for the first two,
             // the person allows contacts, refuses SMS, and switches usage access on in its settings screen.
-            shadowOf(LmsaApplication.instance.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
-                    android.os.Process.myUid(), LmsaApplication.instance.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
             host.command("refuse READ_SMS");
             assertEquals(checked(3, false), pc.request("checkPermissions", "Contacts", "SMS", "Apps"));
             host.waitFor(500);

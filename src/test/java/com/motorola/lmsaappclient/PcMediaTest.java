@@ -117,7 +117,7 @@ public class PcMediaTest {
             assertTrue(pc.request("getVideoFolderDirectoryGroups", "1").contains("{\"name\":\"Movies\",\"path\":\"" + movies + "\",\"idSizeMap\":{\"" + a + "\":3}}"));
             assertEquals(reply("getScreenCAPIdList", 5, "\"" + b + "\""), pc.request("getScreenCAPIdList", "Screenshots", "modifiedDate", "true"));
             assertTrue(pc.request("getScreenCAPInfoList", "" + b).contains("{\"id\":\"" + b + "\",\"name\":\"rec.mp4\",\"duration\":0,\"size\":2,"));
-            // Thumbnails over the data channel: the host decodes no video, so the video's frame comes empty.
+            // Thumbnails over the data channel: these made-up files hold no video, so the frame comes empty.
             File dir = Files.createTempDirectory("pc").toFile();
             pc.send("exportScreenCAPThumbnail", "" + b);
             assertEquals(b + ".png", pc.receiveFiles(PcLinkTest.dataPort, dir).get(0).getName());

@@ -55,6 +55,49 @@ public class PhoneProviders extends ContentProvider {
         }
     }
 
+    /**
+     * The person's own data, written through the providers as the phone's own apps write it:
+     * "contact NUMBER NAME" (a local contact with a mobile number), "sms NUMBER TEXT" (a message
+     * received now, read), "call NUMBER SECONDS" (an incoming call now; missed at 0 seconds).
+     */
+    static void add(android.content.ContentResolver resolver, String[] w) {
+        ContentValues v = new ContentValues();
+        long now = System.currentTimeMillis();
+        switch (w[0]) {
+            case "contact":
+                v.put("account_name", "Phone");
+                v.put("account_type", "Local Phone Account");
+                String raw = resolver.insert(android.provider.ContactsContract.RawContacts.CONTENT_URI, v).getLastPathSegment();
+                for (String[] row : new String[][] {{NAME, w[2], null}, {PHONE, w[1], "2"}}) {   // the name; the number, of type mobile (2)
+                    v.clear();
+                    v.put("raw_contact_id", raw);
+                    v.put("mimetype", row[0]);
+                    v.put("data1", row[1]);
+                    v.put("data2", row[2]);
+                    resolver.insert(android.provider.ContactsContract.Data.CONTENT_URI, v);
+                }
+                return;
+            case "sms":
+                v.put("address", w[1]);
+                v.put("body", w[2]);
+                v.put("date", now);
+                v.put("date_sent", now);
+                v.put("type", 1);   // received
+                v.put("read", 1);
+                v.put("seen", 1);
+                resolver.insert(android.provider.Telephony.Sms.CONTENT_URI, v);
+                return;
+            default:   // "call"
+                int seconds = Integer.parseInt(w[2]);
+                v.put("number", w[1]);
+                v.put("date", now - seconds * 1000L);
+                v.put("duration", seconds);
+                v.put("type", seconds > 0 ? 1 : 3);   // incoming, else missed
+                v.put("new", seconds > 0 ? 0 : 1);
+                resolver.insert(android.provider.CallLog.Calls.CONTENT_URI, v);
+        }
+    }
+
     @Override
     public boolean onCreate() {
         return true;

@@ -176,7 +176,7 @@ public class ScreenCastTest {
                 assertTrue(c.getString(1), c.getString(1).matches("Capture_\\d{8}_\\d{6}\\.mp4"));
                 byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(c.getString(0)).toPath());
                 assertEquals("ftyp", new String(file, 4, 4));
-                int frames = (file.length - 28) / 16;   // 30 a second recorded, the paused time left out
+                int frames = (java.nio.ByteBuffer.wrap(file).getInt(20) - 8) / 16;   // 30 a second recorded, the paused time left out
                 assertTrue("frames " + frames + " in " + recorded / 1_000_000 + " ms", frames >= 60 && frames <= 30 * recorded / 1_000_000_000L);
             }
         }

@@ -12,10 +12,11 @@ import java.nio.ByteBuffer;
 
 /**
  * Stand-in (a Robolectric shadow, named in robolectric.properties) for the phone's MediaRecorder
- * writing a video file, which Robolectric's recorder does not: on stop it writes into the output
+ * writing its file, which Robolectric's recorder does not: on stop it writes into the output
  * (file descriptor, else path) a 3GPP file (the "ftyp" box of the output format the code set) whose "mdat" box holds
  * one sample per recorded frame (the code's frame rate times the seconds spent recording, paused
- * time left out) carrying the video size. Pause and resume only stop and restart the clock.
+ * time left out) carrying the video size, or one per 20 ms of a sound recording; its "moov" box
+ * gives the length recorded and a video's size. Pause and resume only stop and restart the clock.
  */
 @Implements(MediaRecorder.class)
 public class ShadowScreenRecorderFile extends ShadowMediaRecorder {
@@ -45,13 +46,21 @@ public class ShadowScreenRecorderFile extends ShadowMediaRecorder {
     protected void stop() {
         if (startedNanos != 0) recordedNanos += System.nanoTime() - startedNanos;
         super.stop();
-        if (getVideoWidth() <= 0) return;   // a sound recording keeps Robolectric's behaviour
-        int frames = (int) Math.max(1, recordedNanos * getVideoFrameRate() / 1_000_000_000L);
-        ByteBuffer sample = ByteBuffer.allocate(12).putInt(getVideoWidth()).putInt(getVideoHeight()).putInt(getVideoEncoder());
-        ByteBuffer file = ByteBuffer.allocate(20 + 8 + frames * 16)
+        boolean video = getVideoWidth() > 0;
+        int samples = (int) Math.max(1, video ? recordedNanos * getVideoFrameRate() / 1_000_000_000L : recordedNanos / 20_000_000L);
+        int moov = 8 + 28 + (video ? 8 + 92 : 0);
+        ByteBuffer sample = ByteBuffer.allocate(12).putInt(getVideoWidth()).putInt(getVideoHeight()).putInt(video ? getVideoEncoder() : getAudioEncoder());
+        ByteBuffer file = ByteBuffer.allocate(20 + 8 + samples * 16 + moov)
                 .putInt(20).put("ftyp".getBytes()).put(brand().getBytes()).putInt(0).put(brand().getBytes())
-                .putInt(8 + frames * 16).put("mdat".getBytes());
-        for (int i = 0; i < frames; i++) file.putInt(i).put(sample.array());
+                .putInt(8 + samples * 16).put("mdat".getBytes());
+        for (int i = 0; i < samples; i++) file.putInt(i).put(sample.array());
+        // The movie's header (version 0, its times left 0): a timescale of 1000 and its length in ms;
+        // a video's track header: its size, in 16.16 fixed point after 76 bytes of fields left 0.
+        file.putInt(moov).put("moov".getBytes()).putInt(28).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt((int) (recordedNanos / 1_000_000));
+        if (video) {
+            file.putInt(8 + 92).put("trak".getBytes()).putInt(92).put("tkhd".getBytes()).position(file.position() + 76);
+            file.putInt(getVideoWidth() << 16).putInt(getVideoHeight() << 16);
+        }
         try (FileOutputStream out = getOutputFileDescriptor() != null ? new FileOutputStream(getOutputFileDescriptor()) : new FileOutputStream(getOutputPath())) {
             out.write(file.array());
         } catch (IOException e) {
