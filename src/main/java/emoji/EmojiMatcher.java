@@ -1,5 +1,7 @@
 package emoji;
 
+import androidx.emoji2.text.EmojiMetadata;
+
 public interface EmojiMatcher {
 
     Object getSelf();
@@ -7,5 +9,5 @@ public interface EmojiMatcher {
     /**
      * Checks the range start to end against the rasterizer's glyph.
      */
-    boolean matchAt(CharSequence charSequence, int start, int end, GlyphRasterizer rasterizer);
+    boolean matchAt(CharSequence charSequence, int start, int end, EmojiMetadata rasterizer);
 }

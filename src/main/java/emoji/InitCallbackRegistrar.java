@@ -1,10 +1,10 @@
 package emoji;
 
-import util.Checks;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
 /**
  * Registers a callback; implementations decide when it is invoked.
  */
 public interface InitCallbackRegistrar {
-    void registerCallback(Checks callback);
+    void registerCallback(MetadataRepoLoaderCallback callback);
 }

@@ -1,14 +1,14 @@
 package emoji;
 
-import support.ViewFinder;
+import android.text.EmojiConsistency;
 
 import java.util.Set;
 
 public abstract class IntArraySets {
     /**
-     * Returns the same kind of set as ViewFinder.newIntArraySet.
+     * The platform's emoji-consistency set (API 34).
      */
     public static Set<int[]> newSet() {
-        return ViewFinder.newIntArraySet();
+        return EmojiConsistency.getEmojiConsistencySet();
     }
 }

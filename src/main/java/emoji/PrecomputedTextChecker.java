@@ -5,7 +5,6 @@ import params.DialogParams;
 import android.text.PrecomputedText;
 
 public final class PrecomputedTextChecker extends DialogParams {
-    @Override
     public final boolean isPrecomputedText(CharSequence charSequence) {
         // True only for PrecomputedText, including its subclasses.
         return charSequence instanceof PrecomputedText;

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 public final class SignatureFetcher extends DialogParams {
-    @Override
     public final Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
         // 64 is PackageManager.GET_SIGNATURES; without it signatures stay null. Throws if the
         // package is absent.

@@ -2,7 +2,7 @@ package json;
 
 import java.math.BigDecimal;
 
-import support.StringConcat;
+import app.text.Interpolator2;
 
 public abstract class NumberParser {
 
@@ -21,7 +21,7 @@ public abstract class NumberParser {
             return new BigDecimal(buffer, i, len);
         } catch (NumberFormatException e) {
             String key = new String(buffer, i, len);
-            throw new NumberFormatException(StringConcat.concat("Value \"", key, "\" can not be represented "
+            throw new NumberFormatException(Interpolator2.concat("Value \"", key, "\" can not be represented "
                     + "as BigDecimal"));
         }
     }

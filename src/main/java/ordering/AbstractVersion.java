@@ -8,6 +8,5 @@ public abstract class AbstractVersion implements Comparable {
 
     static {
         defaultValue = 0;
-        int logValue = LogUtil.level;
     }
 }

@@ -5,10 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.screenrecord.RecordParams;
+import viewpager.PagerSavedState;
 
 /**
  * Parcelable.Creator of the app's parcelables, chosen by kind: 2 = RecordParams (read in the order
- * RecordParams.writeToParcel writes).
+ * RecordParams.writeToParcel writes), 9 = PagerSavedState (its base state only).
  */
 public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     public final int kind;
@@ -39,6 +40,8 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 params.outputUri = parcel.readParcelable(Uri.class.getClassLoader());
                 return (T) params;
             }
+            case 9:
+                return (T) new PagerSavedState(parcel, null);
             default:
                 throw new IllegalStateException("Unknown parcel kind " + kind);
         }
@@ -50,6 +53,8 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
         switch (kind) {
             case 2:
                 return (T[]) new RecordParams[size];
+            case 9:
+                return (T[]) new PagerSavedState[size];
             default:
                 return (T[]) new Object[size];
         }

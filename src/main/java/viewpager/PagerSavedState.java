@@ -4,8 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import parcel.ParcelCreator;
+
 public final class PagerSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<PagerSavedState> CREATOR = new B0.b_2(9);
+    public static final Parcelable.Creator<PagerSavedState> CREATOR = new ParcelCreator(9);
     public Parcelable adapterState;
     public int currentItem;
     public int scrollState;

@@ -2,7 +2,7 @@ package app.camera2;
 
 import java.util.List;
 
-import settings.SettingsValue;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * A source of setting values and the settings object built from them.
@@ -13,5 +13,5 @@ public interface ConfigSource {
 
     boolean isEmpty();
 
-    SettingsValue getSettings();
+    BaseKeyframeAnimation getSettings();
 }

@@ -20,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        var compositeDelegate = chip.y;
+        var compositeDelegate = chip.getChipDrawable();
         // With no delegate, the outline gets zero alpha instead of an outline from it, so the view
         // casts no shadow.
         if (compositeDelegate != null) {

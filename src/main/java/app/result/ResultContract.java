@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.lottie.Dispatcher;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultContract {
     public abstract Intent createIntent(Context context, Object obj);
@@ -15,7 +15,7 @@ public abstract class ResultContract {
      * still rejected.
      */
     public Dispatcher makeActivityOptions(Context context, Object obj) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

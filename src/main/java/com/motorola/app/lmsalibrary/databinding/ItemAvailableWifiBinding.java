@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one R.layout.item_available_wifi row. Its only required child is wifi_name.
  */
-public final class ItemAvailableWifiBinding implements a_2 {
+public final class ItemAvailableWifiBinding implements ViewBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemAvailableWifiBinding implements a_2 {
         missingId: {
             id = R.id.wifi_name;
             // A null result skips straight to the throw with id still set to wifi_name.
-            TextView wifiName = (TextView) b_2.a(rootView, id);
+            TextView wifiName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wifiName != null) {
                 // Throws ClassCastException if the row root is not a ConstraintLayout.
                 return new ItemAvailableWifiBinding((ConstraintLayout) rootView, wifiName);

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.motorola.app.lmsalibrary.R;
 
-import v1.a_2;
-import v1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_battery. Its root is a LinearLayout, so getRoot() returns that type
  * rather than ConstraintLayout.
  */
-public final class ItemBatteryBinding implements a_2 {
+public final class ItemBatteryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -63,10 +63,10 @@ public final class ItemBatteryBinding implements a_2 {
         missingId: {
             // text is checked before title, so when both are missing the message names text.
             id = R.id.text;
-            TextView text = (TextView) b_2.a(rootView, id);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 id = R.id.title;
-                TextView title = (TextView) b_2.a(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // A root that is not a LinearLayout throws ClassCastException here, after both
                     // lookups have succeeded.

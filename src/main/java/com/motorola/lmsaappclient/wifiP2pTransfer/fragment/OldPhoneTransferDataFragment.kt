@@ -11,6 +11,7 @@ import app.transfer.OldPhoneTransferDataInflater
 import app.transfer.OldPhoneTransferClickListener
 import app.transfer.SelectStateItem
 import app.transfer.OldPhoneSelectionLambda
+import app.transfer.FragmentLaunchTask
 import app.transfer.OldPhoneDataCollectorLauncher
 import app.transfer.OldPhoneStatusCollectorLauncher
 import app.transfer.OldPhoneProgressCollectorLauncher
@@ -133,8 +134,7 @@ class OldPhoneTransferDataFragment :
 
         viewLifecycleOwner.lifecycleScope.launch { OldPhoneProgressCollectorLauncher(this@OldPhoneTransferDataFragment) }
 
-        // A fourth collector (FragmentLaunchTask: a view-model stateFlow with a StateCollector, which
-        // exist nowhere) is left out of the build.
+        viewLifecycleOwner.lifecycleScope.launch { FragmentLaunchTask(this@OldPhoneTransferDataFragment) }
 
 
 
