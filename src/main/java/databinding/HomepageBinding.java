@@ -56,7 +56,7 @@ public final class HomepageBinding implements ViewBinding {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T need(View root, int id) {
+    public static <T extends View> T need(View root, int id) {
         View view = root.findViewById(id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

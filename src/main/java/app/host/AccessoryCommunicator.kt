@@ -9,8 +9,6 @@ import app.contact.Logger2
 import app.fileexport.FileExporter
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService
 import android.hardware.usb.UsbManager
-import androidx.lifecycle.ViewModelProvider
-import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import java.io.FileDescriptor
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -43,10 +41,8 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
     // Tracks whether the connect handshake has succeeded
     var connected = false
 
-    // Lazily retrieved activity-scoped ViewModel
-    private val stateLazy = lazy {
-        ViewModelProvider(DeviceConnectActivity.instance!!)[TransferViewModel::class.java]
-    }
+    // Lazily retrieved ViewModel from [ViewModelSupplier.PRIMARY]
+    private val stateLazy = lazy(ViewModelSupplier.PRIMARY)
     /**
      * The cast runs on every read and throws ClassCastException if the supplied value is not a
      * TransferViewModel.

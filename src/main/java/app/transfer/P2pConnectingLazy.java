@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.connection2.TransferViewModel;
-import databinding.P2pConnectingBinding;
+import app.databinding.FragmentP2pConnectingBinding;
 import app.ui.transfer.MessageDialog;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.fragment_p2p_connecting;
@@ -47,11 +47,11 @@ public final class P2pConnectingLazy extends Lambda implements Function0 {
                 // The loading flag is reset to false before anything else. Kinds 0, 1 and 2 do the
                 // same thing and differ only in which dialog holds them.
                 loadingStateFlow.setValue(bool);
-                P2pConnectingBinding binding = (P2pConnectingBinding) connectingFragment.mBinding;
+                FragmentP2pConnectingBinding binding = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                 // A missing binding or root is tolerated here, unlike on the other paths. The flag
                 // is still reset, but the navigation call is skipped.
                 if (binding != null) {
-                    ConstraintLayout constraintLayout = binding.getRoot();
+                    ConstraintLayout constraintLayout = binding.rootView;
                     if (constraintLayout != null) {
                         Navigation.findNavController(constraintLayout).navigate(2131296535);
                     }
@@ -62,9 +62,9 @@ public final class P2pConnectingLazy extends Lambda implements Function0 {
                 Boolean bool2 = Boolean.FALSE;
                 loadingStateFlow2.getClass();
                 loadingStateFlow2.setValue(bool2);
-                P2pConnectingBinding binding2 = (P2pConnectingBinding) connectingFragment.mBinding;
+                FragmentP2pConnectingBinding binding2 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                 if (binding2 != null) {
-                    ConstraintLayout constraintLayout2 = binding2.getRoot();
+                    ConstraintLayout constraintLayout2 = binding2.rootView;
                     if (constraintLayout2 != null) {
                         Navigation.findNavController(constraintLayout2).navigate(2131296535);
                     }
@@ -75,9 +75,9 @@ public final class P2pConnectingLazy extends Lambda implements Function0 {
                 Boolean bool3 = Boolean.FALSE;
                 loadingStateFlow3.getClass();
                 loadingStateFlow3.setValue(bool3);
-                P2pConnectingBinding binding3 = (P2pConnectingBinding) connectingFragment.mBinding;
+                FragmentP2pConnectingBinding binding3 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                 if (binding3 != null) {
-                    ConstraintLayout constraintLayout3 = binding3.getRoot();
+                    ConstraintLayout constraintLayout3 = binding3.rootView;
                     if (constraintLayout3 != null) {
                         Navigation.findNavController(constraintLayout3).navigate(2131296535);
                     }

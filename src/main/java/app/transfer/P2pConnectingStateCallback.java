@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.Navigation;
 
 import app.contact.Logger2;
-import databinding.P2pConnectingBinding;
+import app.databinding.FragmentP2pConnectingBinding;
 import app.ui.transfer.MessageDialog;
 import app.wifi.p2p.DiscoveryTimer;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
@@ -45,29 +45,29 @@ public final class P2pConnectingStateCallback implements DiscoveryTimer, FlowCol
                     if (connectingFragment.getViewModel().connectType == 2) {
                         if (connectingFragment.getViewModel().deviceRole != 2) {
                             WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
-                            P2pConnectingBinding binding = (P2pConnectingBinding) connectingFragment.mBinding;
+                            FragmentP2pConnectingBinding binding = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                             Intrinsics.checkNotNull(binding);
-                            ConstraintLayout constraintLayout = binding.getRoot();
+                            ConstraintLayout constraintLayout = binding.rootView;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
                             Navigation.findNavController(constraintLayout).navigate(2131296779);
                         } else {
                             WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery();
-                            P2pConnectingBinding binding2 = (P2pConnectingBinding) connectingFragment.mBinding;
+                            FragmentP2pConnectingBinding binding2 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                             Intrinsics.checkNotNull(binding2);
-                            ConstraintLayout constraintLayout2 = binding2.getRoot();
+                            ConstraintLayout constraintLayout2 = binding2.rootView;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
                             Navigation.findNavController(constraintLayout2).navigate(2131296813);
                         }
                     } else if (connectingFragment.getViewModel().deviceRole != 2) {
-                        P2pConnectingBinding binding3 = (P2pConnectingBinding) connectingFragment.mBinding;
+                        FragmentP2pConnectingBinding binding3 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                         Intrinsics.checkNotNull(binding3);
-                        ConstraintLayout constraintLayout3 = binding3.getRoot();
+                        ConstraintLayout constraintLayout3 = binding3.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "mBinding!!.root");
                         Navigation.findNavController(constraintLayout3).navigate(2131296779);
                     } else {
-                        P2pConnectingBinding binding4 = (P2pConnectingBinding) connectingFragment.mBinding;
+                        FragmentP2pConnectingBinding binding4 = (FragmentP2pConnectingBinding) connectingFragment.mBinding;
                         Intrinsics.checkNotNull(binding4);
-                        ConstraintLayout constraintLayout4 = binding4.getRoot();
+                        ConstraintLayout constraintLayout4 = binding4.rootView;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout4, "mBinding!!.root");
                         Navigation.findNavController(constraintLayout4).navigate(2131296813);
                     }

@@ -1,11 +1,13 @@
 package com.motorola.lmsaappclient.ui
 
 import android.os.Bundle
+import app.databinding.PhoneSetSmsHelpBinding
+import app.ui2.BaseActivity
+import app.ui2.PhoneSetSmsHelpInflater
 import com.motorola.app.lmsalibrary.util.ScreenUtils
 import com.motorola.lmsaappclient.R
-import u3.SmsHelpBinding
 
-class SetSMSHelpActivity : BaseBindingActivity<SmsHelpBinding>(SmsHelpBinding::inflate,true) {
+class SetSMSHelpActivity : BaseActivity<PhoneSetSmsHelpBinding>(PhoneSetSmsHelpInflater.INFLATER, true) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both system bars use the help page background color.
@@ -17,7 +19,7 @@ class SetSMSHelpActivity : BaseBindingActivity<SmsHelpBinding>(SmsHelpBinding::i
         )
 
         // This matches the system back action and adds no extra navigation.
-        mBinding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
     }

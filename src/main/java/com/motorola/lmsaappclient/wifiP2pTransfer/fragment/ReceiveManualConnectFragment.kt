@@ -5,11 +5,12 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import app.contact.Logger2
 import com.motorola.app.lmsalibrary.util.ScreenUtils
 import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.bean.EventBean
 import com.motorola.lmsaappclient.databinding.FragmentReceiveManualConnectBinding
-import base.BaseBindingFragment
+import base.BaseFragment
 import dialog.ConnectFailDialog
 import dialog.ConnectingDialog
 import viewmodel.ManualConnectViewModel
@@ -17,11 +18,10 @@ import websocket.WebSocketManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ViewUtils
 import java.net.URI
 
 class ReceiveManualConnectFragment :
-    BaseBindingFragment<FragmentReceiveManualConnectBinding>(FragmentReceiveManualConnectBinding::inflate) {
+    BaseFragment<FragmentReceiveManualConnectBinding>(FragmentReceiveManualConnectBinding::inflate) {
     private val tag = "ReceiveManualConnectFra"
 
     /**
@@ -54,7 +54,7 @@ class ReceiveManualConnectFragment :
     }
 
     private fun applyBackButtonSize() {
-        ViewUtils.setSize(mBinding!!.ibBack, ScreenUtils.dip2px_AutoSize(50f))
+        Logger2.setViewSize(mBinding!!.ibBack, ScreenUtils.dip2px_AutoSize(50f))
     }
 
     private fun onBackClicked() {

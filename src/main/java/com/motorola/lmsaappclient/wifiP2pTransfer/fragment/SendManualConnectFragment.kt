@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import app.contact.Logger2
 import com.motorola.app.lmsalibrary.util.ScreenUtils
 import com.motorola.lmsaappclient.R
 import com.motorola.lmsaappclient.bean.EventBean
 import com.motorola.lmsaappclient.databinding.FragmentSendManualConnectBinding
-import network.NetworkUtils
-import base.BaseBindingFragment
+import app.util.CommonUtils
+import base.BaseFragment
 import viewmodel.ManualConnectViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ViewUtils
 
 class SendManualConnectFragment :
-    BaseBindingFragment<FragmentSendManualConnectBinding>(FragmentSendManualConnectBinding::inflate) {
+    BaseFragment<FragmentSendManualConnectBinding>(FragmentSendManualConnectBinding::inflate) {
     /**
      * Activity-scoped, so the port shown here is the value shared by that activity's fragments.
      */
@@ -46,7 +46,7 @@ class SendManualConnectFragment :
     }
 
     private fun applyBackButtonSize() {
-        ViewUtils.setSize(mBinding!!.ibBack, ScreenUtils.dip2px_AutoSize(50f))
+        Logger2.setViewSize(mBinding!!.ibBack, ScreenUtils.dip2px_AutoSize(50f))
     }
 
     private fun onBackClicked() {
@@ -66,7 +66,7 @@ class SendManualConnectFragment :
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding!!.tvAddress.text = NetworkUtils.getIpAddress(requireContext()) + ":" + viewModel.port
+        mBinding!!.tvAddress.text = CommonUtils.getWifiIpAddress(requireContext()) + ":" + viewModel.port
         mBinding!!.ibBack.setOnClickListener {
             onBackClicked()
         }

@@ -6,13 +6,14 @@ import android.view.View;
 import base.BaseFragment;
 import databinding.UsbDebuggingBinding;
 import app.transfer.UsbDebuggingClickListener;
+import app.transfer.UsbDebuggingSetBindingInflater;
 
 /**
  * Two-button screen.
  */
 public final class UsbDebuggingSetFragment extends BaseFragment<UsbDebuggingBinding> {
     public UsbDebuggingSetFragment() {
-        super(UsbDebuggingBinding::inflate);
+        super(UsbDebuggingSetBindingInflater.INFLATER);
     }
 
     @Override

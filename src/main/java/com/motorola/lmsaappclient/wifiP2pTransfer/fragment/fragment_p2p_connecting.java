@@ -12,7 +12,8 @@ import androidx.navigation.Navigation;
 
 import core.BackPressHandler;
 import base.BaseFragment;
-import databinding.P2pConnectingBinding;
+import app.databinding.FragmentP2pConnectingBinding;
+import app.transfer.P2pConnectingBindingInflater;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.contact.Logger2;
@@ -30,14 +31,14 @@ import app.wifi.p2p.WifiP2pDiscoveryManager;
  * Connecting screen. What it observes depends on connectType: 2 adds a peer callback and collector
  * A, 1 adds collector C, and B and D always run.
  */
-public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBinding> {
+public final class fragment_p2p_connecting extends BaseFragment<FragmentP2pConnectingBinding> {
     public final String tag = "FragmentP2pConnectting";
     public boolean isFirst;
     public final Lazy lazyViewModel;
     public final Lazy lazyAdapter;
 
     public fragment_p2p_connecting() {
-        super(P2pConnectingBinding::inflate);
+        super(P2pConnectingBindingInflater.INFLATER);
         this.isFirst = true;
         this.lazyViewModel = LazyKt.lazy(new P2pConnectingLazy(this, 4));
         this.lazyAdapter = LazyKt.lazy(new P2pConnectingLazy(this, 3));
@@ -99,7 +100,7 @@ public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBin
     }
 
     private void navigateFromHere(int destinationId) {
-        P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.mBinding;
+        FragmentP2pConnectingBinding p2pConnectingBinding = (FragmentP2pConnectingBinding) this.mBinding;
         if (p2pConnectingBinding == null) {
             return;
         }
@@ -142,7 +143,7 @@ public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBin
         // Type 2 gets one icon, and any other value gets the other. The binding and the view are
         // null-checked, so a missing view keeps its default image.
         if (getViewModel().connectType == 2) {
-            P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.mBinding;
+            FragmentP2pConnectingBinding p2pConnectingBinding = (FragmentP2pConnectingBinding) this.mBinding;
             if (p2pConnectingBinding != null) {
                 ImageView ivConnectType = p2pConnectingBinding.ivConnectType;
                 if (ivConnectType != null) {
@@ -150,7 +151,7 @@ public final class fragment_p2p_connecting extends BaseFragment<P2pConnectingBin
                 }
             }
         } else {
-            P2pConnectingBinding p2pConnectingBinding = (P2pConnectingBinding) this.mBinding;
+            FragmentP2pConnectingBinding p2pConnectingBinding = (FragmentP2pConnectingBinding) this.mBinding;
             if (p2pConnectingBinding != null) {
                 ImageView ivConnectType = p2pConnectingBinding.ivConnectType;
                 if (ivConnectType != null) {

@@ -2,12 +2,12 @@ package com.motorola.app.lmsalibrary.hardwaredetection.ui
 
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import app.contact.Logger2
 import app.hwtest.ui.AutoSizeBaseActivity
+import app.hwtest.ui.CameraBindingInflater
 import app.hwtest.ui.HwCameraTestClickHandler
 import com.motorola.lmsaappclient.R
 import app.version.FrameStrategy
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * Camera test screen. It starts the task, wires six buttons, and gets the shared camera provider
  * asynchronously.
  */
-class HwCameraTestActivity : AutoSizeBaseActivity<HwCameraActivityBinding>({ inflater: LayoutInflater -> HwCameraActivityBinding.inflate(inflater) }) {
+class HwCameraTestActivity : AutoSizeBaseActivity<HwCameraActivityBinding>(CameraBindingInflater.INFLATER) {
     lateinit var mTaskInstance: HwBaseTask
     lateinit var task_class: String
 

@@ -33,7 +33,7 @@ import java.util.Map;
  * Base for the socket services that export and import MediaStore files. Subclasses must set every
  * column name and _dataUri before any method runs, because every query reads them.
  */
-public abstract class AbstractMediaFileService extends DataServiceBase
+public abstract class AbstractMediaFileService extends StreamDataService
 {
 	public String _countColumn;
 	public String _dateAddedColumn;

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TreeMap;
 
-public final class CallLogHandler extends DataServiceBase {
+public final class CallLogHandler extends CursorDataService {
     public static final TreeMap<String, String> callLogKeys = new TreeMap<>();
     public ImportCallback importCallback;
 

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ContactsHandler extends DataServiceBase {
+public final class ContactsHandler extends CursorDataService {
     @Override
     public final Cursor queryCount(SocketRequest request) {
         return request.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_count"}, null, null, "_id");
@@ -99,23 +99,6 @@ public final class ContactsHandler extends DataServiceBase {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    @Override
-    public void sendDataCount(SocketRequest request, SocketResponse response) throws IOException {
-    }
-
-    @Override
-    public void sendIdList(SocketRequest request, SocketResponse response) throws IOException {
-    }
-
-    @Override
-    public void sendPath(SocketRequest request, SocketResponse response) throws IOException {
-    }
-
-    @Override
-    public void importRecord(SocketRequest request, SocketResponse response,
-                             HashMap readHeaders, HashMap outputHeaders) throws IOException, java.text.ParseException {
     }
 
     public ContactsHandler(int type) {

@@ -26,30 +26,18 @@ public abstract class DataServiceBase {
     public final int serviceType;
     public volatile boolean stopped = false;
 
-    public Cursor queryCount(SocketRequest request) {
-        throw unsupported("queryCount");
-    }
+    public abstract Cursor queryCount(SocketRequest request);
 
-    public Cursor queryData(SocketRequest request, HashMap headers) {
-        throw unsupported("queryData");
-    }
+    public abstract Cursor queryData(SocketRequest request, HashMap headers);
 
-    public Cursor queryIds(SocketRequest request) {
-        throw unsupported("queryIds");
-    }
+    public abstract Cursor queryIds(SocketRequest request);
 
-    public byte[] encodeCursor(SocketRequest request, Cursor cursor) {
-        throw unsupported("encodeCursor");
-    }
+    public abstract byte[] encodeCursor(SocketRequest request, Cursor cursor);
 
 
-    public HashMap getIdAndSizeMap(SocketRequest request) {
-        throw unsupported("getIdAndSizeMap");
-    }
+    public abstract HashMap getIdAndSizeMap(SocketRequest request);
 
-    public void restoreData(SocketRequest request, String json) {
-        throw unsupported("restoreData");
-    }
+    public abstract void restoreData(SocketRequest request, String json);
 
     public DataServiceBase(int serviceType) {
         this.serviceType = serviceType;
@@ -169,17 +157,11 @@ public abstract class DataServiceBase {
         }
     }
 
-    public void sendDataCount(SocketRequest request, SocketResponse response) throws IOException {
-        throw unsupported("sendDataCount");
-    }
+    public abstract void sendDataCount(SocketRequest request, SocketResponse response) throws IOException;
 
-    public void sendIdList(SocketRequest request, SocketResponse response) throws IOException {
-        throw unsupported("sendIdList");
-    }
+    public abstract void sendIdList(SocketRequest request, SocketResponse response) throws IOException;
 
-    public void sendPath(SocketRequest request, SocketResponse response) throws IOException {
-        throw unsupported("sendPath");
-    }
+    public abstract void sendPath(SocketRequest request, SocketResponse response) throws IOException;
 
     /**
      * Import data - by default handled like importFiles
@@ -355,15 +337,8 @@ public abstract class DataServiceBase {
         }
     }
 
-    public void importRecord(SocketRequest request, SocketResponse response,
-                                       HashMap readHeaders, HashMap outputHeaders) throws IOException, ParseException {
-        throw unsupported("importRecord");
-    }
-
-    /** A method of the protocol that this kind of service does not serve. */
-    private UnsupportedOperationException unsupported(String method) {
-        return new UnsupportedOperationException(method + " is not served by " + getClass().getSimpleName());
-    }
+    public abstract void importRecord(SocketRequest request, SocketResponse response,
+                                       HashMap readHeaders, HashMap outputHeaders) throws IOException, ParseException;
 
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class FileServiceHandler extends DataServiceBase {
+public final class FileServiceHandler extends StreamDataService {
     public final int variant;
 
     public FileServiceHandler(int i) {

@@ -34,7 +34,7 @@ import java.util.Map;
  * SMS over the socket: count, ids, one message as JSON, an id map, lookup by address, and import
  * that skips messages already on the device.
  */
-public final class SmsService extends DataServiceBase {
+public final class SmsService extends CursorDataService {
     /**
      * Static and shared by all instances. getIdAndSizeMap fills it, and both import paths read it,
      * so duplicates are only skipped once that map has been built.
