@@ -20,10 +20,6 @@ public final class CacheDirHolder {
         this.kind = kind;
     }
 
-    public long getReceived() {
-        return received;
-    }
-
     public void onProgress(int length) {
         received += length;
         if (received >= nextLog) {

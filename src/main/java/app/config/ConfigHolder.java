@@ -1,6 +1,6 @@
 package app.config;
 
-import app.support.DialogParams;
+import params.DialogParams;
 
 public abstract class ConfigHolder {
    /**

@@ -70,10 +70,6 @@ class TransferViewModel : ViewModel() {
     val wifiStateBridge = CompositeDelegate(wifiStateFlow, 7)
     @JvmField val usbStateFlow = MutableStateFlow(AppDefaults.INITIAL)
     val usbStateBridge = CompositeDelegate(usbStateFlow, 7)
-    // The load states of the contact, message and call-log lists are these three flows.
-    @JvmField val contactLoadState = connectStateFlow
-    @JvmField val messageLoadState = wifiStateFlow
-    @JvmField val callLogLoadState = usbStateFlow
 
 
     companion object {

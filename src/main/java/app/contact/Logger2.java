@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.graphics.Rect;
 import android.provider.CallLog;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,19 +265,6 @@ public final class Logger2 {
 
     public static <T> List<T> listOf(T item) {
         return Collections.singletonList(item);
-    }
-
-    public static int clamp(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
-    /** Reads a boolean theme attribute; {@code defaultValue} when the theme does not set it. */
-    public static boolean isFlagEnabled(Context context, int attr, boolean defaultValue) {
-        TypedValue typedValue = new TypedValue();
-        if (context.getTheme().resolveAttribute(attr, typedValue, true) && typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
-            return typedValue.data != 0;
-        }
-        return defaultValue;
     }
 
     // ---- view helpers --------------------------------------------------------------------

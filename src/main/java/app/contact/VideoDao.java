@@ -87,8 +87,9 @@ public final class VideoDao {
     }
 
     /**
-     * Returns the ids of videos whose ALBUM equals albumFolder, ordered by modification date,
-     * newest first when isDesc is true. Returns null, not an empty list, when nothing matches.
+     * Returns the ids of videos whose ALBUM equals albumFolder, ordered by the column of the
+     * ScreenCAPBean property, descending when isDesc is true. Returns null, not an empty list, when
+     * nothing matches.
      */
     public static ArrayList<String> queryVideoIdsByAlbum(Context context, String albumFolder, String property, boolean isDesc) {
         ArrayList<String> videoIds = null;
@@ -98,7 +99,7 @@ public final class VideoDao {
             cs = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.MediaColumns._ID},
                     MediaStore.Audio.Media.ALBUM + " = ?", new String[]{albumFolder},
-                    MediaStore.Video.Media.DATE_MODIFIED + (isDesc ? " desc" : " asc"));
+                    column + (isDesc ? " desc" : " asc"));
 
             if (cs != null && cs.moveToFirst()) {
                 int idIndex = cs.getColumnIndex(MediaStore.MediaColumns._ID);

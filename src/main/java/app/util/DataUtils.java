@@ -120,10 +120,6 @@ public final class DataUtils {
         Log.e(tag == null ? TAG : tag, String.valueOf(msg), throwable);
     }
 
-    public static void logWarning(String tag, String msg) {
-        Log.w(tag == null ? TAG : tag, String.valueOf(msg));
-    }
-
     public static void warn(String tag, String msg) {
         Log.w(tag == null ? TAG : tag, String.valueOf(msg));
     }

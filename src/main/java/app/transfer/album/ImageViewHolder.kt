@@ -36,7 +36,7 @@ class ImageViewHolder(
             viewModel.selectedFileMap.remove(item.id)
         }
 
-        // Only the title's position is passed to adapter.f.
+        // Only the title's position is passed to notifyItemChanged.
         adapter.notifyItemChanged(item.titleIndex, 1)
 
         if (selectButton.isSelected) {

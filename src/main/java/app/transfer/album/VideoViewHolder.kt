@@ -38,8 +38,8 @@ class VideoViewHolder(
             viewModel.selectedFileMap.remove(item.id)
         }
 
-        // Unlike the image toggle, this finishes with adapter.notifyDataSetChanged() rather than adapter.f on the
-        // title position.
+        // Unlike the image toggle, this finishes with adapter.notifyDataSetChanged() rather than
+        // notifyItemChanged on the title position.
         adapter.notifyDataSetChanged()
 
         if (selectButton.isSelected) {

@@ -240,7 +240,7 @@ public class SocketService extends Service {
         	HomepageActivity mainActivity = HomepageActivity.instance;
         	if(mainActivity.getFirstCapture()){
                 mainActivity.setNotificationHelper(new ServiceHelper(this));
-        		// needsForeground ensures the foreground notification starts only once, and before
+        		// firstCapture ensures the foreground notification starts only once, and before
         		// getMediaProjection.
         		mainActivity.getNotificationHelper().startForegroundNotification(this);
         		mainActivity.setFirstCapture(false);

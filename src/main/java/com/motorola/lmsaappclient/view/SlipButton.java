@@ -43,10 +43,6 @@ public class SlipButton extends View {
         invalidate();
     }
 
-    public boolean getSwitchState() {
-        return switchOn;
-    }
-
     @Override
     public boolean performClick() {
         super.performClick();

@@ -25,10 +25,6 @@ public class ScreenCaptureController {
         this.screenCaptureWebSocketClient = client;
     }
 
-    public boolean isCapturing() {
-        return capturing;
-    }
-
     /** Marks the session as capturing (set before consent is asked or the encoder restarted). */
     public void startScreenCapture() {
         capturing = true;
