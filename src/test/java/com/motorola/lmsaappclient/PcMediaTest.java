@@ -110,12 +110,14 @@ public class PcMediaTest {
             ContentValues album = new ContentValues();
             album.put("album", "Screenshots");
             LmsaApplication.instance.getContentResolver().update(ContentUris.withAppendedId(video, b), album, null, null);
+            LmsaApplication.instance.getContentResolver().update(ContentUris.withAppendedId(video, a), album, null, null);
             String movies = root() + "/Movies";
             assertEquals(reply("getVideoCount", 1, "{\"key\":\"2\",\"value\":\"2\"}"), pc.request("getVideoCount"));
             assertTrue(pc.request("getAlbums").contains("{\"key\":\"" + movies + "\",\"value\":\"1\"}"));
             assertTrue(pc.request("getVideos", movies).matches(".*\"params\":\\[\\{\"id\":" + a + ",\"fileName\":\"a.mp4\",.*\"size\":\"3\",\"mimeType\":\"video/mp4\",.*\"path\":\"" + movies + "/a.mp4\"}]}"));
             assertTrue(pc.request("getVideoFolderDirectoryGroups", "1").contains("{\"name\":\"Movies\",\"path\":\"" + movies + "\",\"idSizeMap\":{\"" + a + "\":3}}"));
-            assertEquals(reply("getScreenCAPIdList", 5, "\"" + b + "\""), pc.request("getScreenCAPIdList", "Screenshots", "modifiedDate", "true"));
+            // sorted by the property asked for: by size, ascending, the 2-byte recording comes first
+            assertEquals(reply("getScreenCAPIdList", 5, "\"" + b + "\",\"" + a + "\""), pc.request("getScreenCAPIdList", "Screenshots", "size", "false"));
             assertTrue(pc.request("getScreenCAPInfoList", "" + b).contains("{\"id\":\"" + b + "\",\"name\":\"rec.mp4\",\"duration\":0,\"size\":2,"));
             // Thumbnails over the data channel: the host decodes no video, so the video's frame comes empty.
             File dir = Files.createTempDirectory("pc").toFile();
