@@ -77,7 +77,7 @@ public final class OldPhoneConnectStateCollector implements AlertDialog.Callback
 				Intrinsics.checkNotNullExpressionValue(constraintLayout, "mBinding!!.root");
 				// With inclusive set to false, the target stays on the stack and becomes the
 				// current screen.
-				Navigation.findNavController(constraintLayout).popBackStack(R.id.transferDataFragment, false);
+				Navigation.findNavController(constraintLayout).popBackStack(R.id.chooseFunctionFragment, false);
 			} else {
                 TransferDataBinding transferDataBinding2 = (TransferDataBinding) oldPhoneTransferDataFragment.mBinding;
 				Intrinsics.checkNotNull(transferDataBinding2);
@@ -85,7 +85,7 @@ public final class OldPhoneConnectStateCollector implements AlertDialog.Callback
 				Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mBinding!!.root");
 				// popBackStack returns false when the destination is not on the back stack, and
 				// the log records which case happened.
-				Logger2.debug(oldPhoneTransferDataFragment.logTag, "pop back " + Navigation.findNavController(constraintLayout2).popBackStack(R.id.screenMirrorFragment, false));
+				Logger2.debug(oldPhoneTransferDataFragment.logTag, "pop back " + Navigation.findNavController(constraintLayout2).popBackStack(R.id.connectTypeFragment, false));
 			}
 		}
 		return Unit.INSTANCE;

@@ -337,6 +337,16 @@ public class P2pTransferTest {
     }
 
     @Test
+    public void oldPhoneGoesBackToTheStartWhenTheNewPhoneLeavesMidChoice() throws Exception {
+        AppHost host = home();
+        try (OtherPhone neu = oldPhonePairs(host)) {
+            host.until(() -> at(host) == R.id.oldPhoneTransferDataFragment);
+            neu.close();
+            host.until(() -> at(host) == R.id.chooseFunctionFragment);
+        }
+    }
+
+    @Test
     public void oldPhoneSendsTheChosenFileInEncryptedPieces() throws Exception {
         AppHost host = home();
         byte[] content = "a file of the old phone".getBytes(StandardCharsets.UTF_8);
