@@ -26,10 +26,6 @@ public final class CacheDirHolder {
         this.kind = kind;
     }
 
-    public long getReceived() {
-        return received;
-    }
-
     public void onProgress(int length) throws IOException {
         byte[] ack = CommonUtils.encryptToBase64(DataUtils.toBytes(length), Boolean.FALSE);
         ((OutputStream) response.output).write(ack, 0, ack.length);
