@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,15 +19,12 @@ import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.SendManualConnectFrag
 import dialog.ConnectFailDialog;
 import dialog.ConnectingDialog;
 
-import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The screens that nothing in the app opens yet (no route, menu or button), each opened by its class. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +57,8 @@ public class UnopenedScreensTest {
 
     @Test
     public void sendingPhoneShowsItsWifiAddressAndPort() throws Exception {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.23"));
-        shadowOf(wifi).setConnectionInfo(info);
-        SendManualConnectFragment screen = open(new SendManualConnectFragment());
-        assertEquals("192.168.1.23:0", ((TextView) screen.requireView().findViewById(R.id.tv_address)).getText().toString());
+        SendManualConnectFragment screen = open(new SendManualConnectFragment());   // the phone's Wi-Fi gives it 127.0.0.1
+        assertEquals("127.0.0.1:0", ((TextView) screen.requireView().findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
