@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -83,7 +84,7 @@ public class AppHost {
     /** The host started before in this JVM (an earlier test): its screens go to the background, as at a fresh launch. */
     private static AppHost last;
     private final java.util.Set<String> refused = new java.util.HashSet<>();   // what the person refuses when asked
-    private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+    private boolean away;   // the home key put the app in the background
 
     @Test
     public void run() throws Exception {
@@ -175,14 +176,18 @@ public class AppHost {
                 app.sendBroadcast(intent);
                 break;
             }
-            case "click": find(w[1]).performClick(); break;
+            case "click": tap(find(w[1]), 0); break;
+            case "press": tap(find(w[1]), Long.parseLong(w[2])); break;
+            case "touch": touch(line.substring(5).trim()); break;
+            case "notification": return notification(w.length > 1 ? w[1] : null);
             case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
             case "back": back(); break;
+            case "home": foreground(false); break;
             case "refuse": refused.addAll(java.util.Arrays.asList(line.split("\\s+")).subList(1, line.split("\\s+").length)); break;
             case "allow": refused.clear(); break;
             case "wifi": wifi(w[1].equals("on")); break;
             case "peer": ShadowWifiP2pRadio.peerAppears(app, line.substring(5).trim()); break;
-            case "usb": ShadowUsbCable.command(top(), line.substring(3).trim()); break;   // the USB cable
+            case "usb": ShadowUsbCable.command(line.substring(3).trim()); break;   // the USB cable
             case "linked": ShadowWifiP2pRadio.groupFormed(app, true); break;   // the other phone connected to this one
             case "wait": waitFor(Long.parseLong(w[1])); break;
             case "scan": scan(line.substring(4).trim()); break;
@@ -232,8 +237,11 @@ public class AppHost {
                 if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) systemRequests.add(intent);
                 continue;
             }
+            boolean wasAway = away;
+            foreground(true);
+            if (reused(intent, wasAway)) continue;
             Activity requester = top();
-            pauseTop();
+            if (!wasAway) pauseTop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
             activities.add(c);
             requesters.put(c.get(), requester);
@@ -256,26 +264,37 @@ public class AppHost {
             if (!services.contains(running)) services.add(running);
             running.onStartCommand(intent, 0, 1);
         }
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
-        if (asked != null && asked != answered) {   // the system's permission prompt, answered by the person
-            answered = asked;
-            int[] results = new int[asked.requestedPermissions.length];
-            for (int i = 0; i < results.length; i++) results[i] = answer(asked.requestedPermissions[i]);
-            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-            any = true;
-        }
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = activities.get(i);
             if (c.get().isFinishing()) {
                 boolean top = i == activities.size() - 1;
-                c.pause().stop().destroy();
+                c.close();   // paused and stopped first if it is not yet
                 activities.remove(i);
                 deliverResult(c.get());
-                if (top && !activities.isEmpty()) activities.get(activities.size() - 1).restart().resume();
+                if (top && !activities.isEmpty() && !top().isFinishing()) activities.get(activities.size() - 1).restart().resume();
                 any = true;
             }
         }
         return any;
+    }
+
+    /**
+     * The manifest's launch modes: a singleTask activity's instance comes to the top, those above it
+     * finishing, and a singleTop one on top gets the intent, through onNewIntent, as the system does.
+     */
+    private boolean reused(Intent intent, boolean stopped) {
+        Class<? extends Activity> cls = activityClass(intent);
+        int mode = intent.resolveActivityInfo(app.getPackageManager(), 0).launchMode;
+        int i = activities.size() - 1;
+        while (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && i > 0 && activities.get(i).get().getClass() != cls) i--;
+        if (mode == android.content.pm.ActivityInfo.LAUNCH_MULTIPLE || i < 0 || activities.get(i).get().getClass() != cls) return false;
+        boolean top = i == activities.size() - 1;
+        for (int j = i + 1; j < activities.size(); j++) activities.get(j).get().finish();
+        ActivityController<? extends Activity> c = activities.get(i);
+        if (top && !stopped) c.pause();
+        c.newIntent(intent);
+        if (top) (stopped ? c.restart() : c).resume();   // else it comes back once those above it have gone
+        return true;
     }
 
     /** An activity started for a result hands its result to the one that asked, as the system does. */
@@ -341,7 +360,8 @@ public class AppHost {
 
     /** Grants a permission unless the person refuses it ("refuse NAME", NAME without its android.permission. prefix); 0 or -1. */
     private int answer(String permission) {
-        boolean no = refused.contains(permission.substring(permission.lastIndexOf('.') + 1));
+        boolean no = refused.contains(permission.substring(permission.lastIndexOf('.') + 1))   // or undeclared, as a phone refuses it
+                || !java.util.Arrays.asList(shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions).contains(permission);
         if (no) shadowOf(app).denyPermissions(permission); else shadowOf(app).grantPermissions(permission);
         return no ? -1 : 0;
     }
@@ -381,6 +401,15 @@ public class AppHost {
         }
         if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop().restart().resume();
         return true;
+    }
+
+    /** The app's process comes to the foreground (an activity of it starts) or, at the home key, goes to the background. */
+    private void foreground(boolean on) {
+        if (!on) pauseTop();
+        away = !on;
+        for (android.app.ActivityManager.RunningAppProcessInfo p : app.getSystemService(android.app.ActivityManager.class).getRunningAppProcesses()) {
+            if (p.processName.equals(app.getPackageName())) p.importance = on ? 100 : 400;   // IMPORTANCE_FOREGROUND, IMPORTANCE_CACHED
+        }
     }
 
     private void pauseTop() {
@@ -429,7 +458,7 @@ public class AppHost {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<View> all = new ArrayList<>();
-        for (View v : (List<View>) views.get(instance)) if (v.isShown() && owner(v) == top()) all.add(v);
+        for (View v : (List<View>) views.get(instance)) if (v.isShown() && owner(v) == top() && !away) all.add(v);
         all.sort(Comparator.comparing(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type
                 != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
         return all;
@@ -443,16 +472,125 @@ public class AppHost {
         return c instanceof Activity ? (Activity) c : top();
     }
 
-    /** The view of that id name in the top-most window that holds one. */
-    public View find(String idName) throws Exception {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
+    /**
+     * The view of that id name (the app's, else Android's: "content" is the top screen's content)
+     * in the top-most window that shows one; "NAME:N" is the N-th shown there (rows of a list).
+     */
+    public View find(String name) throws Exception {
+        String[] idName = name.split(":");
+        int nth = idName.length > 1 ? Integer.parseInt(idName[1]) : 1;
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+        for (String pkg : new String[] {app.getPackageName(), "android"}) {
+            int id = app.getResources().getIdentifier(idName[0], "id", pkg);
+            for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
+                List<View> shown = new ArrayList<>();
+                shown(windows.get(i), id, shown);
+                if (shown.size() >= nth) return shown.get(nth - 1);
+            }
         }
-        throw new IllegalArgumentException("no view " + idName + " on screen");
+        throw new IllegalArgumentException("no view " + name + " on screen");
+    }
+
+    private static void shown(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /**
+     * A finger on the middle of the view's part in sight (scrolled into it), held MS ms (0: a tap),
+     * in its window: whatever is there takes it, as on a phone.
+     */
+    private void tap(View v, long ms) throws Exception {
+        android.graphics.Rect seen = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        v.requestRectangleOnScreen(seen, true);
+        if (!v.getGlobalVisibleRect(seen)) throw new IllegalArgumentException("no part of the view in sight");
+        touch(v.getRootView(), ms, new float[] {seen.exactCenterX(), seen.exactCenterY()});
+    }
+
+    /** "X,Y[>X,Y...] ...": a finger each, at pixels of the top window, moving along its path. */
+    private void touch(String fingers) throws Exception {
+        List<float[]> paths = new ArrayList<>();
+        for (String f : fingers.split("\\s+")) {
+            String[] xy = f.split("[,>]");
+            float[] path = new float[xy.length];
+            for (int i = 0; i < xy.length; i++) path[i] = Float.parseFloat(xy[i]);
+            paths.add(path);
+        }
+        List<View> windows = windows();
+        touch(windows.get(windows.size() - 1), 0, paths.toArray(new float[0][]));
+    }
+
+    /**
+     * Fingers on a window, each with its path of window points (x, y, x, y, ...): they go down in
+     * turn, stay MS ms, move along their paths together (a move each 40 pixels) and lift in turn.
+     */
+    private void touch(View window, long ms, float[]... paths) throws Exception {
+        List<List<float[]>> fingers = new ArrayList<>();
+        int steps = 0;
+        for (float[] p : paths) {
+            List<float[]> at = new ArrayList<>();
+            at.add(new float[] {p[0], p[1]});
+            for (int i = 2; i + 1 < p.length; i += 2) {
+                int n = Math.max(1, (int) Math.ceil(Math.hypot(p[i] - p[i - 2], p[i + 1] - p[i - 1]) / 40));
+                for (int k = 1; k <= n; k++) at.add(new float[] {p[i - 2] + (p[i] - p[i - 2]) * k / n, p[i - 1] + (p[i + 1] - p[i - 1]) * k / n});
+            }
+            fingers.add(at);
+            steps = Math.max(steps, at.size());
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int f = 1; f <= fingers.size(); f++) finger(window, down, f == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN | (f - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT, f, fingers, 0);
+        waitFor(ms);
+        for (int step = 1; step < steps; step++) {
+            waitFor(TICK_MS);
+            finger(window, down, MotionEvent.ACTION_MOVE, fingers.size(), fingers, step);
+        }
+        for (int f = fingers.size(); f >= 1; f--) finger(window, down, f == 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_POINTER_UP | (f - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT, f, fingers, steps);
+    }
+
+    /** One touch event of the first COUNT fingers, at their STEP-th points. */
+    private static void finger(View window, long down, int action, int count, List<List<float[]>> fingers, int step) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            float[] p = fingers.get(i).get(Math.min(step, fingers.get(i).size() - 1));
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = p[0];
+            at[i].y = p[1];
+            at[i].pressure = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, count, ids, at, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * A tap on the newest notification, as the system does: on its body (its content intent; an
+     * auto-cancel one goes), or on the view of that id name in its layout (a button's intent).
+     */
+    private String notification(String idName) throws Exception {
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        android.service.notification.StatusBarNotification[] shown = shadowOf(manager).getActiveNotifications();
+        java.util.Arrays.sort(shown, Comparator.comparingLong(n -> -n.getPostTime()));
+        for (android.service.notification.StatusBarNotification n : shown) {
+            android.app.Notification posted = n.getNotification();
+            if (idName == null && posted.contentIntent != null) {
+                posted.contentIntent.send();
+                if ((posted.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(n.getTag(), n.getId());
+            } else if (idName == null || posted.contentView == null) {
+                continue;
+            } else {
+                View button = posted.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+                if (button == null) continue;
+                button.performClick();
+            }
+            settle();
+            return "tapped notification " + n.getId() + "\n";
+        }
+        throw new IllegalArgumentException("no notification" + (idName == null ? "" : " with " + idName));
     }
 
     /** The visible texts of every window, top first, each with its view's id name. */

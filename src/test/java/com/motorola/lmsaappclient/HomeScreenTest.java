@@ -3,11 +3,10 @@ package com.motorola.lmsaappclient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Process;
 import android.widget.TextView;
 
@@ -138,9 +137,8 @@ public class HomeScreenTest {
 
         host.command("click device_model");
         assertEquals(DeviceOrCPUInfoActivity.class, host.top().getClass());
-        shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2817).contentIntent.send();
-        host.settle();
-        assertEquals(HomepageActivity.class, host.top().getClass());
+        host.command("notification");                              // the connected notification's tap
+        assertSame(home, host.top());                              // the one home screen, back on top
     }
 
     @Test

@@ -262,20 +262,20 @@ public class P2pTransferTest {
     }
 
     /** The old phone, paired: the person chose the file and started; the file link is up and the file announced (TransferFileInfo). */
-    private static Socket sending(AppHost host, OtherPhone neu, java.io.File file, long size) throws Exception {
-        Socket fileLink = sending(host, neu, choosesTheFile(host, file, size), 1);
+    private static Socket sending(AppHost host, OtherPhone neu, java.io.File file) throws Exception {
+        Socket fileLink = sending(host, neu, choosesTheFile(host), 1);
         JsonObject info = neu.await("TransferFileInfo").getAsJsonArray("params").get(0).getAsJsonObject();
         assertEquals(file.getPath(), info.get("fileFullName").getAsString());
         return fileLink;
     }
 
-    /** The person chose the file (choose-folder's OK). */
-    static java.util.concurrent.Callable<?> choosesTheFile(AppHost host, java.io.File file, long size) {
+    /** The person ticks the File row (Download holds just the file). */
+    static java.util.concurrent.Callable<?> choosesTheFile(AppHost host) {
         return () -> {
-            for (TransferItemChooseBean row : ((DeviceConnectActivity) host.top()).getViewModel().folderNameList) {
-                if (row.getType() == TransferItemChooseBean.Type.File) row.getSelectedSet().put(file.getPath(), size);
-            }
-            return null;
+            java.util.List<TransferItemChooseBean> rows = ((DeviceConnectActivity) host.top()).getViewModel().folderNameList;
+            int file = 0;
+            while (rows.get(file).getType() != TransferItemChooseBean.Type.File) file++;
+            return host.command("click ib_type_choose:" + (file + 1));
         };
     }
 
@@ -320,8 +320,9 @@ public class P2pTransferTest {
         return false;
     }
 
+    /** A file in the old phone's Download folder, where the app lists files (so the person can go on). */
     static java.io.File oldPhonesFile(byte[] content) throws IOException {
-        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/old.txt");
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "old.txt");
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), content);
         return file;
@@ -330,7 +331,8 @@ public class P2pTransferTest {
     @Test
     public void oldPhoneSaysTheLinkIsLostMidFile() throws Exception {
         AppHost host = home();
-        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[100]), 100)) {
+        java.io.File file = oldPhonesFile(new byte[100]);
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, file)) {
             neu.close();                                       // the new phone goes away mid-file
             host.until(() -> at(host) == R.id.chooseFunctionFragment);   // back to the start
         }
@@ -341,7 +343,7 @@ public class P2pTransferTest {
         AppHost host = home();
         byte[] content = "a file of the old phone".getBytes(StandardCharsets.UTF_8);
         java.io.File file = oldPhonesFile(content);
-        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, file, content.length)) {
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, file)) {
             neu.send("TransferFileInfoResponse");
             byte[] piece = neu.open(new DataInputStream(fileLink.getInputStream()));
             assertEquals(0, java.nio.ByteBuffer.wrap(piece).getInt());   // piece 0, then the bytes
@@ -389,7 +391,8 @@ public class P2pTransferTest {
     @Test
     public void oldPhoneCountsTheNewPhonesReceiveError_andGoesBackWithIt() throws Exception {
         AppHost host = home();
-        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, oldPhonesFile(new byte[10]), 10)) {
+        java.io.File file = oldPhonesFile(new byte[10]);
+        try (OtherPhone neu = oldPhonePairs(host); Socket fileLink = sending(host, neu, file)) {
             neu.send("TransferFileInfoResponse");
             neu.open(new DataInputStream(fileLink.getInputStream()));
             neu.send("ReceiveFileError", new kotlin.Pair<>("File", "could not write it"));   // the new phone failed the file

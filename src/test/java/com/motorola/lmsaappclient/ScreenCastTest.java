@@ -32,6 +32,7 @@ import pcstandin.PcStandIn;
  * and the screen recording the PC starts (readyScreenRecord, the record screen, ScreenRecordService, the file).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp-xhdpi")   // the host's phone screen, which the record settings panel fits
 public class ScreenCastTest {
     private final AppHost host = new AppHost();
 

@@ -128,15 +128,20 @@ public class ShadowUsbCable extends ShadowUsbManager {
     /**
      * The host's {@code usb} commands: {@code plug [PID]} (the other phone plugged in, this one hosts
      * it; default PID 0x2E82), {@code accessory} (the other phone switched this one into accessory
-     * mode: the intent goes to the top activity, as the system hands it to the activity filtering
-     * it; with -Dlmsa.usb.cable it waits for the other instance's {@code plug}), {@code pull},
+     * mode: the system starts the activity whose manifest filter takes the intent; with
+     * -Dlmsa.usb.cable it waits for the other instance's {@code plug}), {@code pull},
      * {@code refuse} / {@code allow} (the USB permission prompt).
      */
-    public static void command(android.app.Activity top, String what) throws Exception {
+    public static void command(String what) throws Exception {
         String[] w = what.split("\\s+");
         switch (w[0]) {
             case "plug": plugDevice(w.length > 1 ? Integer.decode(w[1]) : 0x2E82); break;
-            case "accessory": top.getClass().getMethod("onNewIntent", Intent.class).invoke(top, plugAccessory()); break;
+            case "accessory": {
+                Intent attached = plugAccessory();
+                android.content.pm.ActivityInfo to = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(attached, 0).get(0).activityInfo;
+                RuntimeEnvironment.getApplication().startActivity(attached.setClassName(to.packageName, to.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
             case "pull": pull(); break;
             default: refuse = w[0].equals("refuse");
         }

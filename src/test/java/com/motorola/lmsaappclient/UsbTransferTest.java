@@ -268,6 +268,8 @@ public class UsbTransferTest {
 
     @Test
     public void oldPhoneSendsAFileByCable_answersHeartbeats_andDisconnectsAtTheEnd() throws Exception {
+        byte[] content = "a file of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.io.File file = P2pTransferTest.oldPhonesFile(content);  // the person ticks it and starts
         TransferViewModel model = cableScreen(false);
         activity.onNewIntent(ShadowUsbCable.plugAccessory());
         host.until(() -> model.getUsbAccessoryService() != null && at() == R.id.oldPhonePinCodeFragment);
@@ -279,9 +281,7 @@ public class UsbTransferTest {
         do await(neu, "p2pPing", seen); while (!seen.contains(8));   // CONNECT_SUCCESS, and the pings (queued by other threads, either first)
         command(neu, "p2pPingResponse", "35", "false", "false", "false");
         host.until(() -> at() == R.id.oldPhoneTransferDataFragment);
-        byte[] content = "a file of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        java.io.File file = P2pTransferTest.oldPhonesFile(content);  // the person ticks it and starts
-        P2pTransferTest.starts(host, P2pTransferTest.choosesTheFile(host, file, content.length), (asked, action, params) -> {
+        P2pTransferTest.starts(host, P2pTransferTest.choosesTheFile(host), (asked, action, params) -> {
             await(neu, asked, seen);
             command(neu, action, params);
         });
