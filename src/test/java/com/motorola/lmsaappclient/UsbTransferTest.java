@@ -269,8 +269,8 @@ public class UsbTransferTest {
     @Test
     public void oldPhoneSendsAFileByCable_answersHeartbeats_andDisconnectsAtTheEnd() throws Exception {
         byte[] content = "a file of the old phone, by cable".getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        java.io.File file = P2pTransferTest.oldPhonesFile(content);  // the person ticks it and starts
         TransferViewModel model = cableScreen(false);
+        java.io.File file = P2pTransferTest.oldPhonesFile(content);  // the person ticks it and starts
         activity.onNewIntent(ShadowUsbCable.plugAccessory());
         host.until(() -> model.getUsbAccessoryService() != null && at() == R.id.oldPhonePinCodeFragment);
         P2pTransferTest.OtherPhone neu = new P2pTransferTest.OtherPhone(ShadowUsbCable.otherPhone,
