@@ -143,19 +143,21 @@ class AccessoryCommunicator(val context: UsbAccessoryService) {
 
 
             val scope = context.scope
+            // The receive loop reuses cmdData for the next message: the launched handlers take a copy.
+            val data = cmdData.copyOf(length)
             try {
                 when (messageType) {
                     0 -> {
                         Logger2.debug("UsbAccessoryService","usbCommand COMMAND")
                         // COMMAND and FILE handling run on the service scope. This call returns
                         // without waiting, so exceptions from them are not caught below.
-                        scope.launch(block = MessageRequestHandler(cmdData, length, context, null) as suspend CoroutineScope.() -> Unit)
+                        scope.launch(block = MessageRequestHandler(data, length, context, null) as suspend CoroutineScope.() -> Unit)
                     }
 
                     1 -> {
                         Logger2.debug("UsbAccessoryService","usbCommand FILE")
                         scope.launch {
-                            fileChunkSender(cmdData, length)
+                            fileChunkSender(data, length)
 
                         }
                     }

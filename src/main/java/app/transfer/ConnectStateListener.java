@@ -28,10 +28,11 @@ public final class ConnectStateListener implements FlowCollector, InstallerListe
         boolean booleanValue = ((Boolean) obj).booleanValue();
         TransferDataFragment fragment = this.fragment;
         BackupUtils.logFlagged("isConnectStateFlow: ", fragment.tag, booleanValue);
-        // ConnectionLost is posted only for a false state while the "isRestart" flag is unset; a
+        // ConnectionLost is posted only for a false state while the "isRestart" flag is unset and
+        // the transfer runs (the cable's link is ended on purpose once it is over, see onReset); a
         // true state never posts anything.
         if (!booleanValue && !PreferenceStore.prefs.getBoolean("isRestart", false)
-) {
+                && fragment.getStatusModel().transferState == 1) {
             EventBus.getDefault().post(new EventBean("ConnectionLost", null));
         }
         return Unit.INSTANCE;

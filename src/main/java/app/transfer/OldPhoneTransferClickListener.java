@@ -168,8 +168,8 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     Context requireContext = dataFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     AlertDialog confirmDialog = new AlertDialog(requireContext, new OldPhoneConnectStateCollector(dataFragment2), 570f, 0f);
-                    confirmDialog.setTitle(CompatUtils.getStringSafe(2131951630));
-                    confirmDialog.setContent(CompatUtils.getStringSafe(2131951636));
+                    confirmDialog.setTitle(CompatUtils.getStringSafe(2131952016));
+                    confirmDialog.setContent(CompatUtils.getStringSafe(2131952014));
                     confirmDialog.setButton1(CompatUtils.getStringSafe(2131952015));
                     confirmDialog.setButton2(CompatUtils.getStringSafe(2131952013));
                     // The dialog is kept on the fragment as popupDialog before it is shown.

@@ -9,19 +9,17 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Ringtone files the old phone can send: the readable files under the shared Ringtones folder,
- * one group per directory.
+ * Ringtone files the old phone can send: the media store's sounds under the shared Ringtones
+ * folder, one group per directory.
  */
 public final class RingtoneRepository {
     private RingtoneRepository() {
     }
 
     public static ArrayList<FolderDirectoryGroup> getRingtoneFolders() {
-        ArrayList<FolderDirectoryGroup> groups = new ArrayList<>();
+        // By media id, as the transfer service looks a ringtone up (AudioFileService)
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
-        if (dir.isDirectory()) {
-            MediaFileHelper.scanFolderGroups(dir, groups);
-        }
-        return groups;
+        return MediaFileHelper.queryMediaFolderGroups(com.motorola.lmsaappclient.LmsaApplication.instance,
+                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "date_added", "_data LIKE ?", new String[] {dir.getPath() + "/%"});
     }
 }

@@ -7,6 +7,10 @@ import kotlinx.coroutines.launch
 
 suspend fun OldPhoneTransferDataFragment.collectTransferDataStart(data_transfer: CoroutineScope) {
     viewModel.startTransferDataService()
+    // Over Wi-Fi the file server announces itself once the service that takes startFileTransfer is up.
+    @Suppress("UNCHECKED_CAST")
+    if (viewModel.connectType == 2) CoroutineScope(Dispatchers.IO).launch(
+        block = app.connection2.FileTransferNettyServer(viewModel, null) as suspend CoroutineScope.() -> Unit)
     // Over the cable there is no file link to announce the list: it goes with StartTransferCable.
     if (viewModel.connectType != 2) viewModel.commandChannel?.send(app.ui.factory.CompatUtils.messageToBytes(
         com.motorola.lmsaappclient.messages.Message<Any>("StartTransferCable").apply { params = ArrayList<Any>(viewModel.transferItemList) }))

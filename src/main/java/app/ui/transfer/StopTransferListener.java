@@ -43,14 +43,14 @@ public final class StopTransferListener implements View.OnClickListener {
                 qrCodeDialog.cancel();
                 ConnectionLostHandler connectionLostHandler = (ConnectionLostHandler) qrCodeDialog.label;
                 Objects.requireNonNull(connectionLostHandler);
-                // The same "TransferFileStop" name is both posted locally as an EventBean and sent
-                // encoded over the command link.
-                EventBus.getDefault().post(new EventBean("TransferFileStop", null));
+                // The same "TransferFileStop" name is both sent encoded over the command link and
+                // posted locally as an EventBean (which ends the link, so it goes second).
                 Message message = new Message<>("TransferFileStop");
                 // The link is read from the view model at click time rather than stored here.
                 CommandLink commandLink = connectionLostHandler.fragment.getTransferModel().getCommandChannel();
                 Intrinsics.checkNotNull(commandLink);
                 commandLink.send(CompatUtils.messageToBytes(message));
+                EventBus.getDefault().post(new EventBean("TransferFileStop", null));
                 return;
             default:
                 QrCodeDialog qrCodeDialog2 = this.dialog;

@@ -127,6 +127,8 @@ public class AppHost {
         org.robolectric.shadows.ShadowBuild.setBrand("motorola");   // a phone of the app's own brand
         wifi(true);                                                 // with Wi-Fi on
         PhoneProviders.install();                                   // its contacts, SMS and call log
+        // The phone's own shared storage, one per instance, at a root as shallow as a phone's (/storage/XXXX)
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("phone"));
         File storage = Files.createTempDirectory("sdcard").toFile();
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);

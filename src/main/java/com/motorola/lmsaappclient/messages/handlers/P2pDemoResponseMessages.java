@@ -17,9 +17,13 @@ public final class P2pDemoResponseMessages {
 
     /**
      * These handlers are inner classes, so each one needs an enclosing P2pDemoResponseMessages
-     * instance to be built.
+     * instance to be built. This one takes the other phone's answers that need no work, so that
+     * no answer is answered.
      */
-    @MessageActionNames(value = {"fileSocketConnectResponse"})
+    @MessageActionNames(value = {"fileSocketConnectResponse", "sendDeviceLogInfoResponse", "requestFileClientConnectResponse",
+            "FileClientConnectSuccessResponse", "startFileTransferResponse", "TransferFileSuccessResponse", "TransferFileEndResponse",
+            "TransferFileStopResponse", "SendFileErrorResponse", "ReceiveFileErrorResponse", "RequestTransferResponse",
+            "BackToSendPageResponse", "StartTransferCableResponse", "setMusicAsRingtoneResponse"})
     public final class FileSocketConnectResponseMessageHandler extends MessageHandlerAbstract<String, String, Message<String>, Message<String>> {
 
         private final String TAG = "TransferDemoMessages";

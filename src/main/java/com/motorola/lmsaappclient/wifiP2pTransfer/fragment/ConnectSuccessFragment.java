@@ -136,19 +136,12 @@ public final class ConnectSuccessFragment extends BaseFragment {
     }
 
     /**
-     * Called for each value of the Wi-Fi connected flow. Once the file link is up, the transfer
-     * service is started the same way as for START_TRANSFER_CABLE, which then shows the transfer
-     * screen.
+     * Called for each value of the connected flow. Both ways wait here for the old phone: over
+     * Wi-Fi for its file link (REQUEST_FILE_CLIENT_CONNECT), over the cable for its list
+     * (START_TRANSFER_CABLE); each starts the transfer service and then shows the transfer screen.
      */
     public final void runTransferDataService() {
-        // Over Wi-Fi the service starts with the file link the old phone announces
-        // (REQUEST_FILE_CLIENT_CONNECT); this is the cable's way.
-        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()).booleanValue() || getViewModel().connectType == 2) {
-            return;
-        }
-        Logger2.log(this.tag, "runTransferDataService");
-        FileImport.bytesWritten = 0L;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectSuccessStatusCollectorKt.collectConnectSuccessStatus(this, continuation));
+        Logger2.log(this.tag, "runTransferDataService: connected " + getViewModel().wifiConnectedFlow.getValue());
     }
 
     /**

@@ -19,7 +19,6 @@ import app.transfer.OldPhoneButtonStateUpdater
 import app.transfer.collectTransferDataStart
 import app.ui.factory.FactoryLambda
 import app.wifi.p2p.WifiP2pDiscoveryManager
-import app.connection2.FileTransferNettyServer
 import app.connection2.TransferUnit
 import app.connection2.TransferViewModel
 import com.motorola.lmsaappclient.R
@@ -368,15 +367,8 @@ class OldPhoneTransferDataFragment :
                         sServerSocket.localPort
                     // The port number is kept in sendRetryCount. The probe socket is closed so
                     // that port is free again before FileTransferNettyServer is launched with this
-                    // view model.
+                    // view model (once the transfer service is up, by collectTransferDataStart).
                     sServerSocket.close()
-                    @Suppress("UNCHECKED_CAST")
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = FileTransferNettyServer(this@run, null) as suspend CoroutineScope.() -> Unit
-                    )
-                    // Blocks the calling thread for one second after the server launch and before
-                    // TransferDataStartCollector is launched.
-                    java.lang.Thread.sleep(1000)
                 }
                 fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.collectTransferDataStart(this) }
             }
