@@ -62,8 +62,11 @@ public final class UsbReceiveLoop extends SuspendLambda implements Function2<Obj
             while (!communicator.finished) {
                 FileInputStream fileInputStream = communicator.input;
                 Intrinsics.checkNotNull(fileInputStream);
-                // 5-byte header: message type followed by the 4-byte payload length
-                fileInputStream.read(head);
+                // 5-byte header: message type followed by the 4-byte payload length; the end of
+                // the stream (the link closed) ends the loop
+                if (fileInputStream.read(head) < 0) {
+                    throw new IOException("end of stream");
+                }
                 if (communicator.service == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;

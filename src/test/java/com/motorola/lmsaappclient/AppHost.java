@@ -95,6 +95,8 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<Service> services = new ArrayList<>();
+    /** The host's own binding of each started service, which keeps it alive until it is stopped. */
+    private final Map<Service, ServiceConnection> started = new HashMap<>();
     /** Each started activity and the activity that started it, which gets its result. */
     private final Map<Activity, Activity> requesters = new HashMap<>();
     private Application app;
@@ -277,15 +279,34 @@ public class AppHost {
             if (intent.getExtras() == null && boundService(cls) != null) continue;
             Service running = null;
             for (Service s : services) if (s.getClass() == cls) running = s;
-            if (running == null) running = boundService(cls);
+            // The app's own bind, which follows its start, comes first (its intent is the one onBind gets)
+            for (int i = 0; i < 10 && running == null && (running = boundService(cls)) == null; i++) {
+                java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ServiceConnection hold = null;
             if (running == null) {
                 // A started service is bound by the host, so the app's own binds reach the same instance.
-                app.bindService(new Intent(app, cls), HOST_CONNECTION, Context.BIND_AUTO_CREATE);
+                app.bindService(new Intent(app, cls), hold = new ServiceConnection() {
+                    @Override public void onServiceConnected(ComponentName name, IBinder binder) { }
+                    @Override public void onServiceDisconnected(ComponentName name) { }
+                }, Context.BIND_AUTO_CREATE);
                 shadowOf(Looper.getMainLooper()).idle();
                 running = boundService(cls);
             }
             if (!services.contains(running)) services.add(running);
+            if (hold != null) started.put(running, hold);
             running.onStartCommand(intent, 0, 1);
+        }
+        java.util.Set<Class<?>> stopped = new java.util.HashSet<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(serviceClass(intent));
+        for (Service s : new ArrayList<>(services)) {
+            // A stopped service (stopSelf or stopService) ends once no one else binds it, as on a phone.
+            if (!shadowOf(s).isStoppedBySelf() && !stopped.contains(s.getClass())) continue;
+            services.remove(s);
+            ServiceConnection hold = started.remove(s);
+            if (hold != null) app.unbindService(hold);
+            any = true;
         }
         bluetoothDiscovery();
         for (int i = activities.size() - 1; i >= 0; i--) {
@@ -345,11 +366,6 @@ public class AppHost {
         }
         throw new IllegalStateException("no QR scanner on screen");
     }
-
-    private static final ServiceConnection HOST_CONNECTION = new ServiceConnection() {
-        @Override public void onServiceConnected(ComponentName name, IBinder binder) { }
-        @Override public void onServiceDisconnected(ComponentName name) { }
-    };
 
     /** The running instance of a bound service (Robolectric's real bound services keep it). */
     private static Service boundService(Class<?> cls) {

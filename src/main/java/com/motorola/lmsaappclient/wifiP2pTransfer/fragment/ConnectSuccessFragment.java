@@ -139,9 +139,14 @@ public final class ConnectSuccessFragment extends BaseFragment {
      * Called for each value of the connected flow. Both ways wait here for the old phone: over
      * Wi-Fi for its file link (REQUEST_FILE_CLIENT_CONNECT), over the cable for its list
      * (START_TRANSFER_CABLE); each starts the transfer service and then shows the transfer screen.
+     * Without the link (the cable's ends with its transfer) there is nothing to wait for: back to
+     * the start.
      */
     public final void runTransferDataService() {
         Logger2.log(this.tag, "runTransferDataService: connected " + getViewModel().wifiConnectedFlow.getValue());
+        if (!((Boolean) getViewModel().wifiConnectedFlow.getValue()) && this.mBinding != null) {
+            Navigation.findNavController(((ConnectSuccessBinding) this.mBinding).getRoot()).popBackStack(2131296535, false);
+        }
     }
 
     /**
