@@ -298,11 +298,9 @@ public class AppHost {
             if (hold != null) started.put(running, hold);
             running.onStartCommand(intent, 0, 1);
         }
-        java.util.Set<Class<?>> stopped = new java.util.HashSet<>();
-        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) stopped.add(serviceClass(intent));
         for (Service s : new ArrayList<>(services)) {
-            // A stopped service (stopSelf or stopService) ends once no one else binds it, as on a phone.
-            if (!shadowOf(s).isStoppedBySelf() && !stopped.contains(s.getClass())) continue;
+            // A service that stopped itself ends once no one else binds it, as on a phone.
+            if (!shadowOf(s).isStoppedBySelf()) continue;
             services.remove(s);
             ServiceConnection hold = started.remove(s);
             if (hold != null) app.unbindService(hold);
