@@ -344,7 +344,6 @@ object FileImport {
                 // 前 4 字节为块序号，每块 1MB，其余为数据
                 val bufIndex = buffer.getInt()
                 Logger2.log("FileImport", "writeVideo: $bufIndex")
-                mRandomAccessFile.seek(bufIndex * 1024 * 1024L)
                 val droppedDataSize: Int = buffer.capacity() - 4
                 synchronized(lock) {
                     bytesWritten += droppedDataSize.toLong()
@@ -353,7 +352,8 @@ object FileImport {
 
                 buffer[buf]
                 Logger2.log("FileImport", "writeVideo: " + mImportFileInfo.fileFullName)
-                mRandomAccessFile.write(buf)
+                // At the piece's own offset in one step: pieces arrive on several threads at once
+                mRandomAccessFile.channel.write(ByteBuffer.wrap(buf), bufIndex * 1024 * 1024L)
                 checkIsSuccess()
                 countDownLatch.countDown()
 
