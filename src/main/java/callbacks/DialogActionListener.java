@@ -6,6 +6,7 @@ import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwBacklightTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwCameraTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
+import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwMultiTouchActivity;
 
 import app.dialog.AlertDialogBuilder;
 import app.dialog.DialogListener;
@@ -16,6 +17,7 @@ import app.dialog.DialogListener;
  * 13: backlight screen, "exit the full test?": yes drops the rest of the run and goes back.
  * 14: camera screen, "exit the full test?": the same.
  * 15: display screen, "did every colour show?": yes reports a pass, no a fail; either ends the screen.
+ * 16: multi-touch screen, "exit the full test?": the same as 13.
  */
 public final class DialogActionListener implements DialogListener {
     public final Activity activity;
@@ -40,6 +42,12 @@ public final class DialogActionListener implements DialogListener {
                 HwBacklightTestActivity backlight = (HwBacklightTestActivity) this.activity;
                 backlight.mInstance.setNextTask(null);
                 backlight.onBackPressed();
+                return;
+            }
+            case 16: {
+                HwMultiTouchActivity multiTouch = (HwMultiTouchActivity) this.activity;
+                multiTouch.mInstance.setNextTask(null);
+                multiTouch.onBackPressed();
                 return;
             }
             case 14: {
@@ -70,7 +78,7 @@ public final class DialogActionListener implements DialogListener {
                 return;
             }
             default:
-                // 12-14: staying on the screen needs nothing more
+                // 12-14, 16: staying on the screen needs nothing more
                 return;
         }
     }

@@ -832,19 +832,18 @@ public class AppHost {
                 .setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build(), sensor);
     }
 
-    /** Whether the app's Bluetooth discovery runs: once it starts, the nearby devices are found (the radio's part). */
-    private boolean discovering;
-
+    /** The app's Bluetooth discovery (the radio's part): once it starts, the nearby devices are found, then it ends. */
     private void bluetoothDiscovery() {
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        if (bluetooth.isDiscovering() && !discovering) {
+        if (bluetooth.isDiscovering()) {
             for (String[] d : new String[][] {{"00:11:22:33:44:88", "Speaker"}, {"00:11:22:33:44:99", "Laptop"}}) {
                 android.bluetooth.BluetoothDevice device = bluetooth.getRemoteDevice(d[0]);
                 shadowOf(device).setName(d[1]);
                 app.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND).putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, device));
             }
+            bluetooth.cancelDiscovery();
+            app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         }
-        discovering = bluetooth.isDiscovering();
     }
 
     /** The system's "turn Bluetooth on" prompt: the person allows it unless refusing ("refuse BLUETOOTH"). */

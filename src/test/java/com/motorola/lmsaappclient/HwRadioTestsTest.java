@@ -38,11 +38,15 @@ public class HwRadioTestsTest {
     }
 
     @Test
-    public void automaticWifiScansAndPassesWhenANetworkIsFound() throws Exception {
+    public void automaticWifiPassesWhenTheScanFindsANetworkAndFailsWhenNot() throws Exception {
         // The scan the test asks for finds the phone's networks; nobody answers anything.
         AppHost host = HwDetectionTest.openRow("Wi-Fi-Auto");
         assertTrue(prefs.PreferenceStore.prefs.getString("Wi-Fi", "").startsWith("1+"));
         assertTrue(String.valueOf(host.top()), host.top() instanceof com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity);
+        // With Wi-Fi off the scan ends with no network: the test fails.
+        host.command("wifi off");
+        HwDetectionTest.clickRow(host, "Wi-Fi-Auto");
+        assertTrue(prefs.PreferenceStore.prefs.getString("Wi-Fi", "").startsWith("2+"));
     }
 
     @Test

@@ -67,6 +67,11 @@ public class HwScreenTestsTest {
         passTime(host, 10);
         host.command("click alert_cancel");
         assertTrue(host.dump(), host.dump().contains("is not working properly"));
+        // Check again runs the brightness steps once more.
+        host.command("click button_test_check_again");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof HwBacklightTestActivity);
+        passTime(host, 13);
+        host.command("click alert_cancel");
         host.command("click button_test_close");
         assertStored("Backlight", "2");
     }

@@ -31,7 +31,11 @@ public abstract class ScreenCheckTask extends HwBaseTask {
     @Override
     public void executeTask(FragmentActivity context, Boolean testFinished) {
         BaseHwTestActivity activity = (BaseHwTestActivity) context;
-        if (isNormal) {
+        if (testFinished) {   // check again: the screen's steps once more
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(this);
+            activity.startActivity(getIntent(context));
+            activity.finish();
+        } else if (isNormal) {
             activity.showPassStatus();
         } else {
             activity.showFailStatus("");
