@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.HwDisplayTestActivity;
 import com.motorola.lmsaappclient.newHwDetection.HomePageHwDetectionActivity;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +44,7 @@ public class HwDetectionTest {
 
     /** Clicks the grid's row of that test id. */
     static void clickRow(AppHost host, String id) throws Exception {
-        ((RecyclerView) host.find("rv_hardware_list")).getChildAt(ROWS.indexOf(id)).performClick();
-        host.settle();
-    }
-
-    /** Clicks the test screen's first view (the start screen of a test that has one). */
-    static void clickContent(AppHost host) {
-        ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0).performClick();
-        host.settle();
+        host.command("click item_title:" + (ROWS.indexOf(id) + 1));
     }
 
     @Test
@@ -132,7 +119,7 @@ public class HwDetectionTest {
 
         // Each screen of the chain in turn, as a person answers it ("yes, it works"); the automatic Wi-Fi test needs nobody.
         String yes = "click button_test_yes;click button_test_completed";
-        String[][] chain = {{"Vibration", "hold;" + yes}, {"Display", "click ll_hw_display;time 16;click alert_confirm;click button_test_completed"},
+        String[][] chain = {{"Vibration", "press iv_test_icon 300;" + yes}, {"Display", "click ll_hw_display;time 16;click alert_confirm;click button_test_completed"},
                 {"Speaker", "click alert_confirm;wait 1200;" + yes}, {"EarSpeaker", "click alert_confirm;wait 1200;" + yes},
                 {"TouchScreen", "click ll;touch cells;click button_test_completed"}, {"Battery", "click button_test_completed"},
                 {"EarPhone", yes}, {"ProximitySensor", yes}, {"GravitySensor", "click content;" + yes}, {"Wi-Fi", "wait 200;click button_test_completed"},
@@ -144,15 +131,6 @@ public class HwDetectionTest {
                 for (String c : step[1].split(";")) {
                     if (c.startsWith("time ")) {
                         HwScreenTestsTest.passTime(host, Long.parseLong(c.substring(5)));
-                    } else if (c.equals("click content")) {
-                        clickContent(host);
-                    } else if (c.equals("hold")) {
-                        View icon = host.find("iv_test_icon");
-                        long t = SystemClock.uptimeMillis();
-                        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                        host.waitFor(300);
-                        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10, 0));
-                        host.settle();
                     } else if (c.equals("touch cells")) {
                         HwScreenTestsTest.touchEveryCell(host);
                     } else try {

@@ -79,7 +79,7 @@ public class HwScreenTestsTest {
     @Test
     public void multiTouchDrawsEveryFinger() throws Exception {
         host = HwDetectionTest.openRow("Multi-Touch");
-        HwDetectionTest.clickContent(host);
+        host.command("click content");
         MutilTouchView view = (MutilTouchView) host.find("mutil_touch_view");
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         ids[0].id = 0;

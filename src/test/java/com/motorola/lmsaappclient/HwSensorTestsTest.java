@@ -43,7 +43,7 @@ public class HwSensorTestsTest {
     @Test
     public void gravityBarsFollowTheAccelerometer() throws Exception {
         host = HwDetectionTest.openRow("GravitySensor");
-        HwDetectionTest.clickContent(host);
+        host.command("click content");
         assertTrue(String.valueOf(host.top()), host.top() instanceof HwGravityTestActivity);
         host.command("sensor ACCELEROMETER " + SensorManager.GRAVITY_EARTH + " 0 " + -SensorManager.GRAVITY_EARTH);
         host.waitFor(200);
