@@ -46,6 +46,8 @@ public class ShadowUsbCable extends ShadowUsbManager {
     /** The person refuses the USB permission prompt. */
     public static boolean refuse;
     private static SocketChannel ours;
+    /** openAccessory's descriptor: the same descriptor as {@link #ours}, which the app closes once its link ends. */
+    private static FileDescriptor given;
     private static UsbDevice plugged;
     private static int address = 1;
 
@@ -106,9 +108,15 @@ public class ShadowUsbCable extends ShadowUsbManager {
 
     /** The cable pulled out: the other end closes and the system broadcasts the detach. */
     public static void pull() throws IOException {
-        Socket end = System.getProperty("lmsa.usb.cable") != null ? ours.socket() : otherPhone;
-        end.setSoLinger(true, 0);
-        end.close();
+        boolean instances = System.getProperty("lmsa.usb.cable") != null;
+        Socket end = instances ? ours.socket() : otherPhone;
+        // As accessory, this end is the app's descriptor too: closed once, here or by the app before
+        if (!instances || given == null || given.valid()) {
+            end.setSoLinger(true, 0);
+            end.close();
+            if (instances && given != null) unsafe().putInt(given, fdOffset(), -1);
+        }
+        given = null;
         if (plugged != null) {
             detach();
         } else {
@@ -171,17 +179,34 @@ public class ShadowUsbCable extends ShadowUsbManager {
     @Implementation
     protected ParcelFileDescriptor openAccessory(UsbAccessory accessory) {
         ParcelFileDescriptor pfd = super.openAccessory(accessory);
+        sun.misc.Unsafe unsafe = unsafe();
         try {
-            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-            long fd = unsafe.objectFieldOffset(FileDescriptor.class.getDeclaredField("fd"));
             Object socket = unsafe.getObject(ours, unsafe.objectFieldOffset(ours.getClass().getDeclaredField("fd")));
-            unsafe.putInt(pfd.getFileDescriptor(), fd, unsafe.getInt(socket, fd));
+            given = pfd.getFileDescriptor();
+            unsafe.putInt(given, fdOffset(), unsafe.getInt(socket, fdOffset()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return pfd;
+    }
+
+    private static sun.misc.Unsafe unsafe() {
+        try {
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            return (sun.misc.Unsafe) theUnsafe.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Where a FileDescriptor keeps its descriptor number. */
+    private static long fdOffset() {
+        try {
+            return unsafe().objectFieldOffset(FileDescriptor.class.getDeclaredField("fd"));
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The host's connection to the plugged device. */
