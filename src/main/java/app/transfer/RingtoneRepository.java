@@ -1,8 +1,10 @@
 package app.transfer;
 
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import app.media.MediaFileHelper;
+import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.FolderDirectoryGroup;
 
 import java.io.File;
@@ -19,7 +21,7 @@ public final class RingtoneRepository {
     public static ArrayList<FolderDirectoryGroup> getRingtoneFolders() {
         // By media id, as the transfer service looks a ringtone up (AudioFileService)
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
-        return MediaFileHelper.queryMediaFolderGroups(com.motorola.lmsaappclient.LmsaApplication.instance,
-                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "date_added", "_data LIKE ?", new String[] {dir.getPath() + "/%"});
+        return MediaFileHelper.queryMediaFolderGroups(LmsaApplication.instance,
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "date_added", "_data LIKE ?", new String[] {dir.getPath() + "/%"});
     }
 }

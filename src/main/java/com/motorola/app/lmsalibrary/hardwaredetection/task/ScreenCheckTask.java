@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.motorola.app.lmsalibrary.hardwaredetection.ui.BaseHwTestActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A test whose own screen shows its steps, then the dialog asks whether the screen followed; the
@@ -32,7 +33,7 @@ public abstract class ScreenCheckTask extends HwBaseTask {
     public void executeTask(FragmentActivity context, Boolean testFinished) {
         BaseHwTestActivity activity = (BaseHwTestActivity) context;
         if (testFinished) {   // check again: the screen's steps once more
-            org.greenrobot.eventbus.EventBus.getDefault().postSticky(this);
+            EventBus.getDefault().postSticky(this);
             activity.startActivity(getIntent(context));
             activity.finish();
         } else if (isNormal) {
