@@ -86,8 +86,10 @@ public class P2pTransferTest {
         AppHost host = home();
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening)) {
             typeCode(host, "k7m2p9qa");                       // a wrong code
-            old.send("p2pPing", "35", "true", "true", "true");
-            host.until(() -> host.dump().contains(host.top().getString(R.string.p2p_pin_wrong)));
+            host.until(() -> {                                 // the old phone pings until answered (a wrong key may unpad)
+                old.send("p2pPing", "35", "true", "true", "true");
+                return host.dump().contains(host.top().getString(R.string.p2p_pin_wrong));
+            });
             assertEquals(R.id.pinCodeFragment, at(host));
 
             paired(host, old, CODE.toLowerCase());
