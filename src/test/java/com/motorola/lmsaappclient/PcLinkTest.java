@@ -101,7 +101,14 @@ public class PcLinkTest {
                     pc.request("getServersAddressInfo"));
         }
         try (PcStandIn wrong = connect(host, port, "9999")) {
-            assertNull(wrong.request("ping"));
+            for (int i = 0; ; i++) {   // sealed with another key, a request unpads by chance about once in 256: no answer, the PC asks again
+                try {
+                    assertNull(wrong.request("ping"));
+                    break;
+                } catch (java.net.SocketTimeoutException unpadded) {
+                    if (i == 2) throw unpadded;
+                }
+            }
         }
         host.waitFor(300);
         assertTrue(host.dump().contains(PIN_PROMPT));
