@@ -31,6 +31,8 @@ import androidx.navigation.Navigation;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
 import com.motorola.lmsaappclient.bean.EventBean;
+import com.motorola.lmsaappclient.messages.Message;
+import app.ui.factory.CompatUtils;
 
 import app.connection2.TransferViewModel;
 
@@ -103,7 +105,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
                     Thread.sleep(200L);
                 }
                 // The file link and the list are in: the old phone may start sending.
-                getViewModel().getCommandChannel().send(app.ui.factory.CompatUtils.messageToBytes(new com.motorola.lmsaappclient.messages.Message<>("startFileTransfer")));
+                getViewModel().getCommandChannel().send(CompatUtils.messageToBytes(new Message<>("startFileTransfer")));
                 ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();
