@@ -38,11 +38,15 @@ import pcstandin.PcStandIn;
 public class PcMediaTest {
     private final AppHost host = new AppHost();
 
+    /** Each file made is a second older than the one before, so "date_modified desc" lists them in the order made. */
+    private static long fileTime = System.currentTimeMillis();
+
     /** A file on the phone's storage at path (under its root), listed in the media store's collection; returns its id. */
     private static long media(Uri collection, String path, String mime, byte[] content) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
+        file.setLastModified(fileTime -= 1000);
         ContentValues v = new ContentValues();
         v.put("_data", file.getPath());
         v.put("mime_type", mime);
@@ -72,7 +76,7 @@ public class PcMediaTest {
             Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             long a = media(images, "DCIM/Camera/a.jpg", "image/jpeg", jpeg(0xffff0000));
             long b = media(images, "DCIM/Camera/b.jpg", "image/jpeg", jpeg(0xff00ff00));
-            String camera = root() + "/DCIM/Camera", day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            String camera = root() + "/DCIM/Camera", day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(fileTime));
             assertTrue(pc.request("getPICAlbumsInfo").contains("\"name\":\"Camera\",\"path\":\"" + camera + "\",\"picsCount\":2}"));
             assertEquals(reply("getPICGroupList", 2, "{\"key\":\"" + day + "\",\"value\":\"2\"}"), pc.request("getPICGroupList", camera));
             assertTrue(pc.request("getPICIdList", camera, day).matches(".*\\{\"Id\":\"1\",\"FileName\":\"a.jpg\",.*\"ImageType\":\"image/jpeg\",\"FileSize\":" + new File(camera, "a.jpg").length() + "}.*\"Id\":\"2\".*"));
