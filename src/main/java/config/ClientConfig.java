@@ -28,7 +28,6 @@ import kotlin.LazyKt;
  * </ul>
  */
 public final class ClientConfig {
-    public static final int KIND_CLIENT = 3;
     public static final int KIND_SERVER = 4;
 
     /** The command link's TCP port: the setting lmsa.p2p.commandPort, by default the code's 55555. */

@@ -11,4 +11,9 @@ public final class StateCategory {
         }
         return status - 1;
     }
+
+    /** The same mapping under the name ScreenRecordActivity calls. */
+    public static int indexOf(int status) {
+        return categoryOf(status);
+    }
 }

@@ -101,10 +101,6 @@ public final class AutoSizeConfig {
         return initDensity;
     }
 
-    int getInitDensityDpi() {
-        return initDensityDpi;
-    }
-
     float getInitScaledDensity() {
         return initScaledDensity;
     }

@@ -95,7 +95,8 @@ public final class VideoDao {
         ArrayList<String> videoIds = null;
         Cursor cs = null;
         try {
-            String column = propertyColumnMap.get(property);
+            // A property the map doesn't know sorts by the date modified.
+            String column = propertyColumnMap.getOrDefault(property, MediaStore.Video.Media.DATE_MODIFIED);
             cs = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.MediaColumns._ID},
                     MediaStore.Audio.Media.ALBUM + " = ?", new String[]{albumFolder},

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils;
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity;
 
 public final class ViewModelSupplier extends Lambda implements Function0 {
@@ -38,7 +39,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(owner);
                 ViewModelStore store = owner.getViewModelStore();
                 ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
-                CreationExtras extras = owner.getDefaultViewModelCreationExtras();
+                CreationExtras extras = BackupUtils.obtainCreationExtras(owner, store, "store", factory, "factory");
                 ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
                 // Every kind uses the same store and the same key, so all of them ask the provider
                 // for the same TransferViewModel entry.
@@ -59,7 +60,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(owner1);
                 ViewModelStore store1 = owner1.getViewModelStore();
                 ViewModelProvider.Factory factory1 = owner1.getDefaultViewModelProviderFactory();
-                CreationExtras extras1 = owner1.getDefaultViewModelCreationExtras();
+                CreationExtras extras1 = BackupUtils.obtainCreationExtras(owner1, store1, "store", factory1, "factory");
                 ViewModelProvider provider1 = new ViewModelProvider(store1, factory1, extras1);
                 KClass clazz1 = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
                 String key1 = clazz1.getQualifiedName();
@@ -74,7 +75,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(owner2);
                 ViewModelStore store2 = owner2.getViewModelStore();
                 ViewModelProvider.Factory factory2 = owner2.getDefaultViewModelProviderFactory();
-                CreationExtras extras2 = owner2.getDefaultViewModelCreationExtras();
+                CreationExtras extras2 = BackupUtils.obtainCreationExtras(owner2, store2, "store", factory2, "factory");
                 ViewModelProvider provider2 = new ViewModelProvider(store2, factory2, extras2);
                 KClass clazz2 = Reflection.getOrCreateKotlinClass(TransferViewModel.class);
                 String key2 = clazz2.getQualifiedName();

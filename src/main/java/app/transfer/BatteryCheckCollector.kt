@@ -31,7 +31,7 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
         // The other device's battery level has not arrived yet
         withContext(Dispatchers.IO) {
             // The wait blocks, so it runs on IO rather than holding the main thread.
-            viewModel.deviceInfoLatch.await()
+            awaitBatteryInfo()
         }
     } else {
         Logger2.info(logTag, "battery info get success")
@@ -52,6 +52,6 @@ suspend fun OldPhoneTransferDataFragment.checkBatteryLevel() {
         unusedDialog?.show()
     } else {
         // Both at 25 or above: no dialog, and the transfer starts directly.
-        OldPhoneTransferDataFragment.checkStorageAndStart(this)
+        startTransferData()
     }
 }

@@ -176,8 +176,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            // Any other kind is not built anywhere (its target, a USB accessory start continuation,
-            // exists nowhere); it ignores the broadcast.
+            // Any other kind (the app creates none) ignores the broadcast; the first commit's resume of
+            // the USB accessory start continuation is in WifiStateReceiver.library-parts.txt.
             default:
                 break;
         }

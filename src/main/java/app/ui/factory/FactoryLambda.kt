@@ -34,6 +34,7 @@ import app.ui.transfer.MessageDialog
 import app.ui2.BaseActivity
 import app.hwtest.ui.AutoSizeBaseActivity
 
+import com.motorola.lmsaappclient.filebusiness.contactbackuprestore.BackupUtils
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseBrandFragment
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.ChooseFolderFragment
@@ -107,7 +108,7 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val factory = activity.defaultViewModelProviderFactory
                 // The activity and service paths build creation extras through BackupUtils. The
                 // fragment cases use the activity's defaultViewModelCreationExtras instead.
-                val creationExtras = activity.defaultViewModelCreationExtras
+                val creationExtras = BackupUtils.obtainCreationExtras(activity, viewModelStore, "store", factory, "factory")
                 val provider = ViewModelProvider(viewModelStore, factory, creationExtras)
                 val modelClass = TransferViewModel::class
                 // A null name marks a local or anonymous class, which is rejected.
@@ -498,7 +499,7 @@ class FactoryLambda(val target: Any?, val caseIndex: Int) : kotlin.jvm.internal.
                 val instance = DeviceConnectActivity.instance!!
                 val viewModelStore = instance.viewModelStore
                 val factory = instance.defaultViewModelProviderFactory
-                val creationExtras = instance.defaultViewModelCreationExtras
+                val creationExtras = BackupUtils.obtainCreationExtras(instance, viewModelStore, "store", factory, "factory")
                 val provider = ViewModelProvider(viewModelStore, factory, creationExtras)
                 val modelClass = TransferViewModel::class
                 val qualifiedName = modelClass.qualifiedName

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import app.transfer.device.WifiStateReceiver
 import java.io.PrintWriter
 import java.io.StringWriter
+import state.StateCategory
 
 class WifiP2pDiscoveryManager {
     @JvmField var wifiP2pManager: WifiP2pManager? = null
@@ -143,8 +144,8 @@ class WifiP2pDiscoveryManager {
         this.connectStatus = connectStatus
         // Categories 1 and 2 restart the connect timer from the beginning, and 3 and 4 stop it.
         // Any other category leaves it as it was. Calling cancel before start keeps a single
-        // countdown running. The category is the status minus one (R8's enum-ordinal helper).
-        when (this.connectStatus - 1) {
+        // countdown running.
+        when (StateCategory.categoryOf(this.connectStatus)) {
             1 -> {
                 connectTimer.cancel()
                 connectTimer.start()

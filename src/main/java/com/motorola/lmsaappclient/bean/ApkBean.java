@@ -18,10 +18,6 @@ public class ApkBean {
         this.name = name;
     }
 
-    public boolean isSystem() {
-        return system;
-    }
-
     public void setSystem(boolean system) {
         this.system = system;
     }
@@ -34,10 +30,6 @@ public class ApkBean {
         this.packageName = packageName;
     }
 
-    public String getCurrentVersion() {
-        return currentVersion;
-    }
-
     public void setCurrentVersion(String currentVersion) {
         this.currentVersion = currentVersion;
     }
@@ -48,10 +40,6 @@ public class ApkBean {
 
     public void setSize(String size) {
         this.size = size;
-    }
-
-    public String getDataUse() {
-        return dataUse;
     }
 
     public void setDataUse(String dataUse) {

@@ -15,23 +15,11 @@ public class ContactAddOrEditBean {
         return editMode;
     }
 
-    public void setEditMode(String editMode) {
-        this.editMode = editMode;
-    }
-
     public ContactDetail getContactDetail() {
         return contactDetail;
     }
 
-    public void setContactDetail(ContactDetail contactDetail) {
-        this.contactDetail = contactDetail;
-    }
-
     public List<KeyValueBean> getAvatars() {
         return avatars;
-    }
-
-    public void setAvatars(List<KeyValueBean> avatars) {
-        this.avatars = avatars;
     }
 }

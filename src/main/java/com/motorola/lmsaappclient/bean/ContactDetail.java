@@ -27,10 +27,6 @@ public class ContactDetail {
         this.name = name;
     }
 
-    public String getAvatarId() {
-        return avatarId;
-    }
-
     public void setAvatarId(String avatarId) {
         this.avatarId = avatarId;
     }

@@ -22,8 +22,4 @@ public class HardWareTestResult {
     public long getTime() {
         return time;
     }
-
-    public int getResult() {
-        return result;
-    }
 }

@@ -44,10 +44,6 @@ public class InternalFileBean {
         this.type = type;
     }
 
-    public String getIsFolder() {
-        return isFolder;
-    }
-
     public void setIsFolder(String isFolder) {
         this.isFolder = isFolder;
     }

@@ -47,16 +47,8 @@ public class MusicFile {
         this.duration = duration;
     }
 
-    public String getArtist() {
-        return artist;
-    }
-
     public void setArtist(String artist) {
         this.artist = artist;
-    }
-
-    public String getAlbumId() {
-        return albumId;
     }
 
     public void setAlbumId(String albumId) {
@@ -69,10 +61,6 @@ public class MusicFile {
 
     public void setFileSize(String fileSize) {
         this.fileSize = fileSize;
-    }
-
-    public String getAlbumName() {
-        return albumName;
     }
 
     public void setAlbumName(String albumName) {

@@ -8,9 +8,6 @@ public class PcIpbean {
     private String IP;
     private int port;
 
-    public PcIpbean() {
-    }
-
     public PcIpbean(String ip, int port) {
         this.IP = ip;
         this.port = port;
@@ -20,16 +17,8 @@ public class PcIpbean {
         return this.IP;
     }
 
-    public void setIP(String ip) {
-        this.IP = ip;
-    }
-
     public int getPort() {
         return this.port;
-    }
-
-    public void setPort(int port) {
-        this.port = port;
     }
 
     public String toString() {

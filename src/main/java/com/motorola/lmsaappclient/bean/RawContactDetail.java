@@ -43,10 +43,6 @@ public class RawContactDetail {
         this.nameIdInDataTable = nameIdInDataTable;
     }
 
-    public String getAvatarIdInDataTable() {
-        return avatarIdInDataTable;
-    }
-
     public void setAvatarIdInDataTable(String avatarIdInDataTable) {
         this.avatarIdInDataTable = avatarIdInDataTable;
     }

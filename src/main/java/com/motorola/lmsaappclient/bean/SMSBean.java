@@ -49,10 +49,6 @@ public class SMSBean {
         this.person = person;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public void setBody(String body) {
         this.body = body;
     }

@@ -57,10 +57,6 @@ public class ScreenCAPBean {
         this.modifiedDate = modifiedDate;
     }
 
-    public String getModifiedDateDisplayString() {
-        return modifiedDateDisplayString;
-    }
-
     public void setModifiedDateDisplayString(String modifiedDateDisplayString) {
         this.modifiedDateDisplayString = modifiedDateDisplayString;
     }

@@ -24,10 +24,6 @@ public class SocketServiceConfig {
         return this;
     }
 
-    public String getIp() {
-        return this.ip;
-    }
-
     public void setIp(String ip) {
         this.ip = ip;
     }

@@ -65,8 +65,4 @@ public class VideoBean {
     public Bitmap getPreviewData() {
         return previewData;
     }
-
-    public void setPreviewData(Bitmap previewData) {
-        this.previewData = previewData;
-    }
 }

@@ -59,18 +59,6 @@ public class VideoInfo {
         return mimeType;
     }
 
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
-
-    public String getLastModif() {
-        return lastModif;
-    }
-
-    public void setLastModif(String lastModif) {
-        this.lastModif = lastModif;
-    }
-
     public String getPath() {
         return path;
     }

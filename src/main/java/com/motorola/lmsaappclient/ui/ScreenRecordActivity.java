@@ -507,7 +507,7 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         Logger2.info("ScreenRecordActivity", "onStatusChanged: " + statusString);
         // StateCategory groups raw statuses. Only groups 5, 3 and 8 change the controls; the
         // others leave the UI unchanged.
-        switch (StateCategory.categoryOf(status)){
+        switch (StateCategory.indexOf(status)){
             case 5:
                 this.layout.openSettingsButton.post(new LayoutUpdater(this, 27));
                 if(Build.VERSION.SDK_INT >= 24) {

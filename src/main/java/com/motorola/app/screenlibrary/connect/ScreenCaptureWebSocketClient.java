@@ -27,10 +27,6 @@ public class ScreenCaptureWebSocketClient extends WebSocketClient {
         this.screenCaptureListener = listener;
     }
 
-    public ScreenCaptureListener getScreenCaptureListener() {
-        return screenCaptureListener;
-    }
-
     @Override
     public void onOpen(ServerHandshake handshake) {
         connectStatus = true;

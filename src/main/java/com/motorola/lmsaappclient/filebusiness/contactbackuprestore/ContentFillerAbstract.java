@@ -4,15 +4,13 @@ import android.content.Context;
 
 /**
  * Base of the fillers that copy one kind of data from a source (Src) into a target (Dst).
- * The filter object is kept for subclasses that narrow what they copy.
+ * Subclasses pass a filter object, which nothing reads.
  */
 public abstract class ContentFillerAbstract<Src, Dst, Filter> {
     private final Context context;
-    private final Object filterObject;
 
     public ContentFillerAbstract(Context context, Object filterObject) {
         this.context = context;
-        this.filterObject = filterObject;
     }
 
     public abstract void fillToTarget(Src source, Dst target) throws Exception;
@@ -22,9 +20,5 @@ public abstract class ContentFillerAbstract<Src, Dst, Filter> {
 
     public Context getContext() {
         return context;
-    }
-
-    public Object getFilterObject() {
-        return filterObject;
     }
 }

@@ -3,17 +3,11 @@ package com.motorola.lmsaappclient.filebusiness.contactbackuprestore;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rows read from a provider query, with the columns that were asked for. */
+/** Rows read from a provider query. */
 public class DataTable {
-    private final DataTableColumn column;
     private final List<DataTableRow> rows = new ArrayList<>();
 
     public DataTable(DataTableColumn column) {
-        this.column = column;
-    }
-
-    public DataTableColumn getColumn() {
-        return column;
     }
 
     public List<DataTableRow> getRows() {

@@ -11,10 +11,6 @@ public class DataTableColumn {
         columns.add(column);
     }
 
-    public List<DataTableColumnInfo> getColumns() {
-        return columns;
-    }
-
     /** The column names, in order (used as the projection of a query). */
     public List<String> getColumnsName() {
         List<String> names = new ArrayList<>(columns.size());

@@ -27,6 +27,7 @@ import com.motorola.lmsaappclient.messages.MessageFactory;
 import com.motorola.lmsaappclient.messages.RequestContext;
 
 import app.contact.Logger2;
+import app.delegate.CompositeDelegate;
 import app.media.MediaFileHelper;
 
 import java.io.File;
@@ -486,9 +487,9 @@ public class MusicMessages {
                     && ((String) BackupUtils.getFromEnd(requestMessage.getParams(), 1)).equals("1")) {
                 isInternalStorage = false;
             }
-            Collection<FolderDirectoryGroup> list = MediaFileHelper
-                    .queryMediaFolderGroups(requestContext.getApplicationContext(),
-                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "date_modified", null, null);
+            Collection<FolderDirectoryGroup> list = CompositeDelegate
+                    .getInstance()
+                    .queryAudioFiles(requestContext.getApplicationContext());
             // Filters the groups from MusicBusiness by storage before converting them to the reply
             // type.
             List<FolderDirectoryGroup> collect = list.stream().filter(isInternalStorage

@@ -1,5 +1,6 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
+import app.util.CommonUtils;
 import core.BackPressHandler;
 
 import databinding.CableConnectBinding;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
@@ -214,7 +214,7 @@ public final class CableConnectFragment extends BaseFragment {
         ((CableConnectBinding) this.mBinding).backButton.setOnClickListener(new CableConnectClickListener(this, 2));
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 10));
+        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 10));
         // The collector runs only while the fragment is started and is suspended while it is
         // stopped.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> CableConnectCollectorKt.collectCableConnect(this, continuation));

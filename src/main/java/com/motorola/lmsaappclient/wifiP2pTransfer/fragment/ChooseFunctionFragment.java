@@ -1,5 +1,6 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
+import app.util.CommonUtils;
 import app.ui.factory.FactoryLambda;
 
 import core.BackPressHandler;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
@@ -116,6 +116,6 @@ public final class ChooseFunctionFragment extends BaseFragment {
         ((ChooseFunctionBinding) this.mBinding).ibBack.setOnClickListener(new ChooseFunctionClickListener(this, 2));
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 11));
+        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 11));
     }
 }

@@ -1,5 +1,6 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
+import app.util.CommonUtils;
 import com.motorola.lmsaappclient.R;
 
 import core.BackPressHandler;
@@ -23,7 +24,6 @@ import app.transfer.ConnectSuccessWaitCollectorKt;
 import app.transfer.ConnectSuccessInitializer;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -193,7 +193,7 @@ public final class ConnectSuccessFragment extends BaseFragment {
         Logger2.log(this.tag, "onViewCreated: ");
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new BackPressHandler(this, 13));
+        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 13));
         ((ConnectSuccessBinding) this.mBinding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
         ((ConnectSuccessBinding) this.mBinding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
         super.onViewCreated(view, bundle);

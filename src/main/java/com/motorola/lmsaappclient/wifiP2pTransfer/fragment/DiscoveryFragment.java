@@ -1,5 +1,6 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
+import app.util.CommonUtils;
 import android.graphics.Color;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Build;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -236,7 +236,7 @@ public final class DiscoveryFragment extends BaseFragment {
                 ((WifiFragmentBinding) this.mBinding).titleText.setText(CompatUtils.getStringSafe(2131951729));
                 ((WifiFragmentBinding) this.mBinding).linkText.setText(CompatUtils.getStringSafe(2131951731));
             }
-            OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new DiscoveryCallbacks(this, 1));
+            CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new DiscoveryCallbacks(this, 1));
             ((WifiFragmentBinding) this.mBinding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
             ((WifiFragmentBinding) this.mBinding).linkText.setOnClickListener(new DiscoveryClickListener(this, 1));
             // Runs last, after the back handler and click listeners are set.

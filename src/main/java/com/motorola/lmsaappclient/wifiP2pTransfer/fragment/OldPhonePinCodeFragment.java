@@ -1,5 +1,6 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
+import app.util.CommonUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +10,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import androidx.activity.OnBackPressedDispatcherKt;
 
 import core.BackPressHandler;
 import base.BaseFragment;
@@ -96,7 +96,7 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ((OldPhonePinBinding) this.mBinding).ibBack.setOnClickListener(new DialogClickListener(this, 8));
         // Bound to this fragment's lifecycle, so the handler goes away with it.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressHandler(this, 14));
+        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 14));
         // Runs after the listeners are set.
         super.onViewCreated(view, bundle);
     }

@@ -211,7 +211,7 @@ class OldPhoneTransferDataFragment :
 
     /** Blocks until the other phone's device-info reply (battery level) has arrived. */
     fun awaitBatteryInfo() {
-        viewModel.connectLatch.await()
+        viewModel.deviceInfoLatch.await()
     }
 
     /** Starts the transfer once the battery check passed: storage check, list, server, service. */

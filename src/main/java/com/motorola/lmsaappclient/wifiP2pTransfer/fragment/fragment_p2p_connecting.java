@@ -1,10 +1,10 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
+import app.util.CommonUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -124,7 +124,7 @@ public final class fragment_p2p_connecting extends BaseFragment<FragmentP2pConne
     public final void onResume() {
         super.onResume();
         // Bound on every resume and tied to this fragment's lifecycle.
-        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new BackPressHandler(this, 17));
+        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 17));
         if (getViewModel().connectType == 2) {
             // Each resume replaces the previous callback with a new one.
             WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(new P2pConnectingStateCallback(this, 0));
