@@ -635,13 +635,14 @@ public class AppHost {
         java.util.Arrays.sort(shown, Comparator.comparingLong(n -> -n.getPostTime()));
         for (android.service.notification.StatusBarNotification n : shown) {
             android.app.Notification posted = n.getNotification();
+            android.widget.RemoteViews layout = posted.contentView != null ? posted.contentView : posted.bigContentView;
             if (idName == null && posted.contentIntent != null) {
                 posted.contentIntent.send();
                 if ((posted.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(n.getTag(), n.getId());
-            } else if (idName == null || posted.contentView == null) {
+            } else if (idName == null || layout == null) {
                 continue;
             } else {
-                View button = posted.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+                View button = layout.apply(app, new android.widget.FrameLayout(app)).findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
                 if (button == null) continue;
                 button.performClick();
             }
