@@ -8,10 +8,6 @@ public class AddressInfo {
     private String address;
     private int type;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

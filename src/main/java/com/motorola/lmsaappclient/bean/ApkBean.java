@@ -10,10 +10,6 @@ public class ApkBean {
     private String dataUse;
     private long totalSize;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
@@ -34,20 +30,12 @@ public class ApkBean {
         this.currentVersion = currentVersion;
     }
 
-    public String getSize() {
-        return size;
-    }
-
     public void setSize(String size) {
         this.size = size;
     }
 
     public void setDataUse(String dataUse) {
         this.dataUse = dataUse;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
     }
 
     public void setTotalSize(long totalSize) {

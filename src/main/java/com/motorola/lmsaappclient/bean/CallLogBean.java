@@ -8,40 +8,20 @@ public class CallLogBean {
     private String contact;
     private String duration;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
-    }
-
-    public String getDate() {
-        return date;
     }
 
     public void setDate(String date) {
         this.date = date;
     }
 
-    public String getCallType() {
-        return callType;
-    }
-
     public void setCallType(String callType) {
         this.callType = callType;
     }
 
-    public String getContact() {
-        return contact;
-    }
-
     public void setContact(String contact) {
         this.contact = contact;
-    }
-
-    public String getDuration() {
-        return duration;
     }
 
     public void setDuration(String duration) {

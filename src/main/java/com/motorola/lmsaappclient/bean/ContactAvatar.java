@@ -8,10 +8,6 @@ public class ContactAvatar {
     public ContactAvatar() {
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

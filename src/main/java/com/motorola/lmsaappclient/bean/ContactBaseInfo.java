@@ -19,20 +19,12 @@ public class ContactBaseInfo {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public List<PhoneInfo> getPhoneList() {
-        return phoneList;
     }
 
     public void setPhoneList(List<PhoneInfo> phoneList) {

@@ -11,16 +11,8 @@ public class ContactDetail {
     private String avatarId;
     private List<RawContactDetail> rawContactList;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

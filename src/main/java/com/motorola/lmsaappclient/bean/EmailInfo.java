@@ -8,10 +8,6 @@ public class EmailInfo {
     private String email;
     private int type;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

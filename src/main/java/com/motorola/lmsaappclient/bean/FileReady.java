@@ -10,8 +10,4 @@ public class FileReady {
     public String getSequence() {
         return sequence;
     }
-
-    public void setSequence(String sequence) {
-        this.sequence = sequence;
-    }
 }

@@ -14,12 +14,4 @@ public class HardWareTestResult {
         this.time = time;
         this.result = result;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public long getTime() {
-        return time;
-    }
 }

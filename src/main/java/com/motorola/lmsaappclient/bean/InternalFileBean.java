@@ -12,32 +12,16 @@ public class InternalFileBean {
     public InternalFileBean() {
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public String getSize() {
-        return size;
-    }
-
     public void setSize(String size) {
         this.size = size;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
@@ -46,10 +30,6 @@ public class InternalFileBean {
 
     public void setIsFolder(String isFolder) {
         this.isFolder = isFolder;
-    }
-
-    public String getModifiedDate() {
-        return modifiedDate;
     }
 
     public void setModifiedDate(String modifiedDate) {

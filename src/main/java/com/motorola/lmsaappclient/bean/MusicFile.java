@@ -15,32 +15,16 @@ public class MusicFile {
     public MusicFile() {
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getFileName() {
-        return fileName;
     }
 
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
-    }
-
-    public String getDuration() {
-        return duration;
     }
 
     public void setDuration(String duration) {
@@ -55,20 +39,12 @@ public class MusicFile {
         this.albumId = albumId;
     }
 
-    public String getFileSize() {
-        return fileSize;
-    }
-
     public void setFileSize(String fileSize) {
         this.fileSize = fileSize;
     }
 
     public void setAlbumName(String albumName) {
         this.albumName = albumName;
-    }
-
-    public String getModifiedDate() {
-        return modifiedDate;
     }
 
     public void setModifiedDate(String modifiedDate) {

@@ -8,10 +8,6 @@ public class PhoneInfo {
     private String number;
     private int type;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

@@ -10,24 +10,12 @@ public class PicAlbumInfo {
     public PicAlbumInfo() {
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public void setPath(String path) {

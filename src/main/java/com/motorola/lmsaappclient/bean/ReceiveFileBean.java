@@ -8,16 +8,8 @@ public class ReceiveFileBean {
     public ReceiveFileBean() {
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
-    }
-
-    public String getValue() {
-        return value;
     }
 
     public void setValue(String value) {

@@ -7,16 +7,8 @@ public class SmsInfo {
     private int total;
     private List<SmsInfoBean> contacts;
 
-    public int getTotal() {
-        return total;
-    }
-
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    public List<SmsInfoBean> getContacts() {
-        return contacts;
     }
 
     public void setContacts(List<SmsInfoBean> contacts) {

@@ -7,16 +7,8 @@ public class SmsInfoBean {
     private int total;
     private long latest;
 
-    public String getPerson() {
-        return person;
-    }
-
     public void setPerson(String person) {
         this.person = person;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public void setAddress(String address) {

@@ -32,10 +32,6 @@ public class Message<T> {
         return sequence;
     }
 
-    public void setSequence(String sequence) {
-        this.sequence = sequence;
-    }
-
     public List<T> getParams() {
         return params;
     }
