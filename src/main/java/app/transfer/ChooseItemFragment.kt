@@ -102,6 +102,7 @@ internal class ChooseItemFragment :
         }
         withContext(Dispatchers.Main) {
             selectAllBtn?.isSelected = checkAll
+            okBtn?.isEnabled = viewModel.selectedFileMap.isNotEmpty()
         }
         Logger2.h(tag, "refreshSelectState: ${((System.currentTimeMillis() - time) / 1000).toInt().s2Minute()}")
     }
