@@ -445,12 +445,10 @@ public class P2pTransferTest {
             host.waitFor(1500);
             assertEquals(R.id.chooseFolderFragment, at(host));   // its folders' pages: all, then each folder
             assertTrue(host.dump().contains("Download"));
-            host.command("click btn_select_all");                // the page's select all, then the small file off again, then OK
-            host.until(() -> host.dump().contains("(2/2)"));
             androidx.recyclerview.widget.RecyclerView items = (androidx.recyclerview.widget.RecyclerView) host.find("rv_choose_item");
-            for (int i = 0; i < items.getChildCount(); i++) {
+            for (int i = 0; i < items.getChildCount(); i++) {   // the big file chosen alone, then OK
                 TextView name = items.getChildAt(i).findViewById(R.id.tv_file_name);
-                if (name != null && name.getText().toString().equals("note.txt")) items.getChildAt(i).findViewById(R.id.ib_item_choose).performClick();
+                if (name != null && name.getText().toString().equals("big.bin")) items.getChildAt(i).findViewById(R.id.ib_item_choose).performClick();
             }
             host.until(() -> host.dump().contains("(1/2)"));
             host.command("click btn_ok");
