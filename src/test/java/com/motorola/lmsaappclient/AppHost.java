@@ -107,6 +107,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        firstUser = 0;
         start();
         serve(System.in, System.out);
     }
@@ -129,9 +130,8 @@ public class AppHost {
         org.robolectric.shadows.ShadowBuild.setBrand("motorola");   // a phone of the app's own brand
         wifi(true);                                                 // with Wi-Fi on
         PhoneProviders.install();                                   // its contacts, SMS and call log
-        // The phone's own shared storage, one per instance, at a root as shallow as a phone's (/storage/XXXX)
-        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("phone"));
-        File storage = Files.createTempDirectory("sdcard").toFile();
+        File storage = sharedStorage();   // the phone's own shared storage, its apps' folders (Android/data) in it
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");   // the phone's media store
@@ -147,6 +147,33 @@ public class AppHost {
         app.startActivity(launch);
         settle();
         return this;
+    }
+
+    /**
+     * The user of this process's phone, whose shared storage is /storage/emulated/USER, as on a phone, and the lock
+     * that keeps it this process's alone: tools/run-app.sh's phone is the first user that no running instance holds
+     * of 0 (the primary user), 10, 11, ... (second users); a test's phone one of 10, 11, ... (tests share a storage
+     * neither with each other nor with a running instance).
+     */
+    private static int firstUser = 10, user = -1;
+    private static java.nio.channels.FileLock held;
+
+    /** This process's shared storage, empty at each start, as a fresh phone's. */
+    private static File sharedStorage() throws java.io.IOException {
+        new File("/storage/emulated").mkdirs();
+        for (int u = firstUser; user < 0; u = Math.max(u + 1, 10)) {
+            java.nio.channels.FileChannel lock = java.nio.channels.FileChannel.open(new File("/storage/emulated/" + u + ".lock").toPath(),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE);
+            if ((held = lock.tryLock()) != null) user = u; else lock.close();
+        }
+        File storage = new File("/storage/emulated/" + user);
+        if (storage.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(storage.toPath())) {
+                all.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        storage.mkdirs();
+        return storage;
     }
 
     /** Reads the input's lines until "quit" or its end. */

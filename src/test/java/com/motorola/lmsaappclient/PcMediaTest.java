@@ -150,7 +150,8 @@ public class PcMediaTest {
             assertTrue(pc.request("getMusicAlbumFilesInfo", "-1", "" + a, "1").contains("[{\"id\":\"" + b + "\",\"fileName\":\"other\",\"displayName\":\"other.mp3\",\"albumId\":\"" + band + "/other.mp3\",\"fileSize\":\"2\",\"albumName\":\"" + band + "\","));
             assertEquals(reply("getMusicPathById", 4, "\"" + band + "/other.mp3\""), pc.request("getMusicPathById", "" + b));
             assertTrue(pc.request("getMusicFolderDirectoryGroups", "1").contains("{\"name\":\"Band\",\"path\":\"" + band + "\",\"idSizeMap\":{"));
-            // A tone already in the ringtone folder becomes the default ringtone in place (copying one there would write outside this host's storage).
+            // A tone already in the ringtone folder becomes the default ringtone in place (a test's phone is a second user:
+            // a copy would go to the primary user's /storage/emulated/0/Ringtones, outside its storage).
             ContentValues v = new ContentValues();
             v.put("_data", "/storage/emulated/0/Ringtones/tone.mp3");
             long t = ContentUris.parseId(LmsaApplication.instance.getContentResolver().insert(audio, v));
