@@ -23,7 +23,9 @@ import java.util.List;
  * projection is the row count. Files are opened from their _data path. An entry inserted with a
  * display name and relative path instead (a recording) gets its file there; pending entries
  * (is_pending 1) are hidden from queries, and an update records the written file's size, time and
- * length (a sound's or video's, read as ShadowMediaFile reads it).
+ * length (a sound's or video's, read as ShadowMediaFile reads it). A picture, sound or video made in the
+ * shared storage through its path (not inserted) gets its row at the next query, as the phone's storage
+ * layer adds it when the file is made.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
@@ -61,8 +63,34 @@ public class MediaStoreStandIn extends ContentProvider {
         return w.toString();
     }
 
+    /** The files of the shared storage that have their row (added, or made through the storage): one made since is new. */
+    private final java.util.Set<String> seen = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * The phone's storage layer adds a row for each picture, sound or video made in the shared storage
+     * through its path (outside the apps' own Android folder), filled as an insert fills it; here at the next query.
+     */
+    private synchronized void index() {
+        File root = android.os.Environment.getExternalStorageDirectory();
+        List<String> made;
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.toPath())) {
+            made = files.filter(java.nio.file.Files::isRegularFile).map(String::valueOf).filter(seen::add).collect(java.util.stream.Collectors.toList());
+        } catch (java.io.IOException | java.io.UncheckedIOException e) {   // a folder gone meanwhile: at the next query
+            return;
+        }
+        for (String path : made) {
+            String mime = java.net.URLConnection.guessContentTypeFromName(path), kind = mime == null ? "" : mime.replaceFirst("/.*", "");
+            if (!kind.matches("image|audio|video") || path.startsWith(root + "/Android/")) continue;
+            ContentValues v = new ContentValues();
+            v.put("_data", path);
+            v.put("mime_type", mime);
+            insert(Uri.parse("content://media/external/" + kind.replace("image", "images") + "/media"), v);
+        }
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        index();
         if (projection != null) {
             projection = projection.clone();
             for (int i = 0; i < projection.length; i++) if ("_count".equals(projection[i])) projection[i] = "count(*) AS _count";
@@ -80,6 +108,7 @@ public class MediaStoreStandIn extends ContentProvider {
             v.put("_data", new File(new File(android.os.Environment.getExternalStorageDirectory(), v.getAsString("relative_path")), v.getAsString("_display_name")).getPath());
         }
         File file = new File(v.getAsString("_data"));
+        seen.add(file.getPath());
         if (mediaType(uri) == 3 && !v.containsKey("album")) v.put("album", file.getParentFile().getName());
         if (!v.containsKey("_display_name")) v.put("_display_name", file.getName());
         if (!v.containsKey("title")) v.put("title", file.getName().replaceFirst("\\.[^.]*$", ""));

@@ -162,6 +162,10 @@ public class PcMediaTest {
             assertEquals(reply("deleteAudiosById", 9, "\"0\",\"0\""), pc.request("deleteAudiosById", "" + b, "999"));
             assertFalse(new File(band, "other.mp3").exists() || new File(band, "song one.mp3").exists());
             assertEquals(reply("getMusicIdList", 10, "\"" + t + "\""), pc.request("getMusicIdList"));
+            File made = new File(band, "made.mp3");   // made through its path: in the media store at the next query
+            Files.write(made.toPath(), new byte[]{6});
+            made.setLastModified(fileTime -= 1000);   // older than the tone set just now
+            assertEquals(reply("getMusicIdList", 11, "\"" + t + "\",\"" + (t + 1) + "\""), pc.request("getMusicIdList"));
         }
     }
 
