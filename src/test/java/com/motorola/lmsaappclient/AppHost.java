@@ -58,7 +58,6 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -800,15 +799,14 @@ public class AppHost {
     }
 
     /**
-     * The phone's own parts: its public folders at its shared storage's root, this machine's free
-     * space, usage access off until switched on, a battery, two IMEIs, the media decoder (sounds,
+     * The phone's own parts: its public folders at its shared storage's root (its disk and memory are
+     * this machine's: ShadowMachine), usage access off until switched on, a battery, two IMEIs, the media decoder (sounds,
      * recordings and videos play for their length), Bluetooth off with two paired devices and a connected one, two
      * cameras, an accelerometer and a proximity sensor.
      */
     private void phone() {
         File root = Environment.getExternalStorageDirectory();
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        ShadowStatFs.registerStats("/", blocks(root.getTotalSpace()), blocks(root.getFreeSpace()), blocks(root.getUsableSpace()));
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
         shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, BATTERY_LEVEL);
@@ -844,11 +842,6 @@ public class AppHost {
 
     /** The phone's battery level, in percent. */
     static final int BATTERY_LEVEL = 80;
-
-    /** A byte count in StatFs's blocks. */
-    private static int blocks(long bytes) {
-        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
-    }
 
     /** A camera as the phone's camera service describes it: which side it faces and a 640x480 output. */
     private static CameraCharacteristics camera(int facing) {

@@ -103,7 +103,7 @@ public class HomeScreenTest {
         TextView current = (TextView) host.find("device_info_value_6");
         current.setText("");
         host.waitFor(3200);
-        assertTrue(current.getText().toString(), current.getText().toString().contains(" free of "));
+        assertTrue(current.getText().toString(), current.getText().toString().contains(" free of ") && !current.getText().toString().endsWith(" of 0 B"));   // this machine's memory
     }
 
     @Test
