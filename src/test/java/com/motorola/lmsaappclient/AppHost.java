@@ -663,7 +663,10 @@ public class AppHost {
             android.app.Notification posted = n.getNotification();
             if (idName == null && posted.contentIntent != null) {
                 posted.contentIntent.send();
-                if ((posted.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(n.getTag(), n.getId());
+                // An auto-cancel one goes, unless a foreground service's: the phone keeps that while the service runs.
+                if ((posted.flags & (android.app.Notification.FLAG_AUTO_CANCEL | android.app.Notification.FLAG_FOREGROUND_SERVICE)) == android.app.Notification.FLAG_AUTO_CANCEL) {
+                    manager.cancel(n.getTag(), n.getId());
+                }
             } else if (idName == null || posted.contentView == null) {
                 continue;
             } else {

@@ -139,6 +139,9 @@ public class HomeScreenTest {
         assertEquals(DeviceOrCPUInfoActivity.class, host.top().getClass());
         host.command("notification");                              // the connected notification's tap
         assertSame(home, host.top());                              // the one home screen, back on top
+        host.command("click device_model");
+        host.command("notification");                              // the foreground service's notification stays: a second tap
+        assertSame(home, host.top());
     }
 
     @Test
