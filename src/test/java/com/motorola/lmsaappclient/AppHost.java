@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -454,6 +455,9 @@ public class AppHost {
         app.sendStickyBroadcast(new Intent("android.net.wifi.WIFI_STATE_CHANGED").putExtra("wifi_state", on ? 3 : 1));
     }
 
+    /** The default SMS app before the app took the role (none: the phone has no SMS app of its own). */
+    private String smsBefore;
+
     /** A system settings screen (no activity of the app): the person switches on what it is for, then comes back. */
     private boolean systemScreen(Intent intent) {
         if (captureConsent(intent)) return true;
@@ -479,9 +483,13 @@ public class AppHost {
         if (action.endsWith("WIFI_SETTINGS")) wifi(!refused.contains("WIFI"));
         if (action.equals("android.app.role.action.REQUEST_ROLE") && !refused.contains("ROLE")) {   // the person gives the app the role (the default SMS app)
             shadowOf(app.getSystemService(android.app.role.RoleManager.class)).addHeldRole(intent.getStringExtra(Intent.EXTRA_ROLE_NAME));
+            String before = android.provider.Telephony.Sms.getDefaultSmsPackage(app);
+            if (!app.getPackageName().equals(before)) smsBefore = before;
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         }
-        if (action.equals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS")) {   // the person makes another app the default SMS app again
+        if (action.equals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS")) {   // the person makes the app that had it the default SMS app again
             shadowOf(app.getSystemService(android.app.role.RoleManager.class)).removeHeldRole(android.app.role.RoleManager.ROLE_SMS);
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage(smsBefore);
         }
         if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop().restart().resume();
         return true;

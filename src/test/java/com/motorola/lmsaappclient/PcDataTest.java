@@ -136,9 +136,11 @@ public class PcDataTest {
             assertEquals(no, params(pc.request("smsAppletIsReady")));   // asks again
             host.command("allow");                                      // and the person grants it
             assertEquals(yes, params(pc.request("smsAppletIsReady")));
+            assertEquals(LmsaApplication.instance.getPackageName(), Telephony.Sms.getDefaultSmsPackage(LmsaApplication.instance));
             assertEquals(yes, params(pc.request("resetSmsAppSetting")));   // hands the role back through the default-apps settings
             host.settle();
             assertEquals(false, LmsaApplication.instance.getSystemService(android.app.role.RoleManager.class).isRoleHeld(android.app.role.RoleManager.ROLE_SMS));
+            assertEquals("com.android.messaging", Telephony.Sms.getDefaultSmsPackage(LmsaApplication.instance));   // the app that had it
         }
     }
 
