@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
@@ -107,6 +107,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        firstUser = 0;
         start();
         serve(System.in, System.out);
     }
@@ -129,9 +130,8 @@ public class AppHost {
         org.robolectric.shadows.ShadowBuild.setBrand("motorola");   // a phone of the app's own brand
         wifi(true);                                                 // with Wi-Fi on
         PhoneProviders.install();                                   // its contacts, SMS and call log
-        // The phone's own shared storage, one per instance, at a root as shallow as a phone's (/storage/XXXX)
-        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("phone"));
-        File storage = Files.createTempDirectory("sdcard").toFile();
+        File storage = sharedStorage();   // the phone's own shared storage, its apps' folders (Android/data) in it
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");   // the phone's media store
@@ -147,6 +147,33 @@ public class AppHost {
         app.startActivity(launch);
         settle();
         return this;
+    }
+
+    /**
+     * The user of this process's phone, whose shared storage is /storage/emulated/USER, as on a phone, and the lock
+     * that keeps it this process's alone: tools/run-app.sh's phone is the first user that no running instance holds
+     * of 0 (the primary user), 10, 11, ... (second users); a test's phone one of 10, 11, ... (tests share a storage
+     * neither with each other nor with a running instance).
+     */
+    private static int firstUser = 10, user = -1;
+    private static java.nio.channels.FileLock held;
+
+    /** This process's shared storage, empty at each start, as a fresh phone's. */
+    private static File sharedStorage() throws java.io.IOException {
+        new File("/storage/emulated").mkdirs();
+        for (int u = firstUser; user < 0; u = Math.max(u + 1, 10)) {
+            java.nio.channels.FileChannel lock = java.nio.channels.FileChannel.open(new File("/storage/emulated/" + u + ".lock").toPath(),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE);
+            if ((held = lock.tryLock()) != null) user = u; else lock.close();
+        }
+        File storage = new File("/storage/emulated/" + user);
+        if (storage.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> all = Files.walk(storage.toPath())) {
+                all.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        storage.mkdirs();
+        return storage;
     }
 
     /** Reads the input's lines until "quit" or its end. */
@@ -428,6 +455,9 @@ public class AppHost {
         app.sendStickyBroadcast(new Intent("android.net.wifi.WIFI_STATE_CHANGED").putExtra("wifi_state", on ? 3 : 1));
     }
 
+    /** The default SMS app before the app took the role (none: the phone has no SMS app of its own). */
+    private String smsBefore;
+
     /** A system settings screen (no activity of the app): the person switches on what it is for, then comes back. */
     private boolean systemScreen(Intent intent) {
         if (captureConsent(intent)) return true;
@@ -453,9 +483,13 @@ public class AppHost {
         if (action.endsWith("WIFI_SETTINGS")) wifi(!refused.contains("WIFI"));
         if (action.equals("android.app.role.action.REQUEST_ROLE") && !refused.contains("ROLE")) {   // the person gives the app the role (the default SMS app)
             shadowOf(app.getSystemService(android.app.role.RoleManager.class)).addHeldRole(intent.getStringExtra(Intent.EXTRA_ROLE_NAME));
+            String before = android.provider.Telephony.Sms.getDefaultSmsPackage(app);
+            if (!app.getPackageName().equals(before)) smsBefore = before;
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
         }
-        if (action.equals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS")) {   // the person makes another app the default SMS app again
+        if (action.equals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS")) {   // the person makes the app that had it the default SMS app again
             shadowOf(app.getSystemService(android.app.role.RoleManager.class)).removeHeldRole(android.app.role.RoleManager.ROLE_SMS);
+            ShadowTelephony.ShadowSms.setDefaultSmsPackage(smsBefore);
         }
         if (!activities.isEmpty()) activities.get(activities.size() - 1).pause().stop().restart().resume();
         return true;
@@ -638,7 +672,10 @@ public class AppHost {
             android.widget.RemoteViews layout = posted.contentView != null ? posted.contentView : posted.bigContentView;
             if (idName == null && posted.contentIntent != null) {
                 posted.contentIntent.send();
-                if ((posted.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(n.getTag(), n.getId());
+                // An auto-cancel one goes, unless a foreground service's: the phone keeps that while the service runs.
+                if ((posted.flags & (android.app.Notification.FLAG_AUTO_CANCEL | android.app.Notification.FLAG_FOREGROUND_SERVICE)) == android.app.Notification.FLAG_AUTO_CANCEL) {
+                    manager.cancel(n.getTag(), n.getId());
+                }
             } else if (idName == null || layout == null) {
                 continue;
             } else {
@@ -774,15 +811,14 @@ public class AppHost {
     }
 
     /**
-     * The phone's own parts: its public folders at its shared storage's root, this machine's free
-     * space, usage access off until switched on, a battery, two IMEIs, the media decoder (sounds,
+     * The phone's own parts: its public folders at its shared storage's root (its disk and memory are
+     * this machine's: ShadowMachine), usage access off until switched on, a battery, two IMEIs, the media decoder (sounds,
      * recordings and videos play for their length), Bluetooth off with two paired devices and a connected one, two
      * cameras, an accelerometer and a proximity sensor.
      */
     private void phone() {
         File root = Environment.getExternalStorageDirectory();
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        ShadowStatFs.registerStats("/", blocks(root.getTotalSpace()), blocks(root.getFreeSpace()), blocks(root.getUsableSpace()));
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
         shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, BATTERY_LEVEL);
@@ -818,11 +854,6 @@ public class AppHost {
 
     /** The phone's battery level, in percent. */
     static final int BATTERY_LEVEL = 80;
-
-    /** A byte count in StatFs's blocks. */
-    private static int blocks(long bytes) {
-        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
-    }
 
     /** A camera as the phone's camera service describes it: which side it faces and a 640x480 output. */
     private static CameraCharacteristics camera(int facing) {

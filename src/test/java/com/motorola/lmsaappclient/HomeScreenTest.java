@@ -103,7 +103,7 @@ public class HomeScreenTest {
         TextView current = (TextView) host.find("device_info_value_6");
         current.setText("");
         host.waitFor(3200);
-        assertTrue(current.getText().toString(), current.getText().toString().contains(" free of "));
+        assertTrue(current.getText().toString(), current.getText().toString().contains(" free of ") && !current.getText().toString().endsWith(" of 0 B"));   // this machine's memory
     }
 
     @Test
@@ -139,6 +139,9 @@ public class HomeScreenTest {
         assertEquals(DeviceOrCPUInfoActivity.class, host.top().getClass());
         host.command("notification");                              // the connected notification's tap
         assertSame(home, host.top());                              // the one home screen, back on top
+        host.command("click device_model");
+        host.command("notification");                              // the foreground service's notification stays: a second tap
+        assertSame(home, host.top());
     }
 
     @Test

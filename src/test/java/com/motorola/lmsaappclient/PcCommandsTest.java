@@ -51,7 +51,7 @@ public class PcCommandsTest {
             assertEquals("{\"action\":\"getBatteryResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"battery\",\"value\":\"" + AppHost.BATTERY_LEVEL + "\"}]}", pc.request("getBattery"));
             assertEquals("{\"action\":\"getPropResponse\",\"sequence\":\"2\",\"params\":[{\"key\":\"ro.product.model\",\"value\":\"" + android.os.Build.MODEL
                     + "\"},{\"key\":\"ro.build.version.release\",\"value\":\"" + android.os.Build.VERSION.RELEASE + "\"}]}", pc.request("getProp", "ro.product.model", "ro.build.version.release"));
-            assertTrue(pc.request("getInternalStorageInfo").contains("{\"key\":\"total\",\"value\":\"" + ((android.app.usage.StorageStatsManager) LmsaApplication.instance.getSystemService(Context.STORAGE_STATS_SERVICE)).getTotalBytes(android.os.storage.StorageManager.UUID_DEFAULT) + "\"}"));
+            assertTrue(pc.request("getInternalStorageInfo").contains("{\"key\":\"total\",\"value\":\"" + android.os.Environment.getExternalStorageDirectory().getTotalSpace() + "\"}"));   // its disk's
             assertTrue(pc.request("getInternalAndExternalStoragePath").contains("{\"key\":\"internalPath\",\"value\":\"" + android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "\"}"));
             long up = SystemClock.elapsedRealtime() / 1000;
             assertTrue(pc.request("getUpTime").contains("{\"key\":\"upTime\",\"value\":\"00:" + up / 60 + ":" + up % 60 + "\"}"));
@@ -88,8 +88,8 @@ public class PcCommandsTest {
             Files.write(new File(download, "a.pdf").toPath(), new byte[10]);
             Files.write(new File(docs, "b.txt").toPath(), new byte[20]);
             Files.write(new File(docs, ".trashed-c.txt").toPath(), new byte[30]);   // in the trash: left out
-            // The host's shared storage is a temporary folder, not the phone's /storage/emulated/0: its
-            // folders count as outside the internal storage, which a last parameter "1" selects.
+            // A test's phone is a second user (its storage /storage/emulated/10 or on, see AppHost): its
+            // folders count as outside the internal storage (/storage/emulated/0), which a last parameter "1" selects.
             assertEquals("{\"action\":\"getFileDirectoryGroupsResponse\",\"sequence\":\"1\",\"params\":[]}", pc.request("getFileDirectoryGroups"));
             assertEquals("{\"action\":\"getFileDirectoryGroupsResponse\",\"sequence\":\"2\",\"params\":[{\"name\":\"docs\",\"path\":\"" + docs + "\",\"idSizeMap\":{\"" + docs + "/b.txt\":20}},"
                     + "{\"name\":\"Download\",\"path\":\"" + download + "\",\"idSizeMap\":{\"" + download + "/a.pdf\":10}}]}", pc.request("getFileDirectoryGroups", "1"));
