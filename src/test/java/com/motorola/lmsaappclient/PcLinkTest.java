@@ -161,6 +161,7 @@ public class PcLinkTest {
                 host.waitFor(300);
                 assertEquals(2, HomepageActivity.connectState);
                 assertTrue(host.dump().contains(home.getString(2131951774)));
+                assertTrue(host.dump().contains(home.getString(R.string.home_footer)));   // with its footer
                 assertConnectedNotification();
                 // The PC asks to drop the link: the phone sends the request back, then its reply.
                 assertEquals("{\"action\":\"disconnectTcp\",\"sequence\":\"4\",\"params\":[]}", pc.request("disconnectTcp"));
@@ -169,6 +170,7 @@ public class PcLinkTest {
                 assertEquals(0, HomepageActivity.connectState);
                 assertEquals(View.VISIBLE, home.findViewById(R.id.disconnected_view).getVisibility());
                 assertTrue(!host.dump().contains(home.getString(2131951774)));
+                assertTrue(!host.dump().contains(home.getString(R.string.home_footer)));   // the footer gone with the status row
                 assertNull(connectedNotification());
             }
         }
