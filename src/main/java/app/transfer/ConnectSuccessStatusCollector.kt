@@ -6,9 +6,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun ConnectSuccessFragment.collectConnectSuccessStatus() {
     getViewModel().startTransferDataService()
-    // Once the old phone's list is in (StartTransferCable), it may start sending.
-    if (getViewModel().transferItemList.isNotEmpty()) getViewModel().commandChannel?.send(
-        app.ui.factory.CompatUtils.messageToBytes(com.motorola.lmsaappclient.messages.Message<Any>("startFileTransfer")))
     // Only the UI step is switched to the main thread.
     withContext(Dispatchers.Main) {
         showConnectSuccessTask()

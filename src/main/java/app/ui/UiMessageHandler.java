@@ -156,6 +156,8 @@ public final class UiMessageHandler extends Handler {
                 if ((status == 6 || status == 7) && ((state = HomepageActivity.connectState) == 0 || state == 4 || state == 2)) {
                     return;
                 }
+                // A new status takes back the timeouts and fallbacks that an earlier one left pending.
+                removeMessages(0, this);
                 // The state is stored before the UI changes so later delayed timeout messages are
                 // checked against it by the guard above.
                 HomepageActivity.connectState = status;
@@ -175,8 +177,9 @@ public final class UiMessageHandler extends Handler {
                                             Message message2 = new Message();
                                             message2.arg1 = 0;
                                             message2.arg2 = 0;
-                                            // Falls back to status 0 after 3 seconds; the retry
-                                            // attempt below does not cancel this.
+                                            message2.obj = this;
+                                            // Falls back to status 0 after 3 seconds unless a newer
+                                            // status (the retry's) comes first.
                                             sendMessageDelayed(message2, 3000L);
                                             SocketService socketService = homepageActivity.boundService;
                                             if (socketService != null) {
@@ -209,6 +212,7 @@ public final class UiMessageHandler extends Handler {
                                         Message message3 = new Message();
                                         message3.arg1 = 0;
                                         message3.arg2 = 0;
+                                        message3.obj = this;
                                         sendMessageDelayed(message3, 3000L);
                                         ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setVisibility(0);
                                         ((HomepageBinding) homepageActivity.getBinding()).statusIcon.setImageResource(2131231165);
@@ -234,6 +238,7 @@ public final class UiMessageHandler extends Handler {
                                 Message message4 = new Message();
                                 message4.arg1 = 6;
                                 message4.arg2 = 0;
+                                message4.obj = this;
                                 ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
                                 sendMessageDelayed(message4, 20000L);
                                 EventBus.getDefault().removeStickyEvent(EventBean.class);
@@ -264,6 +269,7 @@ public final class UiMessageHandler extends Handler {
                         Message message5 = new Message();
                         message5.arg1 = 7;
                         message5.arg2 = 194;
+                        message5.obj = this;
                         sendMessageDelayed(message5, 20000L);
                         ((HomepageBinding) homepageActivity.getBinding()).contentOverlay.setAlpha(0.38f);
                         EventBus.getDefault().removeStickyEvent(EventBean.class);

@@ -108,12 +108,13 @@ public class P2pTransferTest {
             try (Socket fileLink = accept(host, files)) {
                 old.send("FileClientConnectSuccess", new TransferItemBean(TransferItemChooseBean.Type.File,
                         java.util.Map.of(path, (long) content.length), new java.util.HashMap<>(), 1, 0, 0));
-                old.await("startFileTransfer");
-                host.until(() -> at(host) == R.id.transferDataFragment);
+                stepwise(old, "startFileTransfer", true);   // asked once its transfer screen is up
                 old.send("TransferFileInfo", new TransferFileInfo(path, content.length, TransferItemChooseBean.Type.File, path, 0, 0));
-                old.await("TransferFileInfoResponse");
+                stepwise(old, "TransferFileInfoResponse", false);   // a small file: the old phone is done before the new phone's main thread runs again
                 fileLink.getOutputStream().write(old.piece(content));
-                old.await("TransferFileSuccess");
+                stepwise(old, "TransferFileSuccess", false);
+                old.send("TransferFileEnd");
+                host.until(() -> host.dump().contains(host.top().getString(R.string.transfer_data_finished)));
             }
         }
         java.io.File received = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/notes.txt");
@@ -162,6 +163,20 @@ public class P2pTransferTest {
             assertTrue(c.moveToFirst() && c.getString(0).equals("5553") && c.getInt(1) == 30);
         }
         assertTrue(org.robolectric.Shadows.shadowOf(android.app.WallpaperManager.getInstance(LmsaApplication.instance)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
+    }
+
+    /** Reads the app's messages until one of this action while its main thread runs one task at a time, or none. */
+    private static void stepwise(OtherPhone old, String action, boolean runMain) throws Exception {
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < 250; i++) {
+            Thread.sleep(20);
+            if (old.in.available() > 0) {
+                if (action.equals(old.read().get("action").getAsString())) return;
+            } else if (runMain && !main.isIdle()) {
+                main.runOneTask();
+            }
+        }
+        throw new AssertionError("no " + action);
     }
 
     /** Pairs by the code; the old phone asks for the file link once the new phone shows it is connected. */

@@ -113,6 +113,13 @@ public class PcLinkTest {
         host.waitFor(300);
         assertTrue(host.dump().contains(PIN_PROMPT));
         assertEquals(7, HomepageActivity.connectState);   // the failed state, back to disconnected after 3 s
+        host.command("type pin_input 1234");   // at once: the new attempt takes that fallback back
+        host.command("click pin_confirm");
+        try (PcStandIn pc = connect(host, port, "1234")) {
+            assertTrue(pc.request("setConnectStatus", "4").startsWith("{\"action\":\"setConnectStatusResponse\""));
+            host.waitFor(3500);
+            assertEquals(4, HomepageActivity.connectState);
+        }
     }
 
     @Test

@@ -31,8 +31,6 @@ import androidx.navigation.Navigation;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
 
 import com.motorola.lmsaappclient.bean.EventBean;
-import com.motorola.lmsaappclient.messages.Message;
-import app.ui.factory.CompatUtils;
 
 import app.connection2.TransferViewModel;
 
@@ -104,8 +102,6 @@ public final class ConnectSuccessFragment extends BaseFragment {
                 while (getViewModel().fileChannel == null) {
                     Thread.sleep(200L);
                 }
-                // The file link and the list are in: the old phone may start sending.
-                getViewModel().getCommandChannel().send(CompatUtils.messageToBytes(new Message<>("startFileTransfer")));
                 ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();

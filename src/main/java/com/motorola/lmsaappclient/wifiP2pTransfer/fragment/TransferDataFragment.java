@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.motorola.lmsaappclient.LmsaApplication;
 import com.motorola.lmsaappclient.bean.EventBean;
+import com.motorola.lmsaappclient.messages.Message;
 import com.motorola.lmsaappclient.net.TransmissionResult;
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean;
 
@@ -25,6 +26,7 @@ import app.connection2.TransferDataFragmentVM;
 import app.connection2.TransferViewModel;
 import app.contact.Logger2;
 import app.contact.SmsUtil;
+import app.ui.factory.CompatUtils;
 import app.transfer.ConnectStateListener;
 import app.transfer.TransferDataBindingInflater;
 import app.transfer.TransferDataClickListener;
@@ -99,6 +101,10 @@ public final class TransferDataFragment extends BaseFragment<FragmentTransferDat
             }
         });
         EventBus.getDefault().register(this);
+        if (getTransferModel().deviceRole == 2 && getStatusModel().transferState == 1) {
+            // The old phone's list is in and this screen hears the transfer's end: it may start sending.
+            getTransferModel().getCommandChannel().send(CompatUtils.messageToBytes(new Message<>("startFileTransfer")));
+        }
         updateProgress();
         showState();
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> TransferDataStateCollectorKt.collectTransferConnected(this, continuation));
