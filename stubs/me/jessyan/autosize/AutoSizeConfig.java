@@ -64,10 +64,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     public int getScreenWidth() {
         return screenWidth;
     }

@@ -176,8 +176,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            // Any other kind (the app creates none) ignores the broadcast; the first commit's resume of
-            // the USB accessory start continuation is in WifiStateReceiver.library-parts.txt.
+            // Any other kind (the app creates none) ignores the broadcast.
             default:
                 break;
         }

@@ -6,7 +6,7 @@ import app.transfer.DiscoveryCallbacks;
 import android.net.wifi.p2p.WifiP2pDevice;
 import android.net.wifi.p2p.WifiP2pManager;
 
-
+import app.text.Interpolator2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListen
         Intrinsics.checkNotNullParameter(peerDiscoveryManager, "this$0");
         Intrinsics.checkNotNullParameter(channelConsumer, "$callback");
         // A null device still produces a log line.
-        String message = "getP2pDeviceName: " + (wifiP2pDevice != null ? wifiP2pDevice.deviceName : null);
+        String message = Interpolator2.concat("getP2pDeviceName: ", wifiP2pDevice != null ? wifiP2pDevice.deviceName : null);
         String tag = peerDiscoveryManager.tag;
         Logger2.log(tag, message);
         String deviceName = wifiP2pDevice != null ? wifiP2pDevice.deviceName : null;

@@ -14,9 +14,9 @@ import app.contact.Logger2
 import app.media.MediaFileHelper
 import androidx.core.content.ContextCompat
 import app.transfer.device.WifiStateReceiver
+import state.StateCategory
 import java.io.PrintWriter
 import java.io.StringWriter
-import state.StateCategory
 
 class WifiP2pDiscoveryManager {
     @JvmField var wifiP2pManager: WifiP2pManager? = null

@@ -9,10 +9,6 @@ public class SMSBean {
     private String person;
     private String body;
 
-    public String get_id() {
-        return _id;
-    }
-
     public void set_id(String _id) {
         this._id = _id;
     }

@@ -1,6 +1,5 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
-import app.util.CommonUtils;
 import core.BackPressHandler;
 
 import databinding.CableConnectBinding;
@@ -34,6 +33,7 @@ import kotlin.LazyKt;
 
 import app.contact.Logger2;
 import app.ui.transfer.CableConnectDialog;
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
-import app.util.CommonUtils;
 import app.ui.factory.FactoryLambda;
 
 import core.BackPressHandler;
@@ -31,6 +30,7 @@ import kotlin.LazyKt;
 
 import databinding.ChooseFunctionBinding;
 
+import app.util.CommonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

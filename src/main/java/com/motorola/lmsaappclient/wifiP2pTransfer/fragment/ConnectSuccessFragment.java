@@ -1,6 +1,5 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
-import app.util.CommonUtils;
 import com.motorola.lmsaappclient.R;
 
 import core.BackPressHandler;
@@ -50,6 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.util.CommonUtils;
 
 import android.os.Bundle;
 import android.view.View;

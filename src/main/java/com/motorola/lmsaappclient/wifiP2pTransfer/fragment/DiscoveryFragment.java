@@ -1,6 +1,5 @@
 package com.motorola.lmsaappclient.wifiP2pTransfer.fragment;
 
-import app.util.CommonUtils;
 import android.graphics.Color;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Build;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.transfer.album.DeviceFindAdapter;
 import base.BaseFragment;
 import app.command.CommandLink;
+import app.util.CommonUtils;
 import app.ui.factory.CompatUtils;
 import databinding.WifiFragmentBinding;
 import org.greenrobot.eventbus.EventBus;

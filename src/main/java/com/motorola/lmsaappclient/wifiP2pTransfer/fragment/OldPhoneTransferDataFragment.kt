@@ -60,7 +60,6 @@ class OldPhoneTransferDataFragment :
     // Bytes selected over all types (not free space).
     @JvmField var availableSpace: Long = 0L
     @JvmField var toast: Toast? = null
-    @JvmField var confirmDialog: AlertDialog? = null
     @JvmField var selectedCount: Int = 0
     @JvmField var adapter: TransferVideoAdapter? = null
     @JvmField val logTag: String = "OldPhoneTransferDataFra"

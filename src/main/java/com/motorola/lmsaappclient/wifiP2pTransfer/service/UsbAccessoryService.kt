@@ -34,7 +34,7 @@ class UsbAccessoryService : Service(), CommandLink {
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Set once the host answered the connect handshake, cleared on DISCONNECT. */
+    /** Kept for AccessoryCommunicator's DISCONNECT branch, which sets it false; nothing sets it true or reads it. */
     @Volatile
     var connected = false
 
