@@ -134,6 +134,8 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.addExternalDir(storage.getPath());
         ShadowEnvironment.setExternalStorageState(storage, Environment.MEDIA_MOUNTED);
+        shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("emulated;" + user,
+                storage, "Internal shared storage", android.os.UserHandle.of(user), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());   // its primary emulated volume
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");   // the phone's media store
         installApps();
         phone();

@@ -25,7 +25,7 @@ import java.util.List;
  * (is_pending 1) are hidden from queries, and an update records the written file's size, time and
  * length (a sound's or video's, read as ShadowMediaFile reads it). A picture, sound or video made in the
  * shared storage through its path (not inserted) gets its row at the next query, as the phone's storage
- * layer adds it when the file is made.
+ * layer adds it when the file is made. The thumbnails tables (images|video/thumbnails) hold no rows.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
@@ -91,6 +91,7 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         index();
+        if (uri.getPathSegments().contains("thumbnails")) return new android.database.MatrixCursor(projection);   // no cached thumbnails: the file itself is read
         if (projection != null) {
             projection = projection.clone();
             for (int i = 0; i < projection.length; i++) if ("_count".equals(projection[i])) projection[i] = "count(*) AS _count";

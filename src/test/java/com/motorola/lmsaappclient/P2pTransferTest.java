@@ -427,8 +427,12 @@ public class P2pTransferTest {
         downloads.mkdirs();
         java.nio.file.Files.write(new java.io.File(downloads, "big.bin").toPath(), new byte[3 << 20]);   // a 3 MiB file in Download
         java.nio.file.Files.write(new java.io.File(downloads, "note.txt").toPath(), new byte[10]);         // and a small one
-        java.io.File media = java.io.File.createTempFile("media", ".bin");                                  // a picture, a song and a video
-        for (String path : new String[] {"DCIM/Camera/a.jpg", "Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " " + path);
+        java.io.File media = java.io.File.createTempFile("media", ".bin"), picture = java.io.File.createTempFile("picture", ".png");   // a picture, a song and a video
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.command("media " + picture + " DCIM/Camera/a.jpg");
+        for (String path : new String[] {"Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " " + path);
         try (OtherPhone neu = oldPhonePairs(host)) {
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
             host.until(() -> !activity.getViewModel().folderNameList.isEmpty());
@@ -438,6 +442,11 @@ public class P2pTransferTest {
             for (String row : new String[] {"Picture: 0/1", "Music: 0/1", "Video: 0/1", "File: 0/2"}) {
                 assertTrue(types, types.contains("tv_type_name: " + row.replace(": ", "\n  tv_type_count: ")));
             }
+            host.command("click iv_type_folder");   // the Picture row's folder page shows the picture, not the grey placeholder
+            host.waitFor(1500);
+            host.until(() -> ((com.bumptech.glide.request.Request) host.find("iv_image").getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+            host.command("back");
+            host.until(() -> at(host) == R.id.oldPhoneTransferDataFragment);
             androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_transfer_list");
             int file = 0;
             while (activity.getViewModel().folderNameList.get(file).getType() != TransferItemChooseBean.Type.File) file++;

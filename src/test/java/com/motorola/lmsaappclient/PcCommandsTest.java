@@ -51,7 +51,8 @@ public class PcCommandsTest {
             assertEquals("{\"action\":\"getBatteryResponse\",\"sequence\":\"1\",\"params\":[{\"key\":\"battery\",\"value\":\"" + AppHost.BATTERY_LEVEL + "\"}]}", pc.request("getBattery"));
             assertEquals("{\"action\":\"getPropResponse\",\"sequence\":\"2\",\"params\":[{\"key\":\"ro.product.model\",\"value\":\"" + android.os.Build.MODEL
                     + "\"},{\"key\":\"ro.build.version.release\",\"value\":\"" + android.os.Build.VERSION.RELEASE + "\"}]}", pc.request("getProp", "ro.product.model", "ro.build.version.release"));
-            assertTrue(pc.request("getInternalStorageInfo").contains("{\"key\":\"total\",\"value\":\"" + android.os.Environment.getExternalStorageDirectory().getTotalSpace() + "\"}"));   // its disk's
+            assertTrue(pc.request("getInternalStorageInfo").contains("{\"key\":\"path\",\"value\":\"" + android.os.Environment.getExternalStorageDirectory() + "\"},{\"key\":\"total\",\"value\":\""
+                    + android.os.Environment.getExternalStorageDirectory().getTotalSpace() + "\"}"));   // its shared storage's volume, its disk's size
             assertTrue(pc.request("getInternalAndExternalStoragePath").contains("{\"key\":\"internalPath\",\"value\":\"" + android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "\"}"));
             long up = SystemClock.elapsedRealtime() / 1000;
             assertTrue(pc.request("getUpTime").contains("{\"key\":\"upTime\",\"value\":\"00:" + up / 60 + ":" + up % 60 + "\"}"));
