@@ -149,9 +149,6 @@ public final class Logger2 {
     }
 
     private static void appendToFile(int priority, String tag, String text) {
-        if (uploading) {
-            return;
-        }
         File file = logFile(LmsaApplication.instance);
         if (file == null) {
             return;
@@ -160,6 +157,11 @@ public final class Logger2 {
                 + " " + "VDIWE".charAt(Math.max(0, Math.min(4, priority - Log.VERBOSE)))
                 + "/" + tag + ": " + text + "\n";
         synchronized (LOCK) {
+            // checked here, just before the write, to keep the check and the write close
+            // together: a line added after an upload has taken the file's length fails that upload
+            if (uploading) {
+                return;
+            }
             try {
                 File dir = file.getParentFile();
                 if (dir != null && !dir.exists()) {
