@@ -2,7 +2,8 @@
  * Stand-in for AndroidAutoSize (me.jessyan:autosize), which no registry serves. It keeps only the
  * members the app calls: one shared config holding the screen size, the design size (from the
  * manifest meta-data design_width_in_dp / design_height_in_dp, else 720 x 1280 dp), the
- * width-or-height choice and the stopped flag. Density conversion is in AutoSizeCompat.
+ * width-or-height choice and the stopped flag. Density conversion is in AutoSizeCompat; as the
+ * library does, each activity is adapted when it is created and started, unless stopped.
  */
 package me.jessyan.autosize;
 
@@ -41,9 +42,43 @@ public final class AutoSizeConfig {
     private AutoSizeConfig() {
     }
 
-    /** Reads the screen size, the original density and the design size from the manifest. */
+    /**
+     * Reads the screen size, the original density and the design size from the manifest, and
+     * adapts each activity as it is created and started.
+     */
     public AutoSizeConfig init(Application application) {
         this.application = application;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                AutoSizeCompat.autoConvertDensityOfGlobal(activity.getResources());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                AutoSizeCompat.autoConvertDensityOfGlobal(activity.getResources());
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         DisplayMetrics metrics = application.getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;

@@ -15,6 +15,8 @@ public final class TransferDataFragmentVM extends ViewModel {
      * Kept as text and stored exactly as given, never parsed.
      */
     public String percentage = "0.00";
+    /** Whether the new phone has asked the old one to start sending. */
+    public boolean startAsked;
 
     public TransferDataFragmentVM() {
         Logger2.log("TransferDataFragmentVM", "init");

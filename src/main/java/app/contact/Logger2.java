@@ -40,7 +40,8 @@ public final class Logger2 {
     public static final String DEFAULT_TAG = "lmsa";
     /** Above this size the log file is started afresh. */
     private static final long MAX_LOG_FILE_SIZE = 4L * 1024 * 1024;
-    private static final Object LOCK = new Object();
+    /** Held while a line is written, and while an upload sets {@link #uploading}. */
+    public static final Object LOCK = new Object();
 
     /** The log file that is uploaded on a failed transfer; null until the app context exists. */
     public static File logFile;
@@ -157,8 +158,8 @@ public final class Logger2 {
                 + " " + "VDIWE".charAt(Math.max(0, Math.min(4, priority - Log.VERBOSE)))
                 + "/" + tag + ": " + text + "\n";
         synchronized (LOCK) {
-            // checked here, just before the write, to keep the check and the write close
-            // together: a line added after an upload has taken the file's length fails that upload
+            // checked under the lock that the upload sets the flag under: a line added after an
+            // upload has taken the file's length would fail that upload
             if (uploading) {
                 return;
             }

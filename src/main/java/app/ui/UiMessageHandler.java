@@ -233,8 +233,8 @@ public final class UiMessageHandler extends Handler {
                                     ((HomepageBinding) homepageActivity.getBinding()).footerView.setVisibility(8);
                                 }
                             } else {
-                                // Status 3 schedules status 6 after 20 seconds; the guard at the
-                                // top drops it if status 0, 2 or 4 was reached first.
+                                // Status 3 schedules status 6 after 20 seconds; a newer status
+                                // takes it back.
                                 Message message4 = new Message();
                                 message4.arg1 = 6;
                                 message4.arg2 = 0;
@@ -264,8 +264,7 @@ public final class UiMessageHandler extends Handler {
                         }
                     } else {
                         // Status 1 schedules status 7 with reason 194 after 20 seconds, which
-                        // shows the connect-timeout toast unless status 0, 2 or 4 arrives first
-                        // and the guard drops it.
+                        // shows the connect-timeout toast unless a newer status takes it back.
                         Message message5 = new Message();
                         message5.arg1 = 7;
                         message5.arg2 = 194;

@@ -49,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -808,8 +810,31 @@ public class AppHost {
         Intent prompt = app.getSystemService(android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent();
         if (intent.getComponent() == null || !intent.getComponent().equals(prompt.getComponent())) return false;
         boolean no = refused.contains("CAPTURE");
-        shadowOf(top()).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, no ? null : ProjectionStandIn.consent());
+        shadowOf(Asker.of(intent, top())).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, no ? null : ProjectionStandIn.consent());
         return true;
+    }
+
+    /**
+     * Robolectric's instrumentation (a shadow named in robolectric.properties), noting the activity
+     * that starts each intent, so that a system screen's result goes back to the activity that asked.
+     */
+    @Implements(android.app.Instrumentation.class)
+    public static class Asker extends ShadowInstrumentation {
+        private static final Map<Intent, Activity> askers = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+        @Implementation
+        @Override
+        protected android.app.Instrumentation.ActivityResult execStartActivity(Context who, IBinder thread, IBinder token, Activity target,
+                Intent intent, int requestCode, android.os.Bundle options) {
+            askers.put(intent, target);
+            return super.execStartActivity(who, thread, token, target, intent, requestCode, options);
+        }
+
+        /** The activity that started the intent, else the fallback. */
+        static Activity of(Intent intent, Activity fallback) {
+            Activity asker = askers.get(intent);
+            return asker != null ? asker : fallback;
+        }
     }
 
     /**

@@ -202,11 +202,18 @@ public class P2pTransferTest {
     }
 
     @Test
-    public void newPhoneShowsTheOldPhonesStop() throws Exception {
+    public void newPhoneAsksForTheFilesOnceThoughItsScreenIsMadeAgain_andShowsTheOldPhonesStop() throws Exception {
         AppHost host = home();
         try (ServerSocket listening = new ServerSocket(port); OtherPhone old = newPhoneConnects(host, listening);
              ServerSocket files = new ServerSocket(0)) {
             receiving(host, old, files, "/storage/emulated/0/Movies/long.mp4", 3 << 20);
+            // its view made again, as after a configuration change: the next message is the answer to a ping
+            androidx.fragment.app.Fragment screen = ((DeviceConnectActivity) host.top()).getSupportFragmentManager()
+                    .findFragmentById(R.id.device_connect_nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+            screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+            screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+            old.send("p2pPing", "35", "true", "true", "true");
+            assertEquals("p2pPingResponse", old.read().get("action").getAsString());
             old.send("TransferFileStop");
             host.until(() -> host.dump().contains(host.top().getString(R.string.transfer_data_stopped)));
         }

@@ -26,7 +26,6 @@ import app.connection2.TransferDataFragmentVM;
 import app.connection2.TransferViewModel;
 import app.contact.Logger2;
 import app.contact.SmsUtil;
-import app.ui.factory.CompatUtils;
 import app.transfer.ConnectStateListener;
 import app.transfer.TransferDataBindingInflater;
 import app.transfer.TransferDataClickListener;
@@ -35,6 +34,7 @@ import app.transfer.TransferDataStateCollectorKt;
 import app.transfer.TransferItemCompletionHandler;
 import app.transfer.ViewModelProviderLazy;
 import app.transfer.album.TransferProgressAdapter;
+import app.ui.factory.CompatUtils;
 import base.BaseFragment;
 import databinding.FragmentTransferDataBinding;
 import kotlin.Lazy;
@@ -101,8 +101,10 @@ public final class TransferDataFragment extends BaseFragment<FragmentTransferDat
             }
         });
         EventBus.getDefault().register(this);
-        if (getTransferModel().deviceRole == 2 && getStatusModel().transferState == 1) {
-            // The old phone's list is in and this screen hears the transfer's end: it may start sending.
+        if (getTransferModel().deviceRole == 2 && getStatusModel().transferState == 1 && !getStatusModel().startAsked) {
+            // The old phone's list is in and this screen hears the transfer's end: it may start
+            // sending. Asked once per screen, not again when a configuration change remakes the view.
+            getStatusModel().startAsked = true;
             getTransferModel().getCommandChannel().send(CompatUtils.messageToBytes(new Message<>("startFileTransfer")));
         }
         updateProgress();
