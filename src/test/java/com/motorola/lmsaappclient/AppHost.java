@@ -693,9 +693,23 @@ public class AppHost {
         throw new IllegalArgumentException("no notification" + (idName == null ? "" : " with " + idName));
     }
 
-    /** The visible texts of every window, top first, each with its view's id name. */
+    /** The toasts already printed by dump. */
+    private int toastsDumped;
+
+    /**
+     * The text of each toast shown since the last dump (Robolectric adds no window for one), then the
+     * visible texts of every window, top first, each with its view's id name.
+     */
     public String dump() throws Exception {
         StringBuilder out = new StringBuilder();
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        Field text = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (; toastsDumped < toasts.size(); toastsDumped++) {
+            android.widget.Toast toast = toasts.get(toastsDumped);
+            Object said = text.get(Shadow.extract(toast));
+            out.append("toast: ").append(said != null || toast.getView() == null ? said : words(toast.getView())).append('\n');
+        }
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View w = windows.get(i);
@@ -724,6 +738,14 @@ public class AppHost {
         }
     }
 
+    /** The texts of a custom toast's view. */
+    private static String words(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words.append(' ').append(words(((ViewGroup) v).getChildAt(i)));
+        return words.toString().trim();
+    }
+
     private String safeName(int id) {
         try {
             return app.getResources().getResourceEntryName(id);
@@ -745,6 +767,12 @@ public class AppHost {
                 canvas.drawColor(0x99000000);
                 at[0] = (base.getWidth() - w.getWidth()) / 2;
                 at[1] = (base.getHeight() - w.getHeight()) / 2;
+            } else if (w != base) {   // a popup: moved inside the screen, as the window manager places it
+                android.graphics.Rect frame = new android.graphics.Rect(at[0], at[1], at[0] + w.getWidth(), at[1] + w.getHeight());
+                android.view.Gravity.applyDisplay(((WindowManager.LayoutParams) w.getLayoutParams()).gravity,
+                        new android.graphics.Rect(0, 0, base.getWidth(), base.getHeight()), frame);
+                at[0] = frame.left;
+                at[1] = frame.top;
             }
             canvas.save();
             canvas.translate(at[0], at[1]);
@@ -810,13 +838,14 @@ public class AppHost {
         Intent prompt = app.getSystemService(android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent();
         if (intent.getComponent() == null || !intent.getComponent().equals(prompt.getComponent())) return false;
         boolean no = refused.contains("CAPTURE");
-        shadowOf(Asker.of(intent, top())).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, no ? null : ProjectionStandIn.consent());
+        shadowOf(Asker.askers.get(intent)).receiveResult(intent, no ? Activity.RESULT_CANCELED : Activity.RESULT_OK, no ? null : ProjectionStandIn.consent());
         return true;
     }
 
     /**
      * Robolectric's instrumentation (a shadow named in robolectric.properties), noting the activity
-     * that starts each intent, so that a system screen's result goes back to the activity that asked.
+     * that starts each intent, so that the screen-capture consent's result goes back to the activity
+     * that asked.
      */
     @Implements(android.app.Instrumentation.class)
     public static class Asker extends ShadowInstrumentation {
@@ -828,12 +857,6 @@ public class AppHost {
                 Intent intent, int requestCode, android.os.Bundle options) {
             askers.put(intent, target);
             return super.execStartActivity(who, thread, token, target, intent, requestCode, options);
-        }
-
-        /** The activity that started the intent, else the fallback. */
-        static Activity of(Intent intent, Activity fallback) {
-            Activity asker = askers.get(intent);
-            return asker != null ? asker : fallback;
         }
     }
 

@@ -280,8 +280,9 @@ public final class LogNetUtil {
                 requestBuilder.method("POST", body);
                 Request request = requestBuilder.build();
                 // The flag is cleared on the response path, in the catch, and in the finally
-                // block, so it never stays set after this method returns. It is set under the
-                // logger's lock: no line is being written as the upload takes the file's length.
+                // block, so it never stays set after this method returns.
+                // It is set under the logger's lock: no line is being written as the upload takes
+                // the file's length.
                 synchronized (Logger2.LOCK) {
                     Logger2.uploading = true;
                 }

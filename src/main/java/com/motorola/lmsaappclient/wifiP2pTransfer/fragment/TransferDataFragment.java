@@ -101,7 +101,7 @@ public final class TransferDataFragment extends BaseFragment<FragmentTransferDat
             }
         });
         EventBus.getDefault().register(this);
-        if (getTransferModel().deviceRole == 2 && getStatusModel().transferState == 1 && !getStatusModel().startAsked) {
+        if (getTransferModel().deviceRole == 2 && !getStatusModel().startAsked) {
             // The old phone's list is in and this screen hears the transfer's end: it may start
             // sending. Asked once per screen, not again when a configuration change remakes the view.
             getStatusModel().startAsked = true;
