@@ -131,6 +131,11 @@ public final class DispatchRunnable implements Runnable {
                     } catch (SocketException e5) {
                         Logger2.debug("getWifiOrApIpAddress", e5.toString());
                     }
+                    if (inetAddress == null) {
+                        Logger2.warn("fileService", "get device ip address failed, no wifi or ap interface address, cancel to connect to pc service");
+                        ((SocketService) this.target).setConnectionStatus(7, 194);
+                        return;
+                    }
                     str = inetAddress.getHostAddress();
                 }
                 SocketServiceConfig socketServiceConfig2 = new SocketServiceConfig();
