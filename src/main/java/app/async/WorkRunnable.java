@@ -37,9 +37,8 @@ public final class WorkRunnable implements Runnable {
             case 2:
 
                 PcIpbean pcIpbean = (PcIpbean) this.target;
-                try {
+                try (Socket socket = new Socket()) {
                     Logger2.info("fileService", "try to connect pc service[" + pcIpbean.toString() + "]");
-                    Socket socket = new Socket();
                     // Waits at most 5000 ms for the connection.
                     socket.connect(new InetSocketAddress(pcIpbean.getIP(), pcIpbean.getPort()), 5000);
                     if (socket.isConnected()) {
