@@ -86,6 +86,14 @@ public final class TaskRunner implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    InputStream in = (InputStream) this.source;
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ex) {
+                            ex.printStackTrace();
+                        }
+                    }
                 }
                 return;
             }
