@@ -92,7 +92,7 @@ public final class CommandServer extends SuspendLambda implements Function2<Obje
                     workerGroup.shutdownGracefully();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.log("CommandServer", "run: netty command server close " + unit);
+                    Logger2.log("CommandServer", "run: netty command server close " + e);
                 } finally {
                     bossGroup.shutdownGracefully();
                     workerGroup.shutdownGracefully();
