@@ -1,11 +1,9 @@
 package app.connection2;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -77,7 +75,7 @@ public final class ConnectionHandler extends Lambda<Unit> implements Function1<O
                             strArr[2] = String.valueOf(transferViewModel.hasStoragePermission);
                             strArr[3] = String.valueOf(transferViewModel.hasNotificationPermission);
                             message.params = Arrays.asList(strArr);
-                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new P2pPingLoop(transferViewModel, message));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(transferViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new P2pPingLoop(transferViewModel, message));
                         }
                         break;
                     } else {
