@@ -66,12 +66,14 @@ public final class FileWriteAction extends Lambda implements Function0 {
                     // Opening the stream truncates any existing file before the query runs, so a
                     // failure later leaves an empty or partial file.
                     FileOutputStream fileOutputStream = new FileOutputStream(this.file);
+                    try {
                     CoroutineScope coroutineScope = this.scope;
                     CoroutineScopeKt.ensureActive(coroutineScope);
                     ArrayList callLogs = new ArrayList();
                     Gson gson = new Gson();
                     // Rows are sorted by _id. With no rows the file receives an empty JSON array.
                     Cursor query = LmsaApplication.instance.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"_id", "number", "duration", "date", "type"}, null, null, "_id");
+                    try {
                     if (query.moveToFirst()) {
                         int columnIndex = query.getColumnIndex("_id");
                         int columnIndex2 = query.getColumnIndex("number");
@@ -90,6 +92,9 @@ public final class FileWriteAction extends Lambda implements Function0 {
                             callLogs.add(callLogBean);
                         } while (query.moveToNext());
                     }
+                    } finally {
+                        query.close();
+                    }
                     Logger2.log("CallLogService", "result " + gson.toJson(callLogs));
                     // The list is serialized a second time for the file, separately from the log
                     // line.
@@ -98,10 +103,13 @@ public final class FileWriteAction extends Lambda implements Function0 {
                     Charset charset = Charsets.UTF_8;
                     byte[] bytes = json.getBytes(charset);
                     fileOutputStream.write(bytes);
-                    fileOutputStream.close();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     return Unit.INSTANCE;
                 case 1:
                     FileOutputStream fileOutputStream2 = new FileOutputStream(this.file);
+                    try {
                     CoroutineScope coroutineScope2 = this.scope;
                     CoroutineScopeKt.ensureActive(coroutineScope2);
                     Context context = LmsaApplication.instance;
@@ -113,6 +121,7 @@ public final class FileWriteAction extends Lambda implements Function0 {
                     arrayList.add(new ArrayList());
                     ArrayList arrayList2 = new ArrayList();
                     Cursor query2 = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id"}, null, null, "_id");
+                    try {
                     if (query2 != null && query2.moveToFirst()) {
                         int columnIndex6 = query2.getColumnIndex("_id");
                         int i = 0;
@@ -125,6 +134,11 @@ public final class FileWriteAction extends Lambda implements Function0 {
                             }
                             ((List) arrayList.get(i)).add(query2.getString(columnIndex6));
                         } while (query2.moveToNext());
+                    }
+                    } finally {
+                        if (query2 != null) {
+                            query2.close();
+                        }
                     }
                     long currentTimeMillis2 = System.currentTimeMillis();
                     Logger2.log("ContactService", "cursor" + (currentTimeMillis2 - currentTimeMillis));
@@ -149,18 +163,22 @@ public final class FileWriteAction extends Lambda implements Function0 {
                     Charset charset2 = Charsets.UTF_8;
                     byte[] bytes2 = json2.getBytes(charset2);
                     fileOutputStream2.write(bytes2);
-                    fileOutputStream2.close();
+                    } finally {
+                        fileOutputStream2.close();
+                    }
                     return Unit.INSTANCE;
                 default:
                     CoroutineScope coroutineScope3 = this.scope;
                     CoroutineScopeKt.ensureActive(coroutineScope3);
                     File file = this.file;
                     FileOutputStream fileOutputStream3 = new FileOutputStream(file);
+                    try {
                     new SmsService();
                     ArrayList messages = new ArrayList();
                     Gson gson2 = new Gson();
                     // The person column is fetched but replaced below by a looked-up name.
                     Cursor query3 = LmsaApplication.instance.getContentResolver().query(Telephony.Sms.CONTENT_URI, new String[]{"_id", "address", "person", "date", "body", "type"}, null, null, "_id");
+                    try {
                     if (query3.moveToFirst()) {
                         do {
                             HashMap hashMap = new HashMap();
@@ -184,13 +202,18 @@ public final class FileWriteAction extends Lambda implements Function0 {
                             messages.add(hashMap);
                         } while (query3.moveToNext());
                     }
+                    } finally {
+                        query3.close();
+                    }
                     String json3 = gson2.toJson(messages);
                     CoroutineScopeKt.ensureActive(coroutineScope3);
                     Charset charset3 = Charsets.UTF_8;
                     byte[] bytes3 = json3.getBytes(charset3);
                     fileOutputStream3.write(bytes3);
                     CoroutineScopeKt.ensureActive(coroutineScope3);
-                    fileOutputStream3.close();
+                    } finally {
+                        fileOutputStream3.close();
+                    }
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
