@@ -635,6 +635,7 @@ class TransferViewModel : ViewModel() {
 
         if (!systemService.hasPermission(accessory)) {
             Logger2.log(TAG, "startUsbAccessoryService not has access accessory permission , return")
+            return
         }
 
         // Serialises concurrent callers. A caller that waits here finds the service already set

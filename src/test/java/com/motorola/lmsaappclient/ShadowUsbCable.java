@@ -103,6 +103,8 @@ public class ShadowUsbCable extends ShadowUsbManager {
         plugged = null;
         UsbAccessory accessory = new UsbAccessory("MA", "C to C Accessory", "", "1.0", "", "1");
         usb().setAttachedUsbAccessory(accessory);
+        // The system grants the accessory to the app whose activity it hands the intent to.
+        usb().grantPermission(accessory);
         return new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).putExtra(UsbManager.EXTRA_ACCESSORY, accessory);
     }
 
