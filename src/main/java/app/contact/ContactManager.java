@@ -148,7 +148,9 @@ public final class ContactManager {
             KeyValueBean keyValueBean = (KeyValueBean) photos.get(0);
             String id = keyValueBean.getValue();
             byte[] bytes = this.loadPhotoBytes(id);
-            this.setContactPhoto(rawContactId, bytes);
+            if (bytes != null) {
+                this.setContactPhoto(rawContactId, bytes);
+            }
         }
 
     }
@@ -273,7 +275,9 @@ public final class ContactManager {
                 byte[] bytes = loadPhotoBytes(imagePath);
                 // The photo is written straight away through the provider, outside the batch. It
                 // stays written even if the batch later fails.
-                this.setContactPhoto(Long.parseLong(rawContactId), bytes);
+                if (bytes != null) {
+                    this.setContactPhoto(Long.parseLong(rawContactId), bytes);
+                }
             }
 
             // The delete must come before the inserts in ops, or the new rows would be deleted
@@ -439,13 +443,15 @@ public final class ContactManager {
                                 String columnIndexOrThrow_DATA1 = objPhone.getString(objPhone.getColumnIndex("data1"));
                                 int columnIndexOrThrow_DATA2 = objPhone.getInt(objPhone.getColumnIndex("data2"));
                                 contactInfo.setPhone(columnIndexOrThrow_DATA1);
+                            }
+                            if (objPhone != null) {
                                 objPhone.close();
                             }
                         }
                         contacts1.add(contactInfo);
                     } while (cpor_contacts.moveToNext());
-                    cpor_contacts.close();
                 }
+                cpor_contacts.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 cpor_contacts.close();
@@ -525,6 +531,8 @@ public final class ContactManager {
                         phoneCursor.close();
                     }
                     allContacts.add(contact);
+                } else if (rawContactCursor != null) {
+                    rawContactCursor.close();
                 }
 
             }
