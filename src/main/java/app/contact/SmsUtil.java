@@ -89,6 +89,7 @@ public abstract class SmsUtil {
             Uri uri = Uri.parse("content://sms/");
             String[] projection = new String[]{"count (_id)"};
             final Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date desc");
+            if (cursor == null) return 0;
             for (int i = 0; i < cursor.getColumnCount(); i++) {
                 System.out.println("name:" + cursor.getColumnName(i));
             }
@@ -183,7 +184,7 @@ public abstract class SmsUtil {
             }
         } else {
             // From API 29 the role flow chooses the target, so no package is passed.
-            requestDefaultSmsApp(context, null);
+            if (isDefaultSmsApp(context)) requestDefaultSmsApp(context, null);
         }
     }
 
