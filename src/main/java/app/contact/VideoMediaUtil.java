@@ -37,8 +37,7 @@ public abstract class VideoMediaUtil {
         ContentResolver contentResolver = context.getContentResolver();
         String where = MediaStore.MediaColumns._ID + "=?";
         String[] selectionArgs = {"" + videoId};
-        try {
-            Cursor cursor = contentResolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, where, selectionArgs, null);
+        try (Cursor cursor = contentResolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, where, selectionArgs, null)) {
 
             if (cursor.moveToFirst()) {
                 String pathToDelete = cursor.getString(0);
