@@ -221,6 +221,7 @@ object FileImport {
 
                 TransferItemChooseBean.Type.Wallpaper -> {
                     // Handle wallpaper restore
+                    mRandomAccessFile.channel.close()
                     var wallpaper: Bitmap? = null
                     if (File(mFile.path).exists()) {
                         wallpaper = BitmapFactory.decodeFile(mFile.path)
@@ -232,6 +233,9 @@ object FileImport {
                                 wallpaperManager.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_SYSTEM)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                wallpaper.recycle()
+                                handleError(e)
+                                return
                             }
                         }
                     } else {
@@ -241,6 +245,9 @@ object FileImport {
                                 wallpaperManager.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_LOCK)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                wallpaper.recycle()
+                                handleError(e)
+                                return
                             }
                         }
                     }
