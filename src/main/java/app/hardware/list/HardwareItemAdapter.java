@@ -78,7 +78,7 @@ public final class HardwareItemAdapter extends RecyclerView.Adapter<RecyclerView
             Date date = new Date(parseLong);
             // A new formatter per bind uses the default locale and time zone, and is never shared
             // across threads.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy, HH:mm:ss a");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy, hh:mm:ss a");
             ((FlashFolderItem) list.get(i)).lastTestTime = simpleDateFormat.format(date);
             Logger2.log(this.logTag, "onBindViewHolder: " + ((FlashFolderItem) list.get(i)).id + " ---->" + stored + "  --->" + simpleDateFormat.format(date));
             ImageView imageView = hardwareItemViewHolder.iconView;
