@@ -64,8 +64,13 @@ public final class UsbReceiveLoop extends SuspendLambda implements Function2<Obj
                 Intrinsics.checkNotNull(fileInputStream);
                 // 5-byte header: message type followed by the 4-byte payload length; the end of
                 // the stream (the link closed) ends the loop
-                if (fileInputStream.read(head) < 0) {
-                    throw new IOException("end of stream");
+                int headRead = 0;
+                while (headRead < head.length) {
+                    int headCount = fileInputStream.read(head, headRead, head.length - headRead);
+                    if (headCount < 0) {
+                        throw new IOException("end of stream");
+                    }
+                    headRead += headCount;
                 }
                 if (communicator.service == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("service");
