@@ -125,7 +125,9 @@ public final class UsbSendJob extends SuspendLambda implements Function2<Object,
                 packetBuffer.write(DataUtils.intToBytes(bArr.length), 0, 4);
                 UsbDeviceConnection usbDeviceConnection = usbHostService2.deviceConnection;
                 Intrinsics.checkNotNull(usbDeviceConnection);
-                usbDeviceConnection.bulkTransfer(usbEndpoint, packetBuffer.toBytes(), 5, 1000);
+                if (usbDeviceConnection.bulkTransfer(usbEndpoint, packetBuffer.toBytes(), 5, 1000) < 0) {
+                    throw new IllegalStateException("header bulk transfer failed");
+                }
                 int length = bArr.length;
                 Logger2.log("UsbHostService", "send command " + obj4 + " data size " + length);
                 int length2 = bArr.length;
@@ -147,7 +149,9 @@ public final class UsbSendJob extends SuspendLambda implements Function2<Object,
                     }
                     UsbDeviceConnection usbDeviceConnection2 = usbHostService2.deviceConnection;
                     Intrinsics.checkNotNull(usbDeviceConnection2);
-                    usbDeviceConnection2.bulkTransfer(usbEndpoint, bArr, i3, intValue, 100);
+                    if (usbDeviceConnection2.bulkTransfer(usbEndpoint, bArr, i3, intValue, 100) < 0) {
+                        throw new IllegalStateException("payload bulk transfer failed");
+                    }
                     i3 += intValue;
                     if (bArr.length - i3 > i2) {
                         intValue = i2;
