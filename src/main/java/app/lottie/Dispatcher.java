@@ -85,6 +85,7 @@ public final class Dispatcher implements AlertDialog.Callback {
                         willStartFileService.handleRequest(new SocketRequest(server.context, socket));
                     } else {
                         Logger2.info("fileService", "Create new file service failed");
+                        socket.close();
                     }
                 } catch (Exception e) {
                     Logger2.warn("fileService", "Read service type and crate service error:" + e.toString());
