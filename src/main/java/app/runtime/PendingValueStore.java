@@ -12,7 +12,7 @@ public final class PendingValueStore {
 
     public HashMap values;
 
-    public static PendingValueStore getInstance() {
+    public static synchronized PendingValueStore getInstance() {
         if (instance == null) {
             PendingValueStore store = new PendingValueStore();
             store.values = null;
@@ -23,7 +23,7 @@ public final class PendingValueStore {
     }
 
     /** Sets bit 1 for the key and returns true only if it was not set before. */
-    public boolean markOnce(String key) {
+    public synchronized boolean markOnce(String key) {
         // The stored value must be an Integer here; a key filled by putIfAbsent with another type
         // throws ClassCastException. Example: flags 2 become 3 and true is returned.
         Integer flags = (Integer) values.get(key);
