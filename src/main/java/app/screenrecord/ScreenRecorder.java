@@ -23,6 +23,7 @@ import app.text.Interpolator2;
 
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
@@ -56,6 +57,8 @@ public final class ScreenRecorder {
     public volatile int status = 1;
     public RecordParams params = null;
     public HashMap extras = null;
+    /** The output's descriptor holder, open while the recorder writes; closed when it stops. */
+    private Closeable output;
 
     public ScreenRecorder(Context context) {
         this.context = context;
@@ -108,6 +111,8 @@ public final class ScreenRecorder {
         }
         Context context = this.context;
         FileDescriptor fd = null;
+        ParcelFileDescriptor pfd = null;
+        FileOutputStream fileOutputStream = null;
         String moviesDir = Environment.DIRECTORY_MOVIES;
         if (Environment.getExternalStorageState().equals("mounted")) {
             String dateText = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(System.currentTimeMillis()));
@@ -127,7 +132,7 @@ public final class ScreenRecorder {
                 // thrown.
                 params.outputUri = uriInsert;
                 try {
-                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(uriInsert, "w");
+                    pfd = resolver.openFileDescriptor(uriInsert, "w");
                     fd = pfd.getFileDescriptor();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -141,7 +146,7 @@ public final class ScreenRecorder {
                     File file2 = new File(file, fileName);
                     params.outputPath = file2.getAbsolutePath();
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        fileOutputStream = new FileOutputStream(file2);
                         fd = fileOutputStream.getFD();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -156,26 +161,38 @@ public final class ScreenRecorder {
         MediaRecorder mediaRecorder = new MediaRecorder();
         this.mediaRecorder = mediaRecorder;
         this.params = params;
-        // MediaRecorder needs the sources set before setOutputFormat, and the encoders, size and
-        // frame rate after it, all before prepare().
-        mediaRecorder.setVideoSource(params.videoSource);
-        if (params.audioEnabled) {
-            this.mediaRecorder.setAudioSource(params.audioSource);
+        try {
+            // MediaRecorder needs the sources set before setOutputFormat, and the encoders, size and
+            // frame rate after it, all before prepare().
+            mediaRecorder.setVideoSource(params.videoSource);
+            if (params.audioEnabled) {
+                this.mediaRecorder.setAudioSource(params.audioSource);
+            }
+            this.mediaRecorder.setOutputFormat(params.outputFormat);
+            this.mediaRecorder.setOrientationHint(params.orientationHint);
+            if (params.audioEnabled) {
+                this.mediaRecorder.setAudioEncoder(params.audioEncoder);
+            }
+            this.mediaRecorder.setVideoEncoder(params.videoEncoder);
+            this.mediaRecorder.setVideoEncodingBitRate(params.bitRate);
+            this.mediaRecorder.setOutputFile(params.outputPath);
+            this.mediaRecorder.setOutputFile(fd);
+            this.mediaRecorder.setVideoSize(params.width, params.height);
+            this.mediaRecorder.setVideoFrameRate(params.frameRate);
+            // prepare() must come before getSurface(); the virtual display below renders into that
+            // surface.
+            this.mediaRecorder.prepare();
+        } catch (Exception e) {
+            mediaRecorder.release();
+            this.mediaRecorder = null;
+            if (params.outputUri != null) {
+                context.getContentResolver().delete(params.outputUri, null, null);
+            }
+            closeQuietly(pfd);
+            closeQuietly(fileOutputStream);
+            throw e;
         }
-        this.mediaRecorder.setOutputFormat(params.outputFormat);
-        this.mediaRecorder.setOrientationHint(params.orientationHint);
-        if (params.audioEnabled) {
-            this.mediaRecorder.setAudioEncoder(params.audioEncoder);
-        }
-        this.mediaRecorder.setVideoEncoder(params.videoEncoder);
-        this.mediaRecorder.setVideoEncodingBitRate(params.bitRate);
-        this.mediaRecorder.setOutputFile(params.outputPath);
-        this.mediaRecorder.setOutputFile(fd);
-        this.mediaRecorder.setVideoSize(params.width, params.height);
-        this.mediaRecorder.setVideoFrameRate(params.frameRate);
-        // prepare() must come before getSurface(); the virtual display below renders into that
-        // surface.
-        this.mediaRecorder.prepare();
+        this.output = pfd != null ? pfd : fileOutputStream;
         this.projection.registerCallback(new ProjectionCallback(), null);
         // Size and density come from params, so display frames match the encoder's video size.
         this.virtualDisplay = this.projection.createVirtualDisplay("MainScreenCapture", params.width, params.height, params.densityDpi, 1, this.mediaRecorder.getSurface(), new VirtualDisplayStopCallback(this), null);
@@ -297,6 +314,13 @@ public final class ScreenRecorder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (this.mediaRecorder != null) {
+                this.mediaRecorder.release();
+                this.mediaRecorder = null;
+            }
+            closeQuietly(this.output);
+            this.output = null;
         }
         var projection = this.projection;
         if (projection != null) {
@@ -341,6 +365,17 @@ public final class ScreenRecorder {
         this.params = null;
         HomepageActivity.captureSupported = false;
         return true;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -61,8 +61,13 @@ public class ShadowScreenRecorderFile extends ShadowMediaRecorder {
             file.putInt(8 + 92).put("trak".getBytes()).putInt(92).put("tkhd".getBytes()).position(file.position() + 76);
             file.putInt(getVideoWidth() << 16).putInt(getVideoHeight() << 16);
         }
-        try (FileOutputStream out = getOutputFileDescriptor() != null ? new FileOutputStream(getOutputFileDescriptor()) : new FileOutputStream(getOutputPath())) {
-            out.write(file.array());
+        try {
+            if (getOutputFileDescriptor() != null) {
+                // The caller's descriptor stays open, as a real recorder leaves it: the caller closes it.
+                new FileOutputStream(getOutputFileDescriptor()).write(file.array());
+            } else try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(file.array());
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
