@@ -20,12 +20,16 @@ public final class ExtendDataSocketService extends ImportExportServiceHost {
         InputStream inputStream = socket.getInputStream();
         byte[] header = new byte[44];
         int read;
+        int total = 0;
         do {
-            read = inputStream.read(header);
+            read = inputStream.read(header, total, header.length - total);
+            if (read > 0) {
+                total += read;
+            }
             if (!socket.isConnected()) {
                 break;
             }
-        } while (read == 0);
+        } while (read >= 0 && total < header.length);
 
         int serviceType = DataUtils.bytesToInt(CommonUtils.decryptBase64(header, Boolean.FALSE));
         Logger2.info("fileService", "Read service type existed");
