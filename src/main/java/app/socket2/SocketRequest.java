@@ -56,11 +56,22 @@ public final class SocketRequest {
         byte[] buf = new byte[44];
         int received = 0;
         // Wait for the 44-byte encoded length prefix.
+        int prefixRead = 0;
         while (true) {
-            if (this.closed || !this.socket.isConnected() || this.input.read(buf, 0, 44) != 0) {
+            if (this.closed || !this.socket.isConnected()) {
                 break;
             }
-            Logger2.info("fileService", "Read header bytes failed, the length is 0");
+            int n = this.input.read(buf, prefixRead, 44 - prefixRead);
+            if (n < 0) {
+                break;
+            }
+            prefixRead += n;
+            if (prefixRead >= 44) {
+                break;
+            }
+            if (n == 0) {
+                Logger2.info("fileService", "Read header bytes failed, the length is 0");
+            }
         }
         byte[] decode = CommonUtils.decryptBase64(buf, Boolean.FALSE);
         int totalLength = DataUtils.bytesToInt(decode);
