@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -34,6 +36,7 @@ internal class ChooseItemFragment :
     var isInitialized = false
     lateinit var mAdapter: ChooseItemAdapter
     var refreshJob: Job? = null
+    private val refreshMutex = Mutex()
     lateinit var itemType: TransferItemChooseBean.Type
     var selectAllBtn: ImageButton? = null
     var okBtn: AppCompatButton? = null
@@ -81,17 +84,19 @@ internal class ChooseItemFragment :
         var time = System.currentTimeMillis()
         var checkAll = true
         // Counts are rebuilt from zero each pass, so they follow selectedFileMap exactly.
-        data.filterIsInstance<AlbumItem.TitleItem>().forEach { it.selectCount = 0 }
-        data.forEach {
-            if (it is AlbumItem.Item) {
-                val check = viewModel.selectedFileMap[it.id] != null
+        refreshMutex.withLock {
+            data.filterIsInstance<AlbumItem.TitleItem>().forEach { it.selectCount = 0 }
+            data.forEach {
+                if (it is AlbumItem.Item) {
+                    val check = viewModel.selectedFileMap[it.id] != null
 
-                // With no items in data, checkAll stays true. titleIndex must point at a
-                // TitleItem, or the cast throws.
-                checkAll = checkAll and check
-                (data[it.titleIndex] as AlbumItem.TitleItem).let { title ->
-                    if (check) {
-                        title.selectCount++
+                    // With no items in data, checkAll stays true. titleIndex must point at a
+                    // TitleItem, or the cast throws.
+                    checkAll = checkAll and check
+                    (data[it.titleIndex] as AlbumItem.TitleItem).let { title ->
+                        if (check) {
+                            title.selectCount++
+                        }
                     }
                 }
             }
