@@ -82,15 +82,19 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
         // Counts for disabled kinds are left untouched and keep whatever the view model already
         // held.
         if (transferViewModel.contactsEnabled) {
-            transferViewModel.contactCount = ContactManager.getInstance(requireContext).context.getContentResolver()
-                    .query(ContactsContract.Contacts.CONTENT_URI, null, null, null, "sort_key").getCount();
+            Cursor contactCursor = ContactManager.getInstance(requireContext).context.getContentResolver()
+                    .query(ContactsContract.Contacts.CONTENT_URI, null, null, null, "sort_key");
+            transferViewModel.contactCount = contactCursor.getCount();
+            contactCursor.close();
         }
         if (transferViewModel.messagesEnabled) {
             transferViewModel.messageCount = SmsUtil.getSmsCount(requireContext);
         }
         if (transferViewModel.callLogsEnabled) {
-            transferViewModel.callLogCount = requireContext.getContentResolver()
-                    .query(CallLog.Calls.CONTENT_URI, null, null, null, null).getCount();
+            Cursor callLogCursor = requireContext.getContentResolver()
+                    .query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+            transferViewModel.callLogCount = callLogCursor.getCount();
+            callLogCursor.close();
         }
         ArrayList items = transferViewModel.folderNameList;
         // Empty means first run. Entries are added as Picture, Music, Video, File, then the
