@@ -38,7 +38,7 @@ suspend fun ConnectSuccessFragment.connectNettyClient(port: Int) {
 
     } catch (e: Exception) {
         e.printStackTrace()
-        Logger2.h("FileTransferNettyClient", "run: netty client 0 close $Unit")
+        Logger2.h("FileTransferNettyClient", "run: netty client 0 close $e")
     } finally {
         // Runs on every path, so the event loop group is shut down even when connect fails.
         workerGroup.shutdownGracefully()
