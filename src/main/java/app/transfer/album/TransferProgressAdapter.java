@@ -65,6 +65,7 @@ public final class TransferProgressAdapter extends RecyclerView.Adapter<Transfer
                 // Everything succeeded: dimmed text colors and the low-saturation icon, with no
                 // status text.
                 if (this.data.get(i).getTransferSuccessCount() == this.data.get(i).getTransferCount()) {
+                    transferProgressViewHolder.finishText.setVisibility(8);
                     transferProgressViewHolder.nameText.setTextColor(this.resources.getColor(2131100641, null));
                     transferProgressViewHolder.countText.setTextColor(this.resources.getColor(2131100640, null));
                     transferProgressViewHolder.finishIcon.setBackgroundResource(2131231062);
@@ -127,6 +128,7 @@ public final class TransferProgressAdapter extends RecyclerView.Adapter<Transfer
             } else {
                 transferProgressViewHolder.countText.setText("(" + this.data.get(i).getTransferSuccessCount() + '/' + this.data.get(i).getTransferCount() + ')');
                 if (this.data.get(i).getTransferSuccessCount() == this.data.get(i).getTransferCount()) {
+                    transferProgressViewHolder.finishText.setVisibility(8);
                     transferProgressViewHolder.nameText.setTextColor(this.resources.getColor(2131100641, null));
                     transferProgressViewHolder.countText.setTextColor(this.resources.getColor(2131100640, null));
                     transferProgressViewHolder.finishIcon.setBackgroundResource(2131231062);
