@@ -16,6 +16,7 @@ import app.contact.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -164,7 +165,7 @@ public abstract class CompatUtils {
                     outputStream.flush();
                     // The peer answers each file with four bytes read as an int.
                     byte[] reply = new byte[4];
-                    inputStream.read(reply);
+                    new DataInputStream(inputStream).readFully(reply);
                     int replyCode = DataUtils.toInt(reply);
                     Logger2.debug("lmsa", "reply:" + replyCode);
                     // any reply other than 100 ends the transfer
