@@ -30,6 +30,7 @@ public final class Headers {
         h_2.e(value, "value");
         SystemUtil.checkHeaderName(name);
         SystemUtil.checkHeaderValue(value, name);
+        removeAll(name);
         addUnchecked(name, value);
     }
 
