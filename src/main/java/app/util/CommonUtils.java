@@ -41,6 +41,7 @@ public abstract class CommonUtils {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("写命令出错:" + e.getMessage());
+            throw new RuntimeException(e);
         }
     }
 

@@ -13,7 +13,6 @@ import com.motorola.lmsaappclient.service.SocketService;
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 import app.util.CommonUtils;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.List;
@@ -90,7 +89,7 @@ public class ConnectionMessages {
                         }
                         CommonUtils.writeCommand(outputStream, commandBuff);
                         outputStream.flush();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         // ignored
                     }
                     heartbeatMonitor.close();
