@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,7 +64,12 @@ public final class DataUtils {
             try {
                 SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
                 format.setLenient(false);
-                return format.parse(text);
+                ParsePosition position = new ParsePosition(0);
+                Date date = format.parse(text, position);
+                if (date == null || position.getIndex() != text.length()) {
+                    throw new ParseException(text, position.getIndex());
+                }
+                return date;
             } catch (ParseException e) {
                 // try the next pattern
             }
