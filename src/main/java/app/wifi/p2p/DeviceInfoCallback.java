@@ -32,6 +32,7 @@ public final class DeviceInfoCallback implements WifiP2pManager.DeviceInfoListen
         String tag = peerDiscoveryManager.tag;
         Logger2.log(tag, message);
         String deviceName = wifiP2pDevice != null ? wifiP2pDevice.deviceName : null;
+        if (deviceName == null) return;
         Intrinsics.checkNotNull(deviceName);
         // The name is stored on the manager before the callback runs, so the consumer sees the
         // manager already updated.
