@@ -38,7 +38,11 @@ public final class EarphoneTask extends HwBaseTask {
     public void finishTask(FragmentActivity context) {
         // The receiver is unregistered before the activity is cleared, because onReceive reads
         // that field.
-        context.unregisterReceiver(earphoneStatusReceiver);
+        try {
+            context.unregisterReceiver(earphoneStatusReceiver);
+        } catch (IllegalArgumentException e) {
+            Logger2.log(TAG, "finishTask: receiver was not registered");
+        }
         activity = null;
         super.finishTask(context);
     }
