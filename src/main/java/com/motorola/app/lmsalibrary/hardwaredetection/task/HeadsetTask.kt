@@ -26,6 +26,7 @@ class HeadsetTask : HwBaseTask("EarSpeaker") {
 
     override fun finishTask(context: FragmentActivity?) {
         activity = null
+        musicPlayer?.release()
         super.finishTask(context)
     }
 
@@ -45,7 +46,7 @@ class HeadsetTask : HwBaseTask("EarSpeaker") {
         if (musicPlayer == null) synchronized(musicPlayerLock) {
             if (musicPlayer == null) musicPlayer = MusicPlayer(R.raw.morning) { player ->
                 player.release()
-                activity!!.showRetryButton()
+                activity?.showRetryButton()
             }
         }
         // prepare and start run on the executor, off the main thread. start runs only if prepare
