@@ -73,6 +73,8 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
 
     AudioManager audioManager;
 
+    private AudioFocusRequest playbackFocusRequest;
+
     /**
      * Handles RECORD_FINISH on the handler's thread. It dismisses the countdown dialog, stops
      * recording, starts playback and then deletes the file. stopRecording starts playback from
@@ -92,7 +94,9 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
                     // msg.obj carries the activity that detecting() put into the finish message.
                     stopRecording((FragmentActivity) msg.obj);
                 } catch (Exception e) {
-
+                    if (activity != null) {
+                        activity.showFailStatus("");
+                    }
                 }
                 try {
                     recordFile.delete();
@@ -119,6 +123,7 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         }
         MediaPlayer bgMediaPlayer = new MediaPlayer();
         bgMediaPlayer.setVolume(100, 100);
+        bgMediaPlayer.release();
         mediaPlayer = MediaPlayer.create(context, Uri.fromFile(recordFile));
         mediaPlayer.setLooping(false);
         // MediaPlayer.create has prepared the player already: the prepared step runs at once.
@@ -134,6 +139,7 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
                         Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT).build();
 
                 audioManager.requestAudioFocus(audioFocusRequest);
+                playbackFocusRequest = audioFocusRequest;
                 mHwSpeakerPlayingDialog = new HwDialog(context);
                 mHwSpeakerPlayingDialog.setMessage(context.getString(StringResources.ht_microphone_playing));
                 mHwSpeakerPlayingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -160,6 +166,12 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
                 }
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
+                }
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+                audioManager.setMode(currentMode);
+                if (playbackFocusRequest != null) {
+                    audioManager.abandonAudioFocusRequest(playbackFocusRequest);
+                    playbackFocusRequest = null;
                 }
 
                 activity.showRetryButton();
@@ -340,8 +352,11 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
      */
     private void stopRecording(FragmentActivity context) {
         if (recordFile != null) {
-            mediaRecorder.stop();
-            mediaRecorder.release();
+            try {
+                mediaRecorder.stop();
+            } finally {
+                mediaRecorder.release();
+            }
         }
         playRecording(context);
     }
@@ -366,8 +381,8 @@ public class MicrophoneTask extends HwBaseTask implements AudioManager.OnAudioFo
         boolean ready = checkAndRequestPermissions(wr, permissions, new PermissionCallback() {
             @Override
             public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
-                // Granted only if every entry is granted. An empty result array counts as granted.
-                boolean granted = true;
+                // Granted only if every entry is granted. An empty result array counts as refused.
+                boolean granted = grantResults.length > 0;
                 for (int i : grantResults) {
                     granted = (i == PackageManager.PERMISSION_GRANTED);
                     if (!granted) {
