@@ -52,8 +52,7 @@ class SpeakerTask : HwBaseTask("Speaker") {
                     // when playback ends, stop the player and let the user answer
                     this.musicPlayer = MusicPlayer(R.raw.morning) { player ->
                         player.stop()
-                        val ac = activity!!
-                        ac.showRetryButton()
+                        activity?.showRetryButton()
                     }
                 }
             }
@@ -107,6 +106,7 @@ class SpeakerTask : HwBaseTask("Speaker") {
         // Dropping the activity reference here means callbacks that run after finishing must not
         // rely on it.
         activity = null
+        musicPlayer?.release()
         super.finishTask(fragment)
     }
 
