@@ -75,6 +75,7 @@ public class VibrationTask extends HwBaseTask {
                         break;
                     }
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         Logger2.log(TAG, "ACTION_UP");
                         vibrateCountDownTimer.cancel();
