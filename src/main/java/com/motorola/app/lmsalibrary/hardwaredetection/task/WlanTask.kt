@@ -49,6 +49,8 @@ import setting.SettingCallback
 open class WlanTask : HwBaseTask("Wi-Fi") {
     private var activity: BaseHwTestActivity? = null
 
+    private var currentScanner: WlanScanner? = null
+
     /**
      * Becomes true only once all requested permissions are granted, or when none were missing.
      */
@@ -171,6 +173,8 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
 
     override fun finishTask(fragment: FragmentActivity) {
         activity = null
+        currentScanner?.dispose()
+        currentScanner = null
         super.finishTask(fragment)
     }
 
@@ -190,6 +194,7 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
      */
     private fun detecting(fragment: FragmentActivity) {
         val wlanScanner = WlanScanner(fragment)
+        currentScanner = wlanScanner
         wlanScanner.setScanningFinishedCallback(object :
             WlanScanner.IWlanScanningFinishedCallback {
             override fun onScanningFinished(
@@ -201,7 +206,7 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
                 Logger2.log(TAG, currentSSID)
                 Logger2.log(TAG, "${scanResults.size}")
                 fragment.runOnUiThread {
-                    val activity = this@WlanTask.activity
+                    val activity = this@WlanTask.activity ?: return@runOnUiThread
 
                     val deviceConnectionInfoForUpdate = deviceConnectionInfo
                     val sortedScanResults = sortByLevel(scanResults)
@@ -232,7 +237,8 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
 
                         // WifiInfo wraps a UTF-8 SSID in double quotes. For "\"Home\"" (length 6),
                         // substring(1, 5) gives Home.
-                        activity.binding.wifiSsidValue.text = ssid.substring(1, ssid.length - 1)
+                        activity.binding.wifiSsidValue.text =
+                            if (ssid.length >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) ssid.substring(1, ssid.length - 1) else ssid
                         activity.binding.wifiStatusValue.text =
                             activity.getString(StringResources.ht_wifi_connect)
                         activity.binding.macAddressValue.text = deviceConnectionInfoForUpdate.wifiInfo!!.macAddress
@@ -290,9 +296,9 @@ open class WlanTask : HwBaseTask("Wi-Fi") {
                         permissions: Array<String>,
                         grantResults: IntArray
                     ) {
-                        var isAllow = true
+                        var isAllow = grantResults.isNotEmpty()
                         // Every grant must be PERMISSION_GRANTED; the loop stops at the first
-                        // denial. An empty grantResults array leaves isAllow true.
+                        // denial. An empty grantResults array leaves isAllow false.
                         for (i in 0 until grantResults.size) {
                             isAllow = isAllow and (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                             if (!isAllow) {
