@@ -87,6 +87,11 @@ class HwGravityTestActivity : AutoSizeBaseActivity<ActivityHwGravityTestBinding>
         ticker.cancel()
     }
 
+    override fun onDestroy() {
+        (getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+        super.onDestroy()
+    }
+
     override fun onSensorChanged(event: SensorEvent?) {
         // A null event is ignored. For the accelerometer, values 0, 1 and 2 are the x, y and z
         // axes.
