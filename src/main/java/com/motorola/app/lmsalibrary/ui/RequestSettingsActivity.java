@@ -24,7 +24,10 @@ public class RequestSettingsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String callbackKey = getIntent().getStringExtra(EXTRA_CALLBACK_KEY);
-        if (callbackKey != null) {
+        Object retained = getLastNonConfigurationInstance();
+        if (retained instanceof SettingCallback) {
+            this.callback = (SettingCallback) retained;
+        } else if (callbackKey != null) {
             this.callback = (SettingCallback) PendingValueStore.getInstance().takeValue(callbackKey);
         }
         String settingKey = getIntent().getStringExtra(EXTRA_SETTING_KEY);
@@ -40,6 +43,11 @@ public class RequestSettingsActivity extends Activity {
         } catch (ActivityNotFoundException e) {
             finishWithResult(null);
         }
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return callback;
     }
 
     @Override
