@@ -119,7 +119,7 @@ object ScreenUtils {
                     getPath!!.invoke(storageVolumeElement) as String
                 } else {
                     val storageVolume = storageVolumeElement as StorageVolume
-                    storageVolume.directory!!.absolutePath
+                    storageVolume.directory?.absolutePath ?: continue
                 }
                 //is_removale == true 外置存储设备的路径
                 //is_removale == false 内置存储设备的路径
