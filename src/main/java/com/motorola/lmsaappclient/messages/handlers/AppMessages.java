@@ -255,11 +255,14 @@ public class AppMessages {
         @Override
         public Message<KeyValueBean> doProcess(RequestContext context, Message<String> message) {
             boolean actionStatus = true;
-            MediaFileHelper mediaHelper = MediaFileHelper.sharedInstance;
-            if (mediaHelper == null) {
-                // The shared helper is created on first use. Here it serves only as the lock.
-                mediaHelper = new MediaFileHelper(19);
-                MediaFileHelper.sharedInstance = mediaHelper;
+            MediaFileHelper mediaHelper;
+            synchronized (MediaFileHelper.class) {
+                mediaHelper = MediaFileHelper.sharedInstance;
+                if (mediaHelper == null) {
+                    // The shared helper is created on first use. Here it serves only as the lock.
+                    mediaHelper = new MediaFileHelper(19);
+                    MediaFileHelper.sharedInstance = mediaHelper;
+                }
             }
 
             List pks = message.getParams();
@@ -274,9 +277,10 @@ public class AppMessages {
 
                 List apkIcons = AppInfoStore.getIconsFor(pks);
 
+                Socket socket = null;
                 try {
                     // Blocks until the client connects to the import/export server socket.
-                    Socket socket = serverSocket.accept();
+                    socket = serverSocket.accept();
                     String fileReadyResponse = "{" + "\'" + "action" + "\'" + ":" + "\'" + "fileTransferChannelIsReady" + "\'" + "," + "\'" + "sequence" + "\'" + ":" + "\'" + sequence + "\'" + "," + "\'" + "params" + "\'" + ":[]}" + "\\r\\n";
                     OutputStream httpResponse = socket.getOutputStream();
                     Logger2.info("lmsa", "fileReadyCommand:" + fileReadyResponse);
@@ -350,6 +354,13 @@ public class AppMessages {
                 } catch (Exception e) {
                     Logger2.error("d", "sendIconFile: Exception=" + e);
                     actionStatus = false;
+                } finally {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             KeyValueBean actionBean = new KeyValueBean("actionStatus",String.valueOf(actionStatus));
