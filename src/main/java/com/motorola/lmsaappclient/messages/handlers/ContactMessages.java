@@ -887,9 +887,8 @@ public class ContactMessages {
             CompatUtils.sendFilesOverSocket(serverSocket, sequence, avatarList, new MediaFileHelper(21));
             for (Map.Entry<String, File> entry : avatarFiles.entrySet()) {
                 try {
-                    // The files are only scheduled for deletion at VM exit, not removed now, so
-                    // they stay in avatarTempDir while the process lives.
-                    entry.getValue().deleteOnExit();
+                    // The files have been sent, so they are removed from avatarTempDir now.
+                    entry.getValue().delete();
                 } catch (Exception ignored) {
                 }
             }
