@@ -300,6 +300,7 @@ public class MusicMessages {
                     }
                     actionStatus = "0";
                 }
+                cursor.close();
             }
             return MessageFactory.createResponseMessage(requestMessage,
                     new KeyValueBean[]{new KeyValueBean("actionStatus", actionStatus)});
@@ -335,8 +336,12 @@ public class MusicMessages {
             Logger2.log("ContentResolveUtils", "getIdByPath: ".concat(path));
             Cursor cursor = LmsaApplication.instance.getContentResolver()
                     .query(uri, new String[]{"_id", "_data"}, "_data = ?", new String[]{path}, null);
-            return cursor != null && cursor.moveToFirst() && cursor.getCount() >= 0
+            long id = cursor != null && cursor.moveToFirst() && cursor.getCount() >= 0
                     ? cursor.getLong(cursor.getColumnIndex("_id")) : 0L;
+            if (cursor != null) {
+                cursor.close();
+            }
+            return id;
         }
     }
 
@@ -370,6 +375,7 @@ public class MusicMessages {
                                 file.delete();
                             }
                         }
+                        cursor.close();
                         contentResolver.delete(uri, "_id=?", selectionArgs);
                     } catch (SecurityException e) {
                         // files this app may not delete are skipped
@@ -414,6 +420,7 @@ public class MusicMessages {
                                 file.delete();
                             }
                         }
+                        cursor.close();
                         contentResolver.delete(uri, "_id=?", selectionArgs);
                         actionStatusList.add("0");
                     } catch (SecurityException e) {
