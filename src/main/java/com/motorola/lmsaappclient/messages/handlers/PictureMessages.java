@@ -376,6 +376,7 @@ public class PictureMessages {
                 }
             } catch (Exception e) {
                 // the albums collected so far are returned
+                Logger2.error("lmsa", "get pic albums info error:" + e);
             } finally {
                 if (null != cursor) {
                     cursor.close();
@@ -504,9 +505,10 @@ public class PictureMessages {
             // shared server socket and writes to it. A second request waits here until the first
             // one finishes.
             synchronized (holder) {
+                Socket socket = null;
                 try {
                     // wait for the client channel, announce it is ready, then stream the thumbnails
-                    Socket socket = serverSocket.accept();
+                    socket = serverSocket.accept();
                     // The sequence is echoed in the ready command so the client can tie this
                     // channel to its request.
                     String command = "{'action':'fileTransferChannelIsReady','sequence':'" + sequence
@@ -530,6 +532,12 @@ public class PictureMessages {
                     Logger2.error("lmsa", "\u53d1\u9001\u9519\u8bef:");
                     e.printStackTrace();
                     transferred = false;
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
             return MessageFactory.createResponseMessage(stringMessage, new KeyValueBean[]{new KeyValueBean("transferStatus", String.valueOf(transferred))});
