@@ -222,6 +222,8 @@ public class SMSMessages {
                             cur.close();
                         }
                     }
+                } else if (cur != null) {
+                    cur.close();
                 }
                 // The map only served lookups. The beans live on in smsInfoList.
                 contacts.clear();
@@ -339,6 +341,8 @@ public class SMSMessages {
                         } finally {
                             cur.close();
                         }
+                    } else if (cur != null) {
+                        cur.close();
                     }
                 } catch (SQLiteException ex) {
                     Logger2.error("SQLiteException", "get sms list by address throw exception:" + ex.getMessage());
@@ -370,6 +374,7 @@ public class SMSMessages {
                 String strAddress;
                 cur = appContext.getContentResolver().query(Uri.parse("content://sms/"), new String[]{"address", "person"}, null, null, "date desc");
                 if (cur != null) {
+                    try {
                     int i;
                     Logger2.debug("j", "cur.getCount()=" + cur.getCount());
                     for (i = 0; i < cur.getColumnCount(); i++) {
@@ -393,6 +398,8 @@ public class SMSMessages {
                             smsBeanList.add(smsBean);
                         } while (cur.moveToNext());
                         Logger2.debug("j", "SMS contact size: " + smsBeanList.size());
+                    }
+                    } finally {
                         if (!cur.isClosed()) {
                             cur.close();
                         }
