@@ -145,7 +145,7 @@ public class ScreenAssociationMessages {
                         Looper.prepare();
                         Toast.makeText(requestContext.getApplicationContext(), "Connection failed. Please check whether Ma and RSA are in the same LAN.", 1).show();
                         homepageActivity.stopCapture(defaultStopReason);
-                        String errorMessage = e.getMessage();
+                        String errorMessage = Objects.toString(e.getMessage(), e.toString());
                         Objects.requireNonNull(errorMessage);
                         Logger2.logError("StartScreenCaptureError", "error info : " + errorMessage);
                         return MessageFactory.createResponseMessage(message, new KeyValueBean[]{keyValueBean});
