@@ -50,6 +50,7 @@ import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportSe
 import com.motorola.lmsaappclient.ui.HomepageActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -330,8 +331,9 @@ public class VideoMessages {
             // timeout is set here.
             ServerSocket serverSocket = ((ImportExportServiceHost) getImportExportServiceHost()).serverSocket;
             String sequence = requestMessage.getSequence();
+            Socket socket = null;
             try {
-                Socket socket = serverSocket.accept();
+                socket = serverSocket.accept();
                 // The sequence ties this channel to the request. In Java source "\\r\\n" is the
                 // four characters backslash, r, backslash, n, not a CR LF pair.
                 String readyCommand = "{'action':'fileTransferChannelIsReady','sequence':'" + sequence + "','params':[]}\\r\\n";
@@ -379,9 +381,10 @@ public class VideoMessages {
                             }
                             OutputStream fileOutputStream = socket.getOutputStream();
                             // fileName is sent as both filename and path.
+                            String escapedName = fileName == null ? null : fileName.replace("\\", "\\\\").replace("'", "\\u0027");
                             String fileProperty = "{'action':'transferFileInfo','sequence':'" + sequence
-                                    + "','params':[{'key':'filename','value':'" + fileName
-                                    + "'},{'key':'path','value':'" + fileName
+                                    + "','params':[{'key':'filename','value':'" + escapedName
+                                    + "'},{'key':'path','value':'" + escapedName
                                     + "'},{'key':'modifiedDateTime','value':'" + modifiedDateTime
                                     + "'},{'key':'fileSize','value':'" + fileSize + "'}]}\\r\\n";
                             Logger2.debug("c", "ThumbFileProperty:" + fileProperty);
@@ -395,7 +398,7 @@ public class VideoMessages {
                             // The client answers each file with a 4-byte value, which
                             // DataUtils.bytesToInt decodes.
                             byte[] replyBytes = new byte[4];
-                            replyStream.read(replyBytes);
+                            new DataInputStream(replyStream).readFully(replyBytes);
                             int reply = DataUtils.bytesToInt(replyBytes);
                             Logger2.debug("c", "reply:" + reply);
                             // Any reply other than 100 stops the transfer
@@ -416,6 +419,14 @@ public class VideoMessages {
                 // actionStatus becomes false only on an exception. A transfer the client stopped
                 // early still reports true.
                 isOk = false;
+            } finally {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (Exception e) {
+                        Logger2.error("c", "sendThumbFile close Exception=" + e);
+                    }
+                }
             }
 
             return MessageFactory.createResponseMessage(requestMessage, new KeyValueBean[]{new KeyValueBean("actionStatus", String.valueOf(isOk))});
