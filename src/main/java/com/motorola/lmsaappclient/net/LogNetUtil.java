@@ -356,6 +356,7 @@ public final class LogNetUtil {
                         success = true;
                     }
                     String message = response.message();
+                    response.close();
                     if (success) {
                         Logger2.log("LogNetUtil", "success " + code + " " + message);
                         return;
