@@ -30,6 +30,7 @@ import app.checks.Checks;
 public class ScreenRecordService extends Service implements RecordListener {
     public final RecordBinder binder;
     public ScreenRecordNotifier recordController;
+    private HandlerThread serviceThread;
 
     public ScreenRecordService() {
         super();
@@ -113,7 +114,8 @@ public class ScreenRecordService extends Service implements RecordListener {
             // Registers for elapsed-time, status and low-storage callbacks; onDestroy removes the
             // listener again.
             recorder.addListener(this);
-            new HandlerThread("service_thread", 10).start();
+            this.serviceThread = new HandlerThread("service_thread", 10);
+            this.serviceThread.start();
         } else {
             super.stopSelf();
         }
@@ -124,6 +126,10 @@ public class ScreenRecordService extends Service implements RecordListener {
     public final void onDestroy() {
         Logger2.info("ScreenRecordService", "onDestroy: ");
         super.onDestroy();
+        if (this.serviceThread != null) {
+            this.serviceThread.quit();
+            this.serviceThread = null;
+        }
         ScreenRecorder recorder = ScreenRecorder.instance;
         if (recorder != null) {
             recorder.removeListener(this);
@@ -178,7 +184,7 @@ public class ScreenRecordService extends Service implements RecordListener {
                     ScreenRecorder recorder = ScreenRecorder.instance;
                     try {
                         // Recording only starts from status 1; any other status throws, and the
-                        // catch only logs it, so the projection is not stored.
+                        // catch logs it and stops the projection, so it is not left open.
                         if (recorder.status != 1) {
                             throw new Exception("Can not build,status not free");
                         }
@@ -191,6 +197,9 @@ public class ScreenRecordService extends Service implements RecordListener {
                         recorder.startRecording();
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        if (projection != null) {
+                            projection.stop();
+                        }
                     }
                 }
             }
