@@ -178,7 +178,9 @@ public abstract class AbstractMediaFileService extends StreamDataService
 				dataCount = cursor.getInt(0);
 			}
 		} finally {
-			cursor.close();
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
         HashMap responseHeaders = new HashMap();
