@@ -103,7 +103,7 @@ public final class CallLogHandler extends CursorDataService {
         Date date = DataUtils.parseDate(importCallLogBean.getDate(), "yyyy/MM/dd HH:mm:ss SSS", "yyyy/MM/dd HH:mm:ss");
         String key = importCallLogBean.getContact() + importCallLogBean.getCallType() + importCallLogBean.getDuration() + date.getTime();
         Logger2.debug("CallLogService", "import===>" + key);
-        if (callLogKeys.get(key) == null) {
+        if (importCallLogBean.getCallType() != 4 && callLogKeys.get(key) == null) {
             Logger2.debug("CallLogService", "\u5bfc\u5165");
             ContentValues contentValues = new ContentValues();
             contentValues.put(Calls.NUMBER, importCallLogBean.getContact());
