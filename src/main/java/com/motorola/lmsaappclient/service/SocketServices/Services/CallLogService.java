@@ -189,6 +189,7 @@ public class CallLogService extends CursorSyncService {
                     contentValues.put("duration", Integer.valueOf(callLog.getDuration()));
                     contentValues.put("date", Long.valueOf(date.getTime()));
                     conResolver.insert(CallLog.Calls.CONTENT_URI, contentValues );
+                    existingKeys.put(str,"1");
                 }
             }
             num++;
