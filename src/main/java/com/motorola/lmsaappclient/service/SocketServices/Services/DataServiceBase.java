@@ -259,6 +259,7 @@ public abstract class DataServiceBase {
                                 response.sendHeaders(outputHeaders);
                                 byte[] buffer = request.buffer;
                                 byte[] decoded = new byte[0];
+                                ByteArrayOutputStream decodedAll = new ByteArrayOutputStream();
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 int received = 0;
                                 while (!request.closed && request.socket.isConnected() && received < streamLength) {
@@ -277,6 +278,7 @@ public abstract class DataServiceBase {
                                         Boolean flag = Boolean.FALSE;
                                         decoded = CommonUtils.decryptBase64(payload, flag);
                                         received += decoded.length;
+                                        decodedAll.write(decoded, 0, decoded.length);
                                         stream.reset();
                                         byte[] ack = CommonUtils.encryptToBase64(DataUtils.toBytes(decoded.length), flag);
                                         ((OutputStream) response.output).write(ack, 0, ack.length);
@@ -291,7 +293,7 @@ public abstract class DataServiceBase {
                                     throw new Exception(message);
                                 }
                                 byte[] data = new byte[streamLength];
-                                System.arraycopy(decoded, 0, data, 0, streamLength);
+                                System.arraycopy(decodedAll.toByteArray(), 0, data, 0, streamLength);
                                 String json = new String(data, 0, streamLength, SocketRequest.UTF8);
                                 Logger2.log("fileService", "Receive a new string:" + json);
                                 restoreData(request, json);
