@@ -324,7 +324,7 @@ public final class FileServiceHandler extends StreamDataService {
             boolean dispatch = super.dispatch(socketRequest, socketResponse, headers, method);
             Logger2.info("fileService", "Supper class match method:" + dispatch);
             if (dispatch) {
-                return false;
+                return true;
             }
             if (!method.equals("getIdAndSizeMapping")) {
                 Logger2.info("fileService", "Do not find method:".concat(method));
