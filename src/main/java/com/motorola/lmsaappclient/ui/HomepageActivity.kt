@@ -396,6 +396,7 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
                 e.printStackTrace()
                 Logger2.info(this.logTag, "ScreenCaptureError " + Unit)
                 stopCapture(this.defaultStopReason)
+                return
             }
         }
         // This is set even while consent is pending, because onActivityResult acts on a projection
@@ -489,10 +490,10 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
         }
 
         // A projection result is handled only while a capture is pending or running.
-        if (this.captureIdle == 0) {
-            // The session ends when exactly one of "request code 1" and "RESULT_OK (-1)" holds,
+        if (this.captureIdle == 0 && requestCode == 1) {
+            // The session ends when request code 1 comes back without RESULT_OK (-1),
             // for example when the user declines the consent screen started by startCapture.
-            if ((requestCode == 1) != (resultCode == -1)) {
+            if (resultCode != -1) {
                 stopConnection(this.defaultStopReason)
             } else {
                 // From target SDK 29 a media projection must run inside a foreground service, so
@@ -830,7 +831,7 @@ class HomepageActivity : BaseActivity<HomepageBinding>(HomepageBindingFactory.FA
 
         val properties: Properties = AppProperties.settings
         try {
-            properties.load(resources.openRawResource(R.raw.keys))
+            resources.openRawResource(R.raw.keys).use { properties.load(it) }
         } catch (e: IOException) {
             Logger2.info("TAG", "Get AES key is failed: ${e.message}")
         }
