@@ -69,6 +69,11 @@ class ScanActivity : BaseActivity<CustomScanBinding>(CustomScanInflater.INFLATER
         capture!!.onSaveInstanceState(outState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        capture!!.onSaveInstanceState(outState)
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The scanner view sees the key first; only keys it does not consume fall through to the
         // default handling.
