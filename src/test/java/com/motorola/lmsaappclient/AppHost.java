@@ -316,14 +316,15 @@ public class AppHost {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             ServiceConnection hold = null;
-            if (running == null) {
-                // A started service is bound by the host, so the app's own binds reach the same instance.
+            if (!started.containsKey(running)) {
+                // A started service is bound by the host, so the app's own binds reach the same instance
+                // and their unbinding does not end it, as on a phone.
                 app.bindService(new Intent(app, cls), hold = new ServiceConnection() {
                     @Override public void onServiceConnected(ComponentName name, IBinder binder) { }
                     @Override public void onServiceDisconnected(ComponentName name) { }
                 }, Context.BIND_AUTO_CREATE);
                 shadowOf(Looper.getMainLooper()).idle();
-                running = boundService(cls);
+                if (running == null) running = boundService(cls);
             }
             if (!services.contains(running)) services.add(running);
             if (hold != null) started.put(running, hold);

@@ -355,6 +355,7 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
         Logger2.info("lmsa", "onResume");
         if (!serviceBound) {
             serviceBound = true;
+            serviceUnbinding = false;
             bindService(new Intent(this, ScreenRecordService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         }
         ScreenRecorder.instance.addListener(this);
@@ -363,10 +364,11 @@ public class ScreenRecordActivity extends BaseActivity2 implements View.OnClickL
     @Override
     public final void onStop() {
         super.onStop();
-        // Unbinds on the first stop only, because serviceUnbinding stays true after that.
+        // Unbinds once per binding; onResume clears serviceUnbinding when it binds again.
         if(!serviceUnbinding) {
             serviceUnbinding = true;
             unbindService(serviceConnection);
+            serviceBound = false;
         }
         // Listener callbacks stop while the screen is not visible; onResume adds the listener
         // back.
