@@ -171,6 +171,7 @@ class CircleWaveView(context: Context, attrs: AttributeSet?) : View(context, att
             mBackColor = if (styledAttrs.getString(R.styleable.CircleWave_backcolor)!=null)
                 Color.parseColor(styledAttrs.getString(R.styleable.CircleWave_backcolor))
                 else 0x00000000
+            styledAttrs.recycle()
             Logger2.log("BRaduis","$maxRaduis:$minRaduis")
         }
 
