@@ -86,13 +86,14 @@ class RoundProgressBar @JvmOverloads constructor(
     @Synchronized
     fun setProgressAndSubText(progress: Float, subText: String = "0B/s") {
         // Negative input is stored as 0 and input above max as max, with the sub text updated in
-        // both cases; only the branch for values up to max requests a redraw.
+        // both cases; both branches request a redraw.
         if (progress < 0) {
             this.progress=0F
         }
         if (progress > max) {
             this.progress=max
             this.subText = subText
+            postInvalidate()
         }
         if (progress <= max) {
             this.progress=if (progress < 0) 0F else progress
