@@ -8,6 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import databinding.ChooseFolderBinding;
 
@@ -61,6 +62,8 @@ public final class ChooseFolderFragment extends BaseFragment {
 
     public FolderPageAdapter selectionHolder;
 
+    private Job loadJob;
+
     public ChooseFolderFragment() {
         super(ChooseItemBindingInflater.INSTANCE);
     }
@@ -92,11 +95,22 @@ public final class ChooseFolderFragment extends BaseFragment {
         ((ChooseFolderBinding) this.mBinding).pager.setVisibility(4);
         // The loading view was just made visible and the content INVISIBLE, which keeps its layout
         // size. The album build then runs on the IO dispatcher.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChooseFolderAlbumBuilderKt.ChooseFolderAlbumBuilder(this, continuation));
+        this.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChooseFolderAlbumBuilderKt.ChooseFolderAlbumBuilder(this, continuation));
         // One job holder (an ObjectRef) is created here and kept by the page-change listener for all page changes.
         Ref.ObjectRef jobHolder = new Ref.ObjectRef();
         ((ChooseFolderBinding) this.mBinding).pager.registerOnPageChangeCallback(new FolderPageChangeListener(this, jobHolder));
         this.initialized = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.loadJob != null) {
+            this.loadJob.cancel(null);
+            this.loadJob = null;
+        }
+        // A new view must load its folders again on the next resume.
+        this.initialized = false;
+        super.onDestroyView();
     }
 
     @Override
