@@ -98,15 +98,21 @@ public final class ConnectSuccessFragment extends BaseFragment {
         if (hashCode == -1587160291) {
             if (event.equals("FILE_CLIENT_CONNECT_SUCCESS")) {
                 Logger2.log(this.tag, "onEventBus: FILE_CLIENT_CONNECT_SUCCESS");
-                // Wait until the file channel has been set up before moving on.
-                while (getViewModel().fileChannel == null) {
-                    Thread.sleep(200L);
-                }
                 ConnectSuccessBinding connectSuccessBinding = (ConnectSuccessBinding) this.mBinding;
                 Intrinsics.checkNotNull(connectSuccessBinding);
                 ConstraintLayout root = connectSuccessBinding.getRoot();
-                // Moves to the connecting screen only after the file channel exists.
-                Navigation.findNavController(root).navigate(R.id.action_connectSuccessFragment_to_connectingFragment);
+                new Thread(() -> {
+                    // Wait until the file channel has been set up before moving on.
+                    try {
+                        while (getViewModel().fileChannel == null) {
+                            Thread.sleep(200L);
+                        }
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    // Moves to the connecting screen only after the file channel exists.
+                    root.post(() -> Navigation.findNavController(root).navigate(R.id.action_connectSuccessFragment_to_connectingFragment));
+                }).start();
                 return;
             }
             return;
@@ -178,9 +184,6 @@ public final class ConnectSuccessFragment extends BaseFragment {
         getResources().getColor(2131100384, null);
         getResources().getColor(2131100384, null);
         getResources();
-        // A new collector is launched on every resume, and each runs only while the fragment is
-        // started.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectSuccessWaitCollectorKt.waitForConnectSuccess(this, continuation));
     }
 
     @Override
@@ -192,6 +195,8 @@ public final class ConnectSuccessFragment extends BaseFragment {
         CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 13));
         ((ConnectSuccessBinding) this.mBinding).primaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 0));
         ((ConnectSuccessBinding) this.mBinding).secondaryButton.setOnClickListener(new ConnectSuccessClickListener(this, 1));
+        // One collector is launched per view, and it runs only while the fragment is started.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> ConnectSuccessWaitCollectorKt.waitForConnectSuccess(this, continuation));
         super.onViewCreated(view, bundle);
     }
 }
