@@ -46,6 +46,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Discovery screen. Each resume restarts Wi-Fi P2P discovery from a clean state, and the layout
  * depends on deviceRole.
@@ -56,6 +58,8 @@ public final class DiscoveryFragment extends BaseFragment {
     public final String tag;
     public final Lazy lazyViewModel = LazyKt.lazy(new DiscoveryFragmentAction(this, 4));
     public final Lazy lazyCache = LazyKt.lazy(new DiscoveryFragmentAction(this, 2));
+    private Job collectorJobA;
+    private Job collectorJobB;
 
     public DiscoveryFragment() {
         super(DiscoveryBindingInflater.INFLATER);
@@ -103,6 +107,14 @@ public final class DiscoveryFragment extends BaseFragment {
         // Reset to the adapter in onResume.
         getViewModel().chooseFolderSource = null;
         EventBus.getDefault().unregister(this);
+        if (this.collectorJobA != null) {
+            this.collectorJobA.cancel(null);
+            this.collectorJobA = null;
+        }
+        if (this.collectorJobB != null) {
+            this.collectorJobB.cancel(null);
+            this.collectorJobB = null;
+        }
     }
 
     @Override
@@ -150,9 +162,9 @@ public final class DiscoveryFragment extends BaseFragment {
         // 50 dp rounded to pixels. At density 2.75, 137.5 + 0.5 gives 138.
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
         // A new pair of collectors is launched on every resume. Each one suspends below STARTED
-        // and is cancelled when the lifecycle is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorAKt.collectDiscoveryA(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorBKt.collectDiscoveryB(this, continuation));
+        // and is cancelled in onPause.
+        this.collectorJobA = LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorAKt.collectDiscoveryA(this, continuation));
+        this.collectorJobB = LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> DiscoveryFragmentCollectorBKt.collectDiscoveryB(this, continuation));
         // Cleared on every resume, so a selection does not survive a pause.
         getViewModel().selectedItemList.clear();
     }
