@@ -86,10 +86,6 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
         ImageButton imageButton = ((OldPhonePinBinding) this.mBinding).ibBack;
         // 50 dp rounded to pixels, the same as in DiscoveryFragment.
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
-        // New collectors are launched on every resume and only run while the fragment is at least
-        // STARTED.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorAKt.collectPinCodeA(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorBKt.collectPinCodeB(this, continuation));
     }
 
     @Override
@@ -99,5 +95,9 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
         CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 14));
         // Runs after the listeners are set.
         super.onViewCreated(view, bundle);
+        // The collectors are launched once per view and only run while the view is at least
+        // STARTED.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorAKt.collectPinCodeA(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorBKt.collectPinCodeB(this, continuation));
     }
 }
