@@ -60,6 +60,7 @@ class OldPhoneTransferDataFragment :
     // Bytes selected over all types (not free space).
     @JvmField var availableSpace: Long = 0L
     @JvmField var toast: Toast? = null
+    private var backCallback: OnBackPressedCallback? = null
     @JvmField var selectedCount: Int = 0
     @JvmField var adapter: TransferVideoAdapter? = null
     @JvmField val logTag: String = "OldPhoneTransferDataFra"
@@ -193,7 +194,7 @@ class OldPhoneTransferDataFragment :
 
         // Bound to the fragment's lifecycle: it is active only while the fragment is started and
         // is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this,
+        if (backCallback == null) backCallback = requireActivity().onBackPressedDispatcher.addCallback(this,
             onBackPressed = OldPhoneSelectionLambda(this, 0) as (OnBackPressedCallback) -> Unit
         )
 
