@@ -109,9 +109,9 @@ public final class TransferDataFragment extends BaseFragment<FragmentTransferDat
         }
         updateProgress();
         showState();
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> TransferDataStateCollectorKt.collectTransferConnected(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> getTransferModel().wifiConnectedFlow.collect(this.connectStateListener, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> TransferDataPollLoopKt.pollProgress(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> TransferDataStateCollectorKt.collectTransferConnected(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> getTransferModel().wifiConnectedFlow.collect(this.connectStateListener, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> TransferDataPollLoopKt.pollProgress(this, continuation));
     }
 
     @Override
