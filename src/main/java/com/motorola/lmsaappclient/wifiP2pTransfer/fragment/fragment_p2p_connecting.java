@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -26,6 +30,7 @@ import app.transfer.P2pConnectingStateCallback;
 import app.ui.transfer.MessageDialog;
 import app.connection2.TransferViewModel;
 import app.wifi.p2p.WifiP2pDiscoveryManager;
+import kotlinx.coroutines.Job;
 
 /**
  * Connecting screen. What it observes depends on connectType: 2 adds a peer callback and collector
@@ -36,6 +41,8 @@ public final class fragment_p2p_connecting extends BaseFragment<FragmentP2pConne
     public boolean isFirst;
     public final Lazy lazyViewModel;
     public final Lazy lazyAdapter;
+    private final List<Job> collectorJobs = new ArrayList<>();
+    private boolean backBound;
 
     public fragment_p2p_connecting() {
         super(P2pConnectingBindingInflater.INFLATER);
@@ -123,18 +130,25 @@ public final class fragment_p2p_connecting extends BaseFragment<FragmentP2pConne
     @Override
     public final void onResume() {
         super.onResume();
-        // Bound on every resume and tied to this fragment's lifecycle.
-        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 17));
+        // Bound at the first resume and tied to this fragment's lifecycle.
+        if (!backBound) {
+            backBound = true;
+            CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 17));
+        }
+        for (Job job : collectorJobs) {
+            job.cancel((CancellationException) null);
+        }
+        collectorJobs.clear();
         if (getViewModel().connectType == 2) {
             // Each resume replaces the previous callback with a new one.
             WifiP2pDiscoveryManager.objectPool.getInstance().setPeerTimer(new P2pConnectingStateCallback(this, 0));
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorAKt.collectConnectingA(this, continuation));
+            collectorJobs.add(LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorAKt.collectConnectingA(this, continuation)));
         }
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorBKt.collectConnectingB(this, continuation));
+        collectorJobs.add(LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorBKt.collectConnectingB(this, continuation)));
         if (getViewModel().connectType == 1) {
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorCKt.collectConnectingC(this, continuation));
+            collectorJobs.add(LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorCKt.collectConnectingC(this, continuation)));
         }
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorDKt.collectConnectingD(this, continuation));
+        collectorJobs.add(LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> ConnectingFragmentCollectorDKt.collectConnectingD(this, continuation)));
     }
 
     @Override
