@@ -253,6 +253,7 @@ class TransferDataService : Service() {
                 )
                 Logger2.log(tag, "getTransferItemBean: cursor $cursor")
                 if(cursor == null || cursor.count <= 0) {
+                    cursor?.close()
                     return null
                 }
                 if (cursor.moveToFirst()){
@@ -260,6 +261,7 @@ class TransferDataService : Service() {
                     val filePath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA))
                     val fileAdded = cursor.getLong(cursor.getColumnIndex(uri._dateAddedColumn))
                     val fileModified = cursor.getLong(cursor.getColumnIndex(uri._dateModifiedColumn))
+                    cursor.close()
                     // The size is read from disk, not the size column, so a row whose file is gone
                     // or empty yields null.
                     val fileSize = File(filePath).length()
@@ -269,6 +271,7 @@ class TransferDataService : Service() {
                     }
                     return TransferFileInfo(transferItemId, fileSize, type, filePath, fileAdded, fileModified)
                 }
+                cursor.close()
             }
             return null
         }else if((viewModel.transferItemList[currentIndex] as TransferItemBean).type == TransferItemChooseBean.Type.Ringtone){
@@ -289,6 +292,7 @@ class TransferDataService : Service() {
                             Logger2.log(tag, "getTransferItemBean: default ringtones $it $path ")
                         }
                     }
+                    cursor?.close()
                 }
             }
         }
