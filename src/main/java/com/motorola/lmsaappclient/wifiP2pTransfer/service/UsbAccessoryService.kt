@@ -91,8 +91,9 @@ class UsbAccessoryService : Service(), CommandLink {
     }
 
     override fun sendWithCallback(msg: ByteArray, messageType: MessageType) {
-        // The queue may make the sender wait for room; that must not block the caller.
-        GlobalScope.launch(Dispatchers.IO) {
+        // The queue may make the sender wait for room; that must not block the caller. Unconfined
+        // runs the send in the caller's thread up to that wait, so messages are queued in call order.
+        GlobalScope.launch(Dispatchers.Unconfined) {
             communicator.send(Pair(messageType, msg))
         }
     }

@@ -144,15 +144,15 @@ class UsbHostService : Service(), CommandLink {
 
     override fun send(packet: ByteArray) {
         // GlobalScope keeps the enqueue alive after scope is cancelled and lets it suspend without
-        // blocking the caller. Each packet gets its own coroutine, so queue order across calls is
-        // not guaranteed.
-        GlobalScope.launch(Dispatchers.IO) {
+        // blocking the caller. Unconfined runs the enqueue in the caller's thread up to a wait for
+        // room, so packets are queued in call order.
+        GlobalScope.launch(Dispatchers.Unconfined) {
             enqueueMessage(Pair(MessageType.COMMAND, packet))
         }
     }
 
     override fun sendWithCallback(packet: ByteArray, callback: MessageType) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Unconfined) {
             enqueueMessage(Pair(callback, packet))
         }
     }
