@@ -138,7 +138,7 @@ public final class NettyServerHolder {
             String modified = path == null ? "" : DataUtils.getModifiedDate(new File(path));
             String header = "{'action':'transferFileInfo','sequence':'" + sequence
                     + "','params':[{'key':'filename','value':'" + id + ".jpg"
-                    + "'},{'key':'path','value':'" + (path == null ? "" : path)
+                    + "'},{'key':'path','value':'" + (path == null ? "" : escapeValue(path))
                     + "'},{'key':'modifiedDateTime','value':'" + modified
                     + "'},{'key':'fileSize','value':'" + body.length + "'}]}\\r\\n";
             out.write(CommonUtils.encryptToBase64(header.getBytes(), Boolean.FALSE));
@@ -152,6 +152,10 @@ public final class NettyServerHolder {
                 return;
             }
         }
+    }
+
+    private static String escapeValue(String value) {
+        return value.replace("\\", "\\\\").replace("'", "\\u0027");
     }
 
     private static Bitmap loadThumbnail(Context context, Uri uri, long id, int size) {
