@@ -14,6 +14,6 @@ public abstract class ImageDecoderOptions {
     }
 
     public static void useSharedMemoryAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(3);
+        decoder.setAllocator(2);
     }
 }
