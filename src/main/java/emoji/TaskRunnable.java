@@ -73,6 +73,7 @@ public final class TaskRunnable implements Runnable {
                         // client.
                         if (!((ImportExportServiceHost) this.payload).listening) {
                             Logger2.info("fileService", "Is listening tag is false, stop listening.Service Port:" + this.code);
+                            client.close();
                             return;
                         } else {
                             Logger2.info("fileService", "Fire new client connected method.Service Port:" + this.code);
