@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // too, so case and surrounding spaces do not change the stored key. The field is
                 // cleared before onConnect runs.
                 String trim = pinDialog.pinInput.getText().toString().trim();
-                CommonUtils.defaultKey = PinDialog.hashPin(trim.toUpperCase()).toUpperCase();
+                CommonUtils.defaultKey = PinDialog.hashPin(trim.toUpperCase(Locale.ROOT)).toUpperCase(Locale.ROOT);
                 pinDialog.pinInput.setText("");
                 if (pinDialog.callback != null) {
                     Logger2.log("hd", "mOnButtonClick->onConnect");
