@@ -9,7 +9,7 @@ import viewpager.PagerSavedState;
 
 /**
  * Parcelable.Creator of the app's parcelables, chosen by kind: 2 = RecordParams (read in the order
- * RecordParams.writeToParcel writes), 9 = PagerSavedState (its base state only).
+ * RecordParams.writeToParcel writes), 9 = PagerSavedState (its base state, then its three fields).
  */
 public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     public final int kind;

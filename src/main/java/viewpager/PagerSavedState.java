@@ -23,8 +23,11 @@ public final class PagerSavedState extends View.BaseSavedState {
     }
 
     public PagerSavedState(Parcel parcel, ClassLoader classLoader) {
-        // Only the base state is read here. The three fields keep their defaults.
+        // Reads the base state, then currentItem, scrollState and adapterState in wire order.
         super(parcel, classLoader);
+        this.currentItem = parcel.readInt();
+        this.scrollState = parcel.readInt();
+        this.adapterState = parcel.readParcelable(classLoader != null ? classLoader : getClass().getClassLoader());
     }
 
     public PagerSavedState(Parcelable superState) {
