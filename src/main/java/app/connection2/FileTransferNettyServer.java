@@ -90,7 +90,7 @@ public final class FileTransferNettyServer extends SuspendLambda implements Func
             workerGroup.shutdownGracefully();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.log("FileTransferNettyServer", "run: netty server close " + unit);
+            Logger2.log("FileTransferNettyServer", "run: netty server close " + e);
         } finally {
             // Runs on every path, a failed bind included, so the event loop threads never outlive
             // this call.

@@ -172,7 +172,7 @@ public final class UsbSendJob extends SuspendLambda implements Function2<Object,
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.log("UsbHostService", "send error " + unit);
+            Logger2.log("UsbHostService", "send error " + e);
         } finally {
             usbHostService2.getViewModel().wifiConnectedFlow.compareAndSet(Boolean.TRUE, Boolean.FALSE);
             UsbDeviceConnection usbDeviceConnection3 = usbHostService2.deviceConnection;
