@@ -164,7 +164,7 @@ public final class SmsService extends CursorDataService {
     public final boolean dispatch(SocketRequest request, SocketResponse response, HashMap headers, String method)
             throws IOException, ParseException {
         boolean handled = super.dispatch(request, response, headers, method);
-        if (handled) return false;
+        if (handled) return true;
         // Returns the ids of messages whose address ends with each requested string. "%"+address
         // matches any prefix, so "5551234" also matches "+15551234". "%" and "_" inside an address
         // act as wildcards.
@@ -209,7 +209,9 @@ public final class SmsService extends CursorDataService {
                     }
 
                 } finally {
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             responseHeaders.put("Status", "-6");
