@@ -35,6 +35,7 @@ import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportSe
 import app.util.DataUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -341,7 +342,7 @@ public class AppMessages {
                         InputStream inputStream = socket.getInputStream();
                         // The client's reply is a 4-byte integer decoded by DataUtils.bytesToInt.
                         byte[] infoByteResponse = new byte[4];
-                        inputStream.read(infoByteResponse);
+                        new DataInputStream(inputStream).readFully(infoByteResponse);
                         int reply = DataUtils.bytesToInt(infoByteResponse);
                         Logger2.info("d", "reply:" + reply);
                         if (reply != 100) {
