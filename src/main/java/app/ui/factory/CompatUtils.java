@@ -153,7 +153,8 @@ public abstract class CompatUtils {
                     byte[] encrypted = CommonUtils.encrypt(byteArrayOutputStream.toByteArray(), Boolean.FALSE);
                     fileProperty = "{'action':'transferFileInfo','sequence':'" + sequence
                             + "','params':[{'key':'filename','value':'"
-                            + file.getName() + "'},{'key':'path','value':'" + path
+                            + file.getName().replace("\\", "\\\\").replace("'", "\\u0027") + "'},{'key':'path','value':'"
+                            + path.replace("\\", "\\\\").replace("'", "\\u0027")
                             + "'},{'key':'modifiedDateTime','value':'"
                             + DataUtils.getModifiedTime(file) + "'},{'key':'fileSize','value':'"
                             + encrypted.length + "'}]}\\r\\n";
