@@ -214,10 +214,10 @@ public final class CableConnectFragment extends BaseFragment {
         ((CableConnectBinding) this.mBinding).backButton.setOnClickListener(new CableConnectClickListener(this, 2));
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 10));
+        CommonUtils.bindLifecycle(onBackPressedDispatcher, getViewLifecycleOwner(), new BackPressHandler(this, 10));
         // The collector runs only while the fragment is started and is suspended while it is
         // stopped.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> CableConnectCollectorKt.collectCableConnect(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> CableConnectCollectorKt.collectCableConnect(this, continuation));
     }
 
     /**

@@ -58,8 +58,8 @@ public final class PinCodeFragment extends BaseFragment<PinCodeBinding> {
         CommonUtils.alternateKey = "";
         ((PinCodeBinding) this.mBinding).ibBack.setOnClickListener(new PinCodeClickListener(this, 0));
         ((PinCodeBinding) this.mBinding).confirmButton.setOnClickListener(new PinCodeClickListener(this, 1));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> PinCodeFragmentCollectorKt.collectTransferStarted(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> PinCodeDismissCollectorKt.collectTransferWifiConnected(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> PinCodeFragmentCollectorKt.collectTransferStarted(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> PinCodeDismissCollectorKt.collectTransferWifiConnected(this, continuation));
     }
 
     @Override
