@@ -82,7 +82,7 @@ public abstract class CommonUtils {
             cipher.init(2, keySpec, new IvParameterSpec(result[0]));
             return cipher.doFinal(result[1]);
         } catch (Exception e) {
-            String msg = e.getMessage();
+            String msg = String.valueOf(e.getMessage());
             if (msg.contains("BAD_DECRYPT")) {
                 EventBean event = new EventBean("BAD_DECRYPT", null);
                 EventBus.getDefault().post(event);
