@@ -34,7 +34,7 @@ import app.contact.Logger2;
 import logserver.LogServer;
 
 /**
- * Log and flow upload to the log server (issue 12), against the log-server stand-in
+ * Log and flow upload to the log server, against the log-server stand-in
  * (stubs/logserver) on loopback: the more menu's "upload log" (LogNetUtil.sendErrorLog with the
  * log file), the flow and end-of-transfer logs the transfer's view model launches, and the server
  * down or refusing.

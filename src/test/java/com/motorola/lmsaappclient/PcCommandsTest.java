@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pcstandin.PcStandIn;
 
-/** The PC's commands (issue 4) through the paired command channel, answered by MessageWorker's handlers. */
+/** The PC's commands through the paired command channel, answered by MessageWorker's handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class PcCommandsTest {
     private final AppHost host = new AppHost();

@@ -35,7 +35,7 @@ import java.util.List;
 
 import pcstandin.PcStandIn;
 
-/** The PC's contacts, SMS and call-log commands (issue 5) through the paired command channel. */
+/** The PC's contacts, SMS and call-log commands through the paired command channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PcDataTest {
     private final AppHost host = new AppHost();

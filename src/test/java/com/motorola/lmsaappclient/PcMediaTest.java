@@ -29,7 +29,7 @@ import java.util.List;
 import pcstandin.PcStandIn;
 
 /**
- * The PC's picture, video, music and file commands (issue 6) through the paired command channel,
+ * The PC's picture, video, music and file commands through the paired command channel,
  * exports over the data channel, and the file services of the extend-data channel; the media are
  * real files on the phone's storage, listed in the host's media store.
  */

@@ -28,7 +28,7 @@ import pcstandin.CastViewer;
 import pcstandin.PcStandIn;
 
 /**
- * Issue 7: the screen cast to the PC (startScreenCapture, consent, projection, encoder, frames on the PC's web socket)
+ * The screen cast to the PC (startScreenCapture, consent, projection, encoder, frames on the PC's web socket)
  * and the screen recording the PC starts (readyScreenRecord, the record screen, ScreenRecordService, the file).
  */
 @RunWith(RobolectricTestRunner.class)
