@@ -159,7 +159,7 @@ class TransferViewModel : ViewModel() {
     @JvmField val transferItemList = ArrayList<TransferItemBean>()
     @JvmField val selectedItemList = ArrayList<Any>()
     @JvmField val selectedFileMap = HashMap<String, Any>()
-    @JvmField val folderNameList = ArrayList<TransferItemChooseBean>()
+    @JvmField val chooseBeanList = ArrayList<TransferItemChooseBean>()
     @JvmField var selectedCount = 0
     @JvmField var pendingCount: Int = 0
     /** The peer's free space, from its reply to requestTransferDeviceInfo (its battery goes to pendingCount). */

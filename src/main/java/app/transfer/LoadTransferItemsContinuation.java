@@ -96,7 +96,7 @@ public final class LoadTransferItemsContinuation extends SuspendLambda implement
             transferViewModel.callLogCount = callLogCursor.getCount();
             callLogCursor.close();
         }
-        ArrayList items = transferViewModel.folderNameList;
+        ArrayList items = transferViewModel.chooseBeanList;
         // Empty means first run. Entries are added as Picture, Music, Video, File, then the
         // enabled Contact, Message and CallLog, then Ringtone and Wallpaper, and that is the list
         // order.

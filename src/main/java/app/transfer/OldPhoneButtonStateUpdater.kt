@@ -16,7 +16,7 @@ suspend fun OldPhoneButtonStateUpdater(fragment: OldPhoneTransferDataFragment, a
     // Starts disabled, so an empty list or all-zero counts leave it disabled.
     val binding = fragment.mBinding!!
     binding.btnNext.isEnabled = false
-    val list = fragment.viewModel.folderNameList
+    val list = fragment.viewModel.chooseBeanList
     // The button is enabled as soon as any category has items
     for (item in list) {
         binding.btnNext.isEnabled = binding.btnNext.isEnabled || (item as TransferItemChooseBean).all != 0

@@ -62,7 +62,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 // branch runs: selected fills every item, unselected clears every item.
                 v.setSelected(!v.isSelected());
                 if (v.isSelected()) {
-                    Iterator iterator = dataFragment.getViewModel().folderNameList.iterator();
+                    Iterator iterator = dataFragment.getViewModel().chooseBeanList.iterator();
                     while (iterator.hasNext()) {
                         TransferItemChooseBean transferItem = (TransferItemChooseBean) iterator.next();
                         // Each item's set is cleared and then rebuilt from all its folder groups.
@@ -84,7 +84,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                             }
                             selectedSet.putAll(linkedHashMap);
                         }
-                        int indexOf = dataFragment.getViewModel().folderNameList.indexOf(transferItem);
+                        int indexOf = dataFragment.getViewModel().chooseBeanList.indexOf(transferItem);
                         TransferVideoAdapter transferSession = dataFragment.adapter;
                         // With no adapter, the selection still changes but no row is refreshed.
                         if (transferSession != null) {
@@ -93,11 +93,11 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                     }
                     return;
                 }
-                Iterator iterator2 = dataFragment.getViewModel().folderNameList.iterator();
+                Iterator iterator2 = dataFragment.getViewModel().chooseBeanList.iterator();
                 while (iterator2.hasNext()) {
                     TransferItemChooseBean transferItem2 = (TransferItemChooseBean) iterator2.next();
                     transferItem2.getSelectedSet().clear();
-                    int indexOf2 = dataFragment.getViewModel().folderNameList.indexOf(transferItem2);
+                    int indexOf2 = dataFragment.getViewModel().chooseBeanList.indexOf(transferItem2);
                     TransferVideoAdapter transferSession2 = dataFragment.adapter;
                     if (transferSession2 != null) {
                         transferSession2.notifyItemChanged(indexOf2);
@@ -111,7 +111,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 // over.
                 dataFragment2.lastFileName = "";
                 boolean allLoaded = true;
-                for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) dataFragment2.getViewModel().folderNameList) {
+                for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) dataFragment2.getViewModel().chooseBeanList) {
                     // Only Contact, Message and CallLog items with a non-empty selection are
                     // checked. Other types never block the transfer.
                     if ((transferItemChooseBean.getType() == TransferItemChooseBean.Type.Contact || transferItemChooseBean.getType() == TransferItemChooseBean.Type.Message || transferItemChooseBean.getType() == TransferItemChooseBean.Type.CallLog) && !transferItemChooseBean.getSelectedSet().isEmpty()) {

@@ -296,7 +296,7 @@ public class P2pTransferTest {
     /** The person ticks the File row (Download holds just the file). */
     static java.util.concurrent.Callable<?> choosesTheFile(AppHost host) {
         return () -> {
-            java.util.List<TransferItemChooseBean> rows = ((DeviceConnectActivity) host.top()).getViewModel().folderNameList;
+            java.util.List<TransferItemChooseBean> rows = ((DeviceConnectActivity) host.top()).getViewModel().chooseBeanList;
             int file = 0;
             while (rows.get(file).getType() != TransferItemChooseBean.Type.File) file++;
             return host.command("click ib_type_choose:" + (file + 1));
@@ -327,7 +327,7 @@ public class P2pTransferTest {
         org.robolectric.Shadows.shadowOf(host.top().getSystemService(android.os.BatteryManager.class))
                 .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-        host.until(() -> !activity.getViewModel().folderNameList.isEmpty() && !preparing(activity));
+        host.until(() -> !activity.getViewModel().chooseBeanList.isEmpty() && !preparing(activity));
         choose.call();
         host.command("click btn_next");
         neu.to("requestTransferDeviceInfo", "requestTransferDeviceInfoResponse", new com.motorola.lmsaappclient.bean.KeyValueBean("transferCores", "3"),
@@ -338,7 +338,7 @@ public class P2pTransferTest {
 
     /** A contacts, SMS or call-log row whose file is still being written. */
     private static boolean preparing(DeviceConnectActivity activity) {
-        for (TransferItemChooseBean row : activity.getViewModel().folderNameList) {
+        for (TransferItemChooseBean row : activity.getViewModel().chooseBeanList) {
             if (!row.getFolderList().isEmpty() && row.getFolderList().get(0).getIdSizeMap().get(0).getId().startsWith("load")) return true;
         }
         return false;
@@ -457,7 +457,7 @@ public class P2pTransferTest {
         for (String path : new String[] {"Music/s.mp3", "Movies/v.mp4"}) host.command("media " + media + " " + path);
         try (OtherPhone neu = oldPhonePairs(host)) {
             DeviceConnectActivity activity = (DeviceConnectActivity) host.top();
-            host.until(() -> !activity.getViewModel().folderNameList.isEmpty());
+            host.until(() -> !activity.getViewModel().chooseBeanList.isEmpty());
             host.waitFor(300);
             assertEquals(R.id.oldPhoneTransferDataFragment, at(host));   // choosing what to send: a row a type
             String types = host.dump();
@@ -471,7 +471,7 @@ public class P2pTransferTest {
             host.until(() -> at(host) == R.id.oldPhoneTransferDataFragment);
             androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) host.find("rv_transfer_list");
             int file = 0;
-            while (activity.getViewModel().folderNameList.get(file).getType() != TransferItemChooseBean.Type.File) file++;
+            while (activity.getViewModel().chooseBeanList.get(file).getType() != TransferItemChooseBean.Type.File) file++;
             rows.getChildAt(file).findViewById(R.id.iv_type_folder).performClick();   // the File row's folder page
             host.waitFor(1500);
             assertEquals(R.id.chooseFolderFragment, at(host));   // its folders' pages: all, then each folder

@@ -84,9 +84,9 @@ class OldPhoneTransferDataFragment :
             selectedTypeMap[type] =
                 SelectStateItem(false, false, 0L)
         }
-        // folderNameList belongs to the shared view model instance and is also the adapter's data
+        // chooseBeanList belongs to the shared view model instance and is also the adapter's data
         // list. It is cleared so entries from an earlier screen are not shown.
-        viewModel.folderNameList.clear()
+        viewModel.chooseBeanList.clear()
         DeviceConnectActivity.instance?.visible = false
         if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
@@ -119,7 +119,7 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            viewModel.folderNameList,
+            viewModel.chooseBeanList,
             OldPhoneSelectionLambda(this, 1),
             OldPhoneSelectionLambda(this, 2)
         )
@@ -247,9 +247,9 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.viewModel.folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
+            fragment.viewModel.chooseBeanList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
-                val indexOfFirst = fragment.viewModel.folderNameList.indexOf(it)
+                val indexOfFirst = fragment.viewModel.chooseBeanList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
             }
 
@@ -311,7 +311,7 @@ class OldPhoneTransferDataFragment :
                 // The list is rebuilt from scratch on every call, so a second start does not
                 // append duplicate entries.
                 transferItemList.clear()
-                folderNameList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
+                chooseBeanList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
 
                     if (item.selectedSet.isNotEmpty()) {
                         val map: MutableMap<String, Long> = mutableMapOf()
