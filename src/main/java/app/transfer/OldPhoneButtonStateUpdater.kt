@@ -1,8 +1,6 @@
 package app.transfer
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
-import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
-
 import com.motorola.lmsaappclient.wifiP2pTransfer.fragment.OldPhoneTransferDataFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +17,7 @@ suspend fun OldPhoneButtonStateUpdater(fragment: OldPhoneTransferDataFragment, a
     val list = fragment.viewModel.chooseBeanList
     // The button is enabled as soon as any category has items
     for (item in list) {
-        binding.btnNext.isEnabled = binding.btnNext.isEnabled || (item as TransferItemChooseBean).all != 0
+        binding.btnNext.isEnabled = binding.btnNext.isEnabled || item.all != 0
         binding.btnNext.isEnabled
     }
 

@@ -82,7 +82,7 @@ public final class OldPhoneSelectionLambda extends Lambda implements Function1 {
      * buttons and the size text below are still refreshed.
      */
     private static final Unit onActivityResult(OldPhoneTransferDataFragment this$0, int i) {
-        TransferItemChooseBean chooseFolderData = (TransferItemChooseBean) this$0.getViewModel().chooseBeanList.get(i);
+        TransferItemChooseBean chooseFolderData = this$0.getViewModel().chooseBeanList.get(i);
         LinkedHashMap linkedHashMap = this$0.selectedTypeMap;
         SelectStateItem selectStateItem = (SelectStateItem) linkedHashMap.get(chooseFolderData.getType());
         if (selectStateItem != null) {
@@ -145,7 +145,7 @@ public final class OldPhoneSelectionLambda extends Lambda implements Function1 {
         // types with a non-empty folder list. With no such types and a zero count, it is selected
         // as well.
         int i3 = 0;
-        for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) this$0.getViewModel().chooseBeanList) {
+        for (TransferItemChooseBean transferItemChooseBean : this$0.getViewModel().chooseBeanList) {
             if (!transferItemChooseBean.getFolderList().isEmpty()) {
                 i3++;
             }

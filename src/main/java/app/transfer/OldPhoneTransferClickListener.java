@@ -111,7 +111,7 @@ public final class OldPhoneTransferClickListener implements View.OnClickListener
                 // over.
                 dataFragment2.lastFileName = "";
                 boolean allLoaded = true;
-                for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) dataFragment2.getViewModel().chooseBeanList) {
+                for (TransferItemChooseBean transferItemChooseBean : dataFragment2.getViewModel().chooseBeanList) {
                     // Only Contact, Message and CallLog items with a non-empty selection are
                     // checked. Other types never block the transfer.
                     if ((transferItemChooseBean.getType() == TransferItemChooseBean.Type.Contact || transferItemChooseBean.getType() == TransferItemChooseBean.Type.Message || transferItemChooseBean.getType() == TransferItemChooseBean.Type.CallLog) && !transferItemChooseBean.getSelectedSet().isEmpty()) {

@@ -68,7 +68,7 @@ public final class StartLoadingItemsContinuation extends SuspendLambda implement
         if (transferAdapter != null) {
             transferAdapter.notifyDataSetChanged();
         }
-        for (TransferItemChooseBean transferItemChooseBean : (ArrayList<TransferItemChooseBean>) fragment.getViewModel().chooseBeanList) {
+        for (TransferItemChooseBean transferItemChooseBean : fragment.getViewModel().chooseBeanList) {
             // Items are matched by enum ordinal, so reordering the Type constants changes which
             // item starts which loader.
             int ordinal = transferItemChooseBean.getType().ordinal();

@@ -27,7 +27,6 @@ import com.motorola.lmsaappclient.bean.IdSizeMap
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
-import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type
 import databinding.TransferDataBinding
 import com.motorola.app.lmsalibrary.dialog.AlertDialog
@@ -247,7 +246,7 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.viewModel.chooseBeanList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
+            fragment.viewModel.chooseBeanList.find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
                 val indexOfFirst = fragment.viewModel.chooseBeanList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
@@ -311,7 +310,7 @@ class OldPhoneTransferDataFragment :
                 // The list is rebuilt from scratch on every call, so a second start does not
                 // append duplicate entries.
                 transferItemList.clear()
-                chooseBeanList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
+                chooseBeanList.forEach { item ->
 
                     if (item.selectedSet.isNotEmpty()) {
                         val map: MutableMap<String, Long> = mutableMapOf()
