@@ -82,6 +82,15 @@ public class HwSensorTestsTest {
     }
 
     @Test
+    public void speakerLeftWhileTheSoundPlays_endsQuietly() throws Exception {
+        host = HwDetectionTest.openRow("Speaker");
+        host.command("click alert_confirm");
+        host.waitFor(100);
+        host.command("back");
+        host.waitFor(800);
+    }
+
+    @Test
     public void earSpeakerPlaysTheSoundOnTheEarpiece() throws Exception {
         host = HwDetectionTest.openRow("EarSpeaker");
         host.command("click alert_confirm");

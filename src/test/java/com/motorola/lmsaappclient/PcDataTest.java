@@ -207,6 +207,12 @@ public class PcDataTest {
             assertEquals(1, files.size());
             assertEquals(8, BitmapFactory.decodeFile(files.get(0).getPath()).getWidth());
             assertTrue(pc.receive().contains("\"id\":\"" + avatarId + "\""));
+            // An avatar whose picture the phone does not have: the other edits still land.
+            rawDetail.addProperty("name", "Carrie");
+            JsonObject noPicture = edit("Update", id, rawDetail);
+            noPicture.getAsJsonArray("avatars").get(0).getAsJsonObject().addProperty("value", "gone.png");
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("addOrEditContactEx", noPicture)));
+            assertEquals("Carrie", detail(pc, id).get("name").getAsString());
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("deleteContacts", "999")));   // unknown id
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteContacts", id)));
             assertEquals(0, count(ContactsContract.Contacts.CONTENT_URI));

@@ -101,6 +101,11 @@ public class PcMediaTest {
             assertEquals(reply("deletePicturesById", 11, "\"0\",\"0\""), pc.request("deletePicturesById", "" + b, "999"));
             assertFalse(new File(camera, "b.jpg").exists());
             assertEquals(reply("getPICPathById", 12, ""), pc.request("getPICPathById", "" + a, "" + b));
+            // A picture in an album whose name holds an apostrophe: its file header still reads.
+            long c = media(images, "DCIM/Bob's/c.jpg", "image/jpeg", jpeg(0xff0000ff));
+            pc.send("exportPICThumbnail", "" + c);
+            assertEquals(1, pc.receiveFiles(PcLinkTest.dataPort, dir).size());
+            assertTrue(pc.receive().contains("\"transferStatus\",\"value\":\"true\""));
         }
     }
 
