@@ -116,6 +116,6 @@ public final class ChooseFunctionFragment extends BaseFragment {
         ((ChooseFunctionBinding) this.mBinding).ibBack.setOnClickListener(new ChooseFunctionClickListener(this, 2));
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
-        CommonUtils.bindLifecycle(onBackPressedDispatcher, this, new BackPressHandler(this, 11));
+        CommonUtils.bindLifecycle(onBackPressedDispatcher, getViewLifecycleOwner(), new BackPressHandler(this, 11));
     }
 }

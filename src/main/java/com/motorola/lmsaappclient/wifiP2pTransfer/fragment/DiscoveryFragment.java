@@ -248,7 +248,7 @@ public final class DiscoveryFragment extends BaseFragment {
                 ((WifiFragmentBinding) this.mBinding).titleText.setText(CompatUtils.getStringSafe(2131951729));
                 ((WifiFragmentBinding) this.mBinding).linkText.setText(CompatUtils.getStringSafe(2131951731));
             }
-            CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new DiscoveryCallbacks(this, 1));
+            CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), new DiscoveryCallbacks(this, 1));
             ((WifiFragmentBinding) this.mBinding).ibBack.setOnClickListener(new DiscoveryClickListener(this, 0));
             ((WifiFragmentBinding) this.mBinding).linkText.setOnClickListener(new DiscoveryClickListener(this, 1));
             // Runs last, after the back handler and click listeners are set.

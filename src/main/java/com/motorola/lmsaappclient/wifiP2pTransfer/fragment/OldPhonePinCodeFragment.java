@@ -91,8 +91,8 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         ((OldPhonePinBinding) this.mBinding).ibBack.setOnClickListener(new DialogClickListener(this, 8));
-        // Bound to this fragment's lifecycle, so the handler goes away with it.
-        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 14));
+        // Bound to the view's lifecycle, so the handler goes away with it.
+        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), new BackPressHandler(this, 14));
         // Runs after the listeners are set.
         super.onViewCreated(view, bundle);
         // The collectors are launched once per view and only run while the view is at least
