@@ -299,7 +299,11 @@ public class P2pTransferTest {
             java.util.List<TransferItemChooseBean> rows = ((DeviceConnectActivity) host.top()).getViewModel().chooseBeanList;
             int file = 0;
             while (rows.get(file).getType() != TransferItemChooseBean.Type.File) file++;
-            return host.command("click ib_type_choose:" + (file + 1));
+            String row = "ib_type_choose:" + (file + 1);
+            host.until(() -> {   // the list is filled before its rows are laid out
+                try { return host.find(row) != null; } catch (IllegalArgumentException notShownYet) { return false; }
+            });
+            return host.command("click " + row);
         };
     }
 
