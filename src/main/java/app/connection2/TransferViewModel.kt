@@ -159,7 +159,7 @@ class TransferViewModel : ViewModel() {
     @JvmField val transferItemList = ArrayList<TransferItemBean>()
     @JvmField val selectedItemList = ArrayList<Any>()
     @JvmField val selectedFileMap = HashMap<String, Any>()
-    @JvmField val folderNameList = ArrayList<TransferItemChooseBean>()
+    @JvmField val chooseBeanList = ArrayList<TransferItemChooseBean>()
     @JvmField var selectedCount = 0
     @JvmField var pendingCount: Int = 0
     /** The peer's free space, from its reply to requestTransferDeviceInfo (its battery goes to pendingCount). */
@@ -635,6 +635,7 @@ class TransferViewModel : ViewModel() {
 
         if (!systemService.hasPermission(accessory)) {
             Logger2.log(TAG, "startUsbAccessoryService not has access accessory permission , return")
+            return
         }
 
         // Serialises concurrent callers. A caller that waits here finds the service already set

@@ -16,6 +16,7 @@ import app.contact.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -152,7 +153,8 @@ public abstract class CompatUtils {
                     byte[] encrypted = CommonUtils.encrypt(byteArrayOutputStream.toByteArray(), Boolean.FALSE);
                     fileProperty = "{'action':'transferFileInfo','sequence':'" + sequence
                             + "','params':[{'key':'filename','value':'"
-                            + file.getName() + "'},{'key':'path','value':'" + path
+                            + file.getName().replace("\\", "\\\\").replace("'", "\\u0027") + "'},{'key':'path','value':'"
+                            + path.replace("\\", "\\\\").replace("'", "\\u0027")
                             + "'},{'key':'modifiedDateTime','value':'"
                             + DataUtils.getModifiedTime(file) + "'},{'key':'fileSize','value':'"
                             + encrypted.length + "'}]}\\r\\n";
@@ -164,7 +166,7 @@ public abstract class CompatUtils {
                     outputStream.flush();
                     // The peer answers each file with four bytes read as an int.
                     byte[] reply = new byte[4];
-                    inputStream.read(reply);
+                    new DataInputStream(inputStream).readFully(reply);
                     int replyCode = DataUtils.toInt(reply);
                     Logger2.debug("lmsa", "reply:" + replyCode);
                     // any reply other than 100 ends the transfer

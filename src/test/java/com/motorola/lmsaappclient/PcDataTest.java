@@ -35,7 +35,7 @@ import java.util.List;
 
 import pcstandin.PcStandIn;
 
-/** The PC's contacts, SMS and call-log commands (issue 5) through the paired command channel. */
+/** The PC's contacts, SMS and call-log commands through the paired command channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PcDataTest {
     private final AppHost host = new AppHost();
@@ -207,6 +207,12 @@ public class PcDataTest {
             assertEquals(1, files.size());
             assertEquals(8, BitmapFactory.decodeFile(files.get(0).getPath()).getWidth());
             assertTrue(pc.receive().contains("\"id\":\"" + avatarId + "\""));
+            // An avatar whose picture the phone does not have: the other edits still land.
+            rawDetail.addProperty("name", "Carrie");
+            JsonObject noPicture = edit("Update", id, rawDetail);
+            noPicture.getAsJsonArray("avatars").get(0).getAsJsonObject().addProperty("value", "gone.png");
+            assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("addOrEditContactEx", noPicture)));
+            assertEquals("Carrie", detail(pc, id).get("name").getAsString());
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"false\"}]", params(pc.request("deleteContacts", "999")));   // unknown id
             assertEquals("[{\"key\":\"actionStatus\",\"value\":\"true\"}]", params(pc.request("deleteContacts", id)));
             assertEquals(0, count(ContactsContract.Contacts.CONTENT_URI));

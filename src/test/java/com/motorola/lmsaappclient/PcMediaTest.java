@@ -29,7 +29,7 @@ import java.util.List;
 import pcstandin.PcStandIn;
 
 /**
- * The PC's picture, video, music and file commands (issue 6) through the paired command channel,
+ * The PC's picture, video, music and file commands through the paired command channel,
  * exports over the data channel, and the file services of the extend-data channel; the media are
  * real files on the phone's storage, listed in the host's media store.
  */
@@ -101,6 +101,11 @@ public class PcMediaTest {
             assertEquals(reply("deletePicturesById", 11, "\"0\",\"0\""), pc.request("deletePicturesById", "" + b, "999"));
             assertFalse(new File(camera, "b.jpg").exists());
             assertEquals(reply("getPICPathById", 12, ""), pc.request("getPICPathById", "" + a, "" + b));
+            // A picture in an album whose name holds an apostrophe: its file header still reads.
+            long c = media(images, "DCIM/Bob's/c.jpg", "image/jpeg", jpeg(0xff0000ff));
+            pc.send("exportPICThumbnail", "" + c);
+            assertEquals(1, pc.receiveFiles(PcLinkTest.dataPort, dir).size());
+            assertTrue(pc.receive().contains("\"transferStatus\",\"value\":\"true\""));
         }
     }
 

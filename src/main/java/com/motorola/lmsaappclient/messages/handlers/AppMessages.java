@@ -35,6 +35,7 @@ import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportSe
 import app.util.DataUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -255,11 +256,14 @@ public class AppMessages {
         @Override
         public Message<KeyValueBean> doProcess(RequestContext context, Message<String> message) {
             boolean actionStatus = true;
-            MediaFileHelper mediaHelper = MediaFileHelper.sharedInstance;
-            if (mediaHelper == null) {
-                // The shared helper is created on first use. Here it serves only as the lock.
-                mediaHelper = new MediaFileHelper(19);
-                MediaFileHelper.sharedInstance = mediaHelper;
+            MediaFileHelper mediaHelper;
+            synchronized (MediaFileHelper.class) {
+                mediaHelper = MediaFileHelper.sharedInstance;
+                if (mediaHelper == null) {
+                    // The shared helper is created on first use. Here it serves only as the lock.
+                    mediaHelper = new MediaFileHelper(19);
+                    MediaFileHelper.sharedInstance = mediaHelper;
+                }
             }
 
             List pks = message.getParams();
@@ -274,9 +278,10 @@ public class AppMessages {
 
                 List apkIcons = AppInfoStore.getIconsFor(pks);
 
+                Socket socket = null;
                 try {
                     // Blocks until the client connects to the import/export server socket.
-                    Socket socket = serverSocket.accept();
+                    socket = serverSocket.accept();
                     String fileReadyResponse = "{" + "\'" + "action" + "\'" + ":" + "\'" + "fileTransferChannelIsReady" + "\'" + "," + "\'" + "sequence" + "\'" + ":" + "\'" + sequence + "\'" + "," + "\'" + "params" + "\'" + ":[]}" + "\\r\\n";
                     OutputStream httpResponse = socket.getOutputStream();
                     Logger2.info("lmsa", "fileReadyCommand:" + fileReadyResponse);
@@ -337,7 +342,7 @@ public class AppMessages {
                         InputStream inputStream = socket.getInputStream();
                         // The client's reply is a 4-byte integer decoded by DataUtils.bytesToInt.
                         byte[] infoByteResponse = new byte[4];
-                        inputStream.read(infoByteResponse);
+                        new DataInputStream(inputStream).readFully(infoByteResponse);
                         int reply = DataUtils.bytesToInt(infoByteResponse);
                         Logger2.info("d", "reply:" + reply);
                         if (reply != 100) {
@@ -350,6 +355,13 @@ public class AppMessages {
                 } catch (Exception e) {
                     Logger2.error("d", "sendIconFile: Exception=" + e);
                     actionStatus = false;
+                } finally {
+                    if (socket != null) {
+                        try {
+                            socket.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             KeyValueBean actionBean = new KeyValueBean("actionStatus",String.valueOf(actionStatus));

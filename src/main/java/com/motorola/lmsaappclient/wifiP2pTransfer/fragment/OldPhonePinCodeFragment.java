@@ -86,18 +86,18 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
         ImageButton imageButton = ((OldPhonePinBinding) this.mBinding).ibBack;
         // 50 dp rounded to pixels, the same as in DiscoveryFragment.
         Logger2.setViewSize(imageButton, (int) ((SystemUtil.density * 50.0f) + 0.5f));
-        // New collectors are launched on every resume and only run while the fragment is at least
-        // STARTED.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorAKt.collectPinCodeA(this, continuation));
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorBKt.collectPinCodeB(this, continuation));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         ((OldPhonePinBinding) this.mBinding).ibBack.setOnClickListener(new DialogClickListener(this, 8));
-        // Bound to this fragment's lifecycle, so the handler goes away with it.
-        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 14));
+        // Bound to the view's lifecycle, so the handler goes away with it.
+        CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), new BackPressHandler(this, 14));
         // Runs after the listeners are set.
         super.onViewCreated(view, bundle);
+        // The collectors are launched once per view and only run while the view is at least
+        // STARTED.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorAKt.collectPinCodeA(this, continuation));
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> OldPhonePinCodeCollectorBKt.collectPinCodeB(this, continuation));
     }
 }

@@ -27,7 +27,6 @@ import com.motorola.lmsaappclient.bean.IdSizeMap
 import com.motorola.lmsaappclient.messages.Message
 import com.motorola.lmsaappclient.wifiP2pTransfer.activity.DeviceConnectActivity
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemBean
-import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean
 import com.motorola.lmsaappclient.wifiP2pTransfer.bean.TransferItemChooseBean.Type
 import databinding.TransferDataBinding
 import com.motorola.app.lmsalibrary.dialog.AlertDialog
@@ -60,6 +59,7 @@ class OldPhoneTransferDataFragment :
     // Bytes selected over all types (not free space).
     @JvmField var availableSpace: Long = 0L
     @JvmField var toast: Toast? = null
+    private var backCallback: OnBackPressedCallback? = null
     @JvmField var selectedCount: Int = 0
     @JvmField var adapter: TransferVideoAdapter? = null
     @JvmField val logTag: String = "OldPhoneTransferDataFra"
@@ -83,9 +83,9 @@ class OldPhoneTransferDataFragment :
             selectedTypeMap[type] =
                 SelectStateItem(false, false, 0L)
         }
-        // folderNameList belongs to the shared view model instance and is also the adapter's data
+        // chooseBeanList belongs to the shared view model instance and is also the adapter's data
         // list. It is cleared so entries from an earlier screen are not shown.
-        viewModel.folderNameList.clear()
+        viewModel.chooseBeanList.clear()
         DeviceConnectActivity.instance?.visible = false
         if (viewModel.connectType == 2) WifiP2pDiscoveryManager.objectPool.getInstance().stopDiscovery()
     }
@@ -118,7 +118,7 @@ class OldPhoneTransferDataFragment :
         }
 
         adapter = TransferVideoAdapter(
-            viewModel.folderNameList,
+            viewModel.chooseBeanList,
             OldPhoneSelectionLambda(this, 1),
             OldPhoneSelectionLambda(this, 2)
         )
@@ -193,7 +193,7 @@ class OldPhoneTransferDataFragment :
 
         // Bound to the fragment's lifecycle: it is active only while the fragment is started and
         // is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this,
+        if (backCallback == null) backCallback = requireActivity().onBackPressedDispatcher.addCallback(this,
             onBackPressed = OldPhoneSelectionLambda(this, 0) as (OnBackPressedCallback) -> Unit
         )
 
@@ -246,9 +246,9 @@ class OldPhoneTransferDataFragment :
 
             // Only the first item of the matching type is updated. Its folderList is replaced by
             // one file. With no match, or with the adapter already cleared, nothing is redrawn.
-            fragment.viewModel.folderNameList.filterIsInstance<TransferItemChooseBean>().find { it.type == type }?.also {
+            fragment.viewModel.chooseBeanList.find { it.type == type }?.also {
                 it.folderList = mutableListOf(fileInfo)
-                val indexOfFirst = fragment.viewModel.folderNameList.indexOf(it)
+                val indexOfFirst = fragment.viewModel.chooseBeanList.indexOf(it)
                 fragment.adapter?.notifyItemChanged(indexOfFirst)
             }
 
@@ -310,7 +310,7 @@ class OldPhoneTransferDataFragment :
                 // The list is rebuilt from scratch on every call, so a second start does not
                 // append duplicate entries.
                 transferItemList.clear()
-                folderNameList.filterIsInstance<TransferItemChooseBean>().forEach { item ->
+                chooseBeanList.forEach { item ->
 
                     if (item.selectedSet.isNotEmpty()) {
                         val map: MutableMap<String, Long> = mutableMapOf()
