@@ -154,7 +154,8 @@ public final class NettyServerHolder {
         }
     }
 
-    private static String escapeValue(String value) {
+    /** A value for a file header in single quotes: backslash and quote escaped. */
+    public static String escapeValue(String value) {
         return value.replace("\\", "\\\\").replace("'", "\\u0027");
     }
 

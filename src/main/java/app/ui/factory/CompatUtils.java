@@ -12,6 +12,7 @@ import com.motorola.lmsaappclient.filebusiness.FileBusinessListener;
 import app.util.CommonUtils;
 import app.util.DataUtils;
 import app.contact.Logger2;
+import core.NettyServerHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -153,8 +154,8 @@ public abstract class CompatUtils {
                     byte[] encrypted = CommonUtils.encrypt(byteArrayOutputStream.toByteArray(), Boolean.FALSE);
                     fileProperty = "{'action':'transferFileInfo','sequence':'" + sequence
                             + "','params':[{'key':'filename','value':'"
-                            + file.getName().replace("\\", "\\\\").replace("'", "\\u0027") + "'},{'key':'path','value':'"
-                            + path.replace("\\", "\\\\").replace("'", "\\u0027")
+                            + NettyServerHolder.escapeValue(file.getName()) + "'},{'key':'path','value':'"
+                            + NettyServerHolder.escapeValue(path)
                             + "'},{'key':'modifiedDateTime','value':'"
                             + DataUtils.getModifiedTime(file) + "'},{'key':'fileSize','value':'"
                             + encrypted.length + "'}]}\\r\\n";

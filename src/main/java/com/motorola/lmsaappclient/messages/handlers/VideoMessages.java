@@ -18,6 +18,7 @@ import app.contact.AppInfoStore;
 import app.contact.Logger2;
 
 import app.util.DataUtils;
+import core.NettyServerHolder;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -381,7 +382,7 @@ public class VideoMessages {
                             }
                             OutputStream fileOutputStream = socket.getOutputStream();
                             // fileName is sent as both filename and path.
-                            String escapedName = fileName == null ? null : fileName.replace("\\", "\\\\").replace("'", "\\u0027");
+                            String escapedName = fileName == null ? null : NettyServerHolder.escapeValue(fileName);
                             String fileProperty = "{'action':'transferFileInfo','sequence':'" + sequence
                                     + "','params':[{'key':'filename','value':'" + escapedName
                                     + "'},{'key':'path','value':'" + escapedName
