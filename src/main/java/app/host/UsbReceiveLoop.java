@@ -16,6 +16,7 @@ import app.contact.Logger2;
 
 import com.motorola.lmsaappclient.wifiP2pTransfer.service.UsbAccessoryService;
 
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -64,14 +65,7 @@ public final class UsbReceiveLoop extends SuspendLambda implements Function2<Obj
                 Intrinsics.checkNotNull(fileInputStream);
                 // 5-byte header: message type followed by the 4-byte payload length; the end of
                 // the stream (the link closed) ends the loop
-                int headRead = 0;
-                while (headRead < head.length) {
-                    int headCount = fileInputStream.read(head, headRead, head.length - headRead);
-                    if (headCount < 0) {
-                        throw new IOException("end of stream");
-                    }
-                    headRead += headCount;
-                }
+                new DataInputStream(fileInputStream).readFully(head);
                 if (communicator.service == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;

@@ -8,6 +8,7 @@ import app.util.CommonUtils;
 
 import com.motorola.lmsaappclient.service.SocketServices.Services.ImportExportServiceHost;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
@@ -19,17 +20,7 @@ public final class ExtendDataSocketService extends ImportExportServiceHost {
         Logger2.info("fileService", "Read service type entered");
         InputStream inputStream = socket.getInputStream();
         byte[] header = new byte[44];
-        int read;
-        int total = 0;
-        do {
-            read = inputStream.read(header, total, header.length - total);
-            if (read > 0) {
-                total += read;
-            }
-            if (!socket.isConnected()) {
-                break;
-            }
-        } while (read >= 0 && total < header.length);
+        new DataInputStream(inputStream).readFully(header);
 
         int serviceType = DataUtils.bytesToInt(CommonUtils.decryptBase64(header, Boolean.FALSE));
         Logger2.info("fileService", "Read service type existed");
