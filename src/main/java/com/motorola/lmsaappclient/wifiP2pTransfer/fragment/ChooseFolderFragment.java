@@ -5,10 +5,8 @@ import app.ui.factory.FactoryLambda;
 import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 import databinding.ChooseFolderBinding;
 
@@ -37,7 +35,7 @@ import app.connection2.TransferViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,8 +59,6 @@ public final class ChooseFolderFragment extends BaseFragment {
     public boolean initialized;
 
     public FolderPageAdapter selectionHolder;
-
-    private Job loadJob;
 
     public ChooseFolderFragment() {
         super(ChooseItemBindingInflater.INSTANCE);
@@ -95,7 +91,8 @@ public final class ChooseFolderFragment extends BaseFragment {
         ((ChooseFolderBinding) this.mBinding).pager.setVisibility(4);
         // The loading view was just made visible and the content INVISIBLE, which keeps its layout
         // size. The album build then runs on the IO dispatcher.
-        this.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChooseFolderAlbumBuilderKt.ChooseFolderAlbumBuilder(this, continuation));
+        // It runs with the view, so leaving the screen mid-load cancels it.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ChooseFolderAlbumBuilderKt.ChooseFolderAlbumBuilder(this, continuation));
         // One job holder (an ObjectRef) is created here and kept by the page-change listener for all page changes.
         Ref.ObjectRef jobHolder = new Ref.ObjectRef();
         ((ChooseFolderBinding) this.mBinding).pager.registerOnPageChangeCallback(new FolderPageChangeListener(this, jobHolder));
@@ -104,10 +101,6 @@ public final class ChooseFolderFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (this.loadJob != null) {
-            this.loadJob.cancel(null);
-            this.loadJob = null;
-        }
         // A new view must load its folders again on the next resume.
         this.initialized = false;
         super.onDestroyView();

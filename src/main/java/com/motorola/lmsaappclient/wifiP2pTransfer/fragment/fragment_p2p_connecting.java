@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
@@ -136,7 +135,7 @@ public final class fragment_p2p_connecting extends BaseFragment<FragmentP2pConne
             CommonUtils.bindLifecycle(requireActivity().getOnBackPressedDispatcher(), this, new BackPressHandler(this, 17));
         }
         for (Job job : collectorJobs) {
-            job.cancel((CancellationException) null);
+            job.cancel(null);
         }
         collectorJobs.clear();
         if (getViewModel().connectType == 2) {
