@@ -34,6 +34,7 @@ public final class MainThreadCallback implements Handler.Callback {
                     } finally {
                         // The notify is in finally so a throwing callback still wakes the sender;
                         // otherwise runOnMainThread would wait forever.
+                        ((MainThreadDispatcher) target).handled++;
                         Object lock = ((MainThreadDispatcher) target).lock;
                         if (lock != null) {
                             lock.notifyAll();

@@ -13,6 +13,9 @@ public final class MainThreadDispatcher {
     public final ValueConsumer callback;
     public Handler handler = null;
     public final Object lock;
+    // Messages sent and handled so far: a waiter returns once its own message is handled.
+    public long sent;
+    public long handled;
 
     public MainThreadDispatcher(ValueConsumer callback) {
         this.callback = callback;
@@ -35,12 +38,16 @@ public final class MainThreadDispatcher {
             }
         } else {
             // The message is sent while lock is held, so the main thread cannot notify before
-            // wait() releases the lock; a wakeup cannot be lost.
+            // wait() releases the lock; a wakeup cannot be lost. Messages are handled in the order
+            // sent, so another caller's callback or a spurious wakeup does not end the wait.
             synchronized (lock) {
                 Message message = new Message();
                 message.obj = obj;
                 handler.sendMessage(message);
-                lock.wait();
+                long ticket = ++sent;
+                while (handled < ticket) {
+                    lock.wait();
+                }
             }
         }
     }
