@@ -319,12 +319,13 @@ public class MusicMessages {
                 // The copy is looked up under the source file name, e.g. a.mp3 becomes
                 // /storage/emulated/0/Ringtones/a.mp3.
                 String copyPath = directory + "/" + name;
-                long copyId = getIdByPath(uri, copyPath);
-                Uri copyUri = ContentUris.withAppendedId(uri, copyId);
-                context.getContentResolver().update(copyUri, values, "_id=?", new String[]{String.valueOf(copyId)});
-                RingtoneManager.setActualDefaultRingtoneUri(context, type, copyUri);
-                // Asks the media scanner to index the copied file.
-                MediaScannerConnection.scanFile(context, new String[]{copyPath}, null, null);
+                // Asks the media scanner to index the copied file; its entry is looked up once indexed.
+                MediaScannerConnection.scanFile(context, new String[]{copyPath}, null, (scannedPath, scannedUri) -> {
+                    long copyId = getIdByPath(uri, copyPath);
+                    Uri copyUri = ContentUris.withAppendedId(uri, copyId);
+                    context.getContentResolver().update(copyUri, values, "_id=?", new String[]{String.valueOf(copyId)});
+                    RingtoneManager.setActualDefaultRingtoneUri(context, type, copyUri);
+                });
             }
         }
 
