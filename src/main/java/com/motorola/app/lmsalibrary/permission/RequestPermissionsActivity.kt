@@ -71,7 +71,8 @@ class RequestPermissionsActivity : AppCompatActivity() {
         if(permissions == null){
             finishWithResult(arrayOf(), intArrayOf())
             return
-        } else {
+        } else if (savedInstanceState == null) {
+            // A prompt still open at a recreation answers the recreated activity.
             Logger2.log("hd1","requestPermissions: ")
             // Request code 2 is the only one onRequestPermissionsResult acts on.
             requestPermissions(permissions!!, 2)
@@ -82,8 +83,8 @@ class RequestPermissionsActivity : AppCompatActivity() {
         Logger2.log("hd1","onDestroy")
         super.onDestroy()
         // This reaches the callback only if nothing was reported earlier, because the callback is
-        // cleared after its first call.
-        finishWithResult(arrayOf(), intArrayOf())
+        // cleared after its first call; a recreation reports nothing.
+        if (!isChangingConfigurations) finishWithResult(arrayOf(), intArrayOf())
     }
 
     override fun onRequestPermissionsResult(requestCode : Int, permissions : Array<String>, grantResults : IntArray) {
@@ -122,6 +123,14 @@ class RequestPermissionsActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        // What onCreate reads back at a recreation: the permissions and the callback, kept again under its key.
+        outState.putStringArray("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSIONS", permissions)
+        val resultCallback = resultCallback
+        if (resultCallback != null && isChangingConfigurations) {
+            val resultCallbackKey = intent.getStringExtra("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSION_RESULT_CALLBACK_KEY")!!
+            PendingValueStore.getInstance().putIfAbsent(resultCallback, resultCallbackKey)
+            outState.putString("com.lmsa.app.lmsalibrary.permission_EXTRA_DATA_KEY_PERMISSION_RESULT_CALLBACK_KEY", resultCallbackKey)
+        }
     }
 
     override fun onStart() {
