@@ -1,5 +1,7 @@
 package app.usb
 
+import app.usb.UsbConnectReceiver.Companion.STATE_IDLE
+
 class ServiceStartWaiter(private val receiver: UsbConnectReceiver) {
     /**
      * Makes the same single call as ServiceWaiter; nothing is awaited here.
