@@ -44,9 +44,9 @@ public final class OldPhonePinCodeFragment extends BaseFragment {
     }
 
     /**
-     * Called by the pin-code collectors. Once the new phone has connected (Wi-Fi file link up, or
-     * a cable transfer started), the old phone moves on to choosing what to send, only from this
-     * screen.
+     * Called by the pin-code collectors, when the link comes up and when the transfer starts. Once
+     * the new phone has proven the code, the old phone moves on to choosing what to send, only from
+     * this screen.
      */
     public final void toBackup() {
         OldPhonePinBinding oldPhonePinBinding = (OldPhonePinBinding) this.mBinding;
